@@ -1,0 +1,16 @@
+package app.accounts;
+
+import db.Account;
+
+import java.util.ArrayList;
+
+import m5.TypeToken;
+
+/**
+ * Captures ArrayList<Account> so Gson rebuilds the stored list with Account elements.
+ */
+public class AccountListTypeToken extends TypeToken<ArrayList<Account>> {
+
+    public AccountListTypeToken(AccountManager manager) {
+    }
+}

@@ -1,0 +1,55 @@
+package app.clicks
+
+import android.view.View
+import codigos.CodigoItem
+import sigue.com.privada.api.models.fenterix.Codigo
+
+/**
+ * Routes one of three row actions of a CodigoAdapter row to the matching adapter callback, chosen
+ * by eventType when the listener is built.
+ */
+public class CodigoClickListener(adapter: CodigoAdapter, item: CodigoAdapter.CodigoViewHolder, eventType: Int) : View.OnClickListener
+{
+    @JvmField
+    val type: Int
+    @JvmField
+    val adapter: CodigoAdapter
+    @JvmField
+    val item: CodigoAdapter.CodigoViewHolder
+    // The row position is read at click time, not at construction, so a recycled or moved holder
+    // still resolves to the item it shows now.
+    override fun onClick(view: View)
+    {
+        val codigo: Codigo?
+        when (type)
+        {
+            0 ->
+            {
+                // The cast assumes every entry at this position is a CodigoItem; any other entry
+                // type throws ClassCastException here.
+                codigo = (adapter.getItem(item.e()) as CodigoItem).codigo
+                // A missing callback makes the click a silent no-op.
+                adapter.onItemClick?.onCodigoSelected(codigo)
+            }
+
+            1 ->
+            {
+                codigo = (adapter.getItem(item.e()) as CodigoItem).codigo
+                adapter.onDeleteClick?.onCodigoSelected(codigo)
+            }
+
+            else ->
+            {
+                codigo = (adapter.getItem(item.e()) as CodigoItem).codigo
+                adapter.onShareClick?.onCodigoSelected(codigo)
+            }
+        }
+    }
+
+    init
+    {
+        this.adapter = adapter
+        this.item = item
+        type = eventType
+    }
+}

@@ -1,0 +1,103 @@
+package app.network;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q1.o_2;
+
+import remote.RemoteClient;
+import sigue.com.privada.App;
+
+/**
+ * Handles replies that carry only a status and a message; a status of 1 means success.
+ */
+public final class JsonStatusListener implements o_2.b_2 {
+
+    public final int kind;
+    public final Object owner;
+    public final int requestCode;
+
+    @Override
+    public final void c(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    ApiClient owner = (ApiClient) this.owner;
+                    int requestCode = this.requestCode;
+                    String response = (String) o;
+                    try {
+                        JSONObject body = new JSONObject(response);
+                        int status = body.getInt(App.statusKey());
+
+                        if (status == 1) {
+                            owner.deliver(2, null, null, null, requestCode);
+                        } else {
+                            owner.deliver(0,
+                                    body.getString(App.messageKey()), null, null, -1);
+                        }
+                    } catch (JSONException e) {
+                        owner.deliver(0, e.getMessage(), null, null, -1);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ApiClientB owner = (ApiClientB) this.owner;
+                    int requestCode = this.requestCode;
+                    String response = (String) o;
+                    try {
+                        JSONObject body = new JSONObject(response);
+                        int status = body.getInt(App.statusKey());
+
+                        if (status == 1) {
+                            owner.deliver(2, null, null, null, requestCode);
+                        } else {
+                            owner.deliver(0,
+                                    body.getString(App.messageKey()), null, null, -1);
+                        }
+                    } catch (JSONException e) {
+                        owner.deliver(0, e.getMessage(), null, null, -1);
+                    }
+                    return;
+                }
+            default:
+                {
+                    RemoteClient owner = (RemoteClient) this.owner;
+                    int requestCode = this.requestCode;
+                    String response = (String) o;
+                    try {
+                        JSONObject body = new JSONObject(response);
+                        int status = body.getInt(App.statusKey());
+
+                        if (status == 1) {
+                            owner.deliver(2, null, null, null, requestCode);
+                        } else {
+                            owner.deliver(0,
+                                    body.getString(App.messageKey()), null, null, -1);
+                        }
+                    } catch (JSONException e) {
+                        owner.deliver(0, e.getMessage(), null, null, -1);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public JsonStatusListener(RemoteClient owner, int requestCode) {
+        this.kind = 2;
+        this.owner = owner;
+        this.requestCode = requestCode;
+    }
+
+    public JsonStatusListener(ApiClient owner, int requestCode) {
+        this.kind = 0;
+        this.owner = owner;
+        this.requestCode = requestCode;
+    }
+
+    public JsonStatusListener(ApiClientB owner, int requestCode) {
+        this.kind = 1;
+        this.owner = owner;
+        this.requestCode = requestCode;
+    }
+}

@@ -1,0 +1,93 @@
+package app.norrilix;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.compras.ScreenPresenter;
+import app.support.ComprobantesTabConfig;
+import core.MultipartRequestFactory;
+import core.ServiceLocator;
+import core.StringDecoder;
+import network.RequestDispatcher;
+import prefs.FraccionamientoIdReader;
+import prefs.ViviendaIdReader;
+import requests.UploadRequestModel;
+import sigue.com.privada.App;
+import sigue.com.privada.R;
+import strings.StringConcat;
+
+/**
+ * Builds and queues red vecinal requests, and results reach presenter through the callbacks.
+ */
+public class NorriLixRepository {
+    public ScreenPresenter presenter;
+    public SharedPreferences preferences;
+    public String baseUrl;
+    public Gson gson;
+
+    public RequestDispatcher requestQueue;
+    public StringDecoder stringDecoder;
+
+    public NorriLixRepository(ScreenPresenter presenter) {
+        this.presenter = presenter;
+
+        // The request queue is the one held by the shared ServiceLocator instance.
+        ServiceLocator serviceLocator = ServiceLocator.getInstance();
+        requestQueue = serviceLocator.requestQueue;
+        gson = new Gson();
+
+        stringDecoder = new StringDecoder();
+        preferences = App.getPreferences();
+
+        App app = App.instance;
+        // The base URL is decoded once here and then used as the prefix of request paths.
+        baseUrl = stringDecoder.decode("#7%6ql~5.$$5.1\u007f%$.");
+    }
+
+    /**
+     * Sends a request from the household stored in preferences to the one given by
+     * fraccionamientoId and viviendaId.
+     */
+    public void sendRequest(int fraccionamientoId, int viviendaId) {
+        String fraccionamientoViviendaId = FraccionamientoIdReader.read(preferences, 0);
+        String viviendaViviendaId = ViviendaIdReader.read(preferences, 0);
+        String url = StringConcat.concat(new StringBuilder(), baseUrl, "/mobile-back/redvecinal");
+        String defaultMessage = App.getAppContext().getString(R.string.norrilix_error_enviar_solicitud);
+
+        // viviendaEmite holds the stored ids and viviendaRecibe holds the arguments. Each has the
+        // shape {fraccionamiento:{idFraccionamiento}, idVivienda}, and status.idStatus sits beside
+        // them.
+        JSONObject fraccionamientoVivienda = new JSONObject();
+        try {
+            JSONObject viviendaEmite = new JSONObject();
+            JSONObject fraccionamiento = new JSONObject().put("idFraccionamiento", fraccionamientoViviendaId);
+            viviendaEmite.put("fraccionamiento", fraccionamiento);
+            viviendaEmite.put("idVivienda", viviendaViviendaId);
+
+            JSONObject viviendaRecibe = new JSONObject();
+            fraccionamiento = new JSONObject().put("idFraccionamiento", fraccionamientoId);
+            viviendaRecibe.put("fraccionamiento", fraccionamiento);
+            viviendaRecibe.put("idVivienda", viviendaId);
+
+            JSONObject status = new JSONObject().put("idStatus", 12);
+
+            fraccionamientoVivienda.put("viviendaEmite", viviendaEmite);
+            fraccionamientoVivienda.put("viviendaRecibe", viviendaRecibe);
+            fraccionamientoVivienda.put("status", status);
+        } catch (JSONException e) {
+            // A failure while building the body reports status 2 with the default message.
+            presenter.onSolicitudSent(2, defaultMessage);
+        }
+
+        MultipartRequestFactory requestFactory = new MultipartRequestFactory();
+        // With type 9, request errors reach onSolicitudSent through the default branch of onError.
+        UploadRequestModel requestModel = requestFactory.createRequest(preferences, 1, url,
+                fraccionamientoVivienda, new ComprobantesTabConfig(this),
+                new NorriLixCallback(this, defaultMessage, 9));
+        requestQueue.add(requestModel);
+    }
+}

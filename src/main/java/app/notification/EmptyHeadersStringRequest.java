@@ -1,0 +1,19 @@
+package app.notification;
+
+import java.util.Map;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import util.DateUtilsKt;
+
+public class EmptyHeadersStringRequest extends StringRequest {
+    public EmptyHeadersStringRequest(NotificationRepositoryImpl repository, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(i, str, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> p() {
+        return DateUtilsKt.createRequestMap();
+    }
+}

@@ -1,0 +1,27 @@
+package app.prefs;
+
+import runtime.NullChecks;
+
+public abstract class Preference {
+    public final boolean enabled;
+    public final String name;
+    public long value;
+    public PreferenceState state;
+
+    public Preference(String name, boolean enabled) {
+        NullChecks.checkParameter(name, "name");
+        this.name = name;
+        this.enabled = enabled;
+        // Minus one marks a value that has not been loaded yet.
+        this.value = -1;
+    }
+
+    /**
+     * Subclasses decide how the value is produced; calling it may have side effects.
+     */
+    public abstract long getValue();
+    @Override
+    public String toString() {
+        return this.name;
+    }
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Pairs a count with a label.
+ */
+public class Record {
+    public int count;
+    public String label;
+}

@@ -1,0 +1,43 @@
+package finanzas;
+
+import android.content.SharedPreferences;
+
+import http.HttpHeaders;
+
+import json.JsonMapper;
+
+import app.compras.ScreenPresenter;
+
+import sigue.com.privada.App;
+
+import util.ServiceLocator;
+
+/**
+ * Holds the request queue, the JSON mapper and apiBase that the cuotas requests use.
+ */
+public class CuotasModel
+{
+    public String apiBase;
+    public HttpHeaders http;
+    public ScreenPresenter presenter;
+    public JsonMapper client;
+    public SharedPreferences prefs;
+    
+    public CuotasModel(final ScreenPresenter presenter) {
+        super();
+        this.client = new JsonMapper(new JsonMapper.Builder());
+        this.presenter = presenter;
+        this.http = ServiceLocator.getInstance().requestQueue;
+        final App instance = App.instance;
+        int i = 0;
+        final StringBuilder sb = new StringBuilder();
+        final String s = "#7%6ql~5.$$5.1\u007f%$.";
+        final char[] array = { 'K', 'C', 'Q', 'F' };
+        // De-obfuscates the stored string with a rotating XOR key
+        while (i < 18) {
+            sb.append((char)(s.charAt(i) ^ array[i % 4]));
+            ++i;
+        }
+        this.apiBase = sb.toString();
+    }
+}

@@ -1,0 +1,104 @@
+package sigue.com.privada;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class App extends Application {
+
+    public static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    // XORs every character with a four-character key.
+    public static String xorDecode(String parameter) {
+        char[] key = {};
+        StringBuilder result = new StringBuilder();
+        for (int i = 0; i < parameter.length(); i++) {
+            result.append((char) (parameter.charAt(i) ^ key[i % 4]));
+        }
+        return result.toString();
+    }
+
+    public static String stringA() {
+        return App.xorDecode("");
+    }
+
+    public static String stringC() {
+        return App.xorDecode("");
+    }
+
+    public static String stringD() {
+        return App.xorDecode("");
+    }
+
+    public static String stringE() {
+        return App.xorDecode("");
+    }
+
+    public static String stringG() {
+        return App.xorDecode("");
+    }
+
+    public static String stringH() {
+        return App.xorDecode("");
+    }
+
+    public static String stringI() {
+        return App.xorDecode("");
+    }
+
+    public static String stringJ() {
+        return App.xorDecode("");
+    }
+
+    public static String stringK() { return App.xorDecode(""); }
+
+    public static String stringL() {
+        return App.xorDecode("");
+    }
+
+    public static String stringN() {
+        return App.xorDecode("");
+    }
+
+    public static String stringO() {
+        return App.xorDecode("");
+    }
+
+    public static String stringP() {
+        return App.xorDecode("");
+    }
+
+    public static String stringQ() {
+        return App.xorDecode("");
+    }
+
+    public static String stringR() {
+        return App.xorDecode("");
+    }
+
+    public static String stringS() {
+        return App.xorDecode("");
+    }
+
+    public static SharedPreferences getPreferences() {
+        char[] key = {};
+        String parameter = "";
+        StringBuilder result = new StringBuilder();
+        // The preferences file name is nine characters long.
+        for (int i = 0; i < 9; i++) {
+            result.append((char) (parameter.charAt(i) ^ key[i % 4]));
+        }
+        return instance.getSharedPreferences(result.toString(), Context.MODE_PRIVATE);
+    }
+
+}
