@@ -94,8 +94,8 @@ public class App extends Application {
         char[] key = {};
         String parameter = "";
         StringBuilder result = new StringBuilder();
-        // The preferences file name is nine characters long.
-        for (int i = 0; i < 9; i++) {
+        // XORs every character of the hidden preferences file name with the key, as xorDecode does.
+        for (int i = 0; i < parameter.length(); i++) {
             result.append((char) (parameter.charAt(i) ^ key[i % 4]));
         }
         return instance.getSharedPreferences(result.toString(), Context.MODE_PRIVATE);

@@ -1,17 +1,17 @@
 package sigue.com.privada.api.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.Objects;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts Auto to and from a JSON object; only id_auto is required, every other field may be
@@ -38,7 +38,7 @@ public final class AutoJsonAdapter extends JsonAdapter<Auto> {
     }
 
     @Override
-    public Auto fromJson(JsonReader reader) {
+    public Auto fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Kept as Integer rather than int so that null can mark "never seen" for the check after
@@ -120,7 +120,7 @@ public final class AutoJsonAdapter extends JsonAdapter<Auto> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Auto value_) {
+    public void toJson(JsonWriter writer, Auto value_) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Only a null Auto is refused; null field values inside it are written as JSON null.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,17 +1,17 @@
 package sigue.com.privada.api.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.Objects;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the single required integer field codigoExiste.
@@ -27,7 +27,7 @@ public final class CodigoExisteJsonAdapter extends JsonAdapter<CodigoExiste> {
     }
 
     @Override
-    public CodigoExiste fromJson(JsonReader reader) {
+    public CodigoExiste fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer codigoExiste = null;
@@ -60,7 +60,7 @@ public final class CodigoExisteJsonAdapter extends JsonAdapter<CodigoExiste> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, CodigoExiste value_) {
+    public void toJson(JsonWriter writer, CodigoExiste value_) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

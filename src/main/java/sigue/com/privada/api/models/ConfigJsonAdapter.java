@@ -1,19 +1,19 @@
 package sigue.com.privada.api.models;
 
-import moshi.Types;
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field of Config is required and non-null; a null or missing one makes the whole read fail.
@@ -39,7 +39,7 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
     }
 
     @Override
-    public Config fromJson(JsonReader reader) {
+    public Config fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer fraccQR = null;
@@ -121,7 +121,7 @@ public final class ConfigJsonAdapter extends JsonAdapter<Config> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Config value_) {
+    public void toJson(JsonWriter writer, Config value_) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

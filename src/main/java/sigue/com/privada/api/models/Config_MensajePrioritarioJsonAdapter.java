@@ -1,17 +1,17 @@
 package sigue.com.privada.api.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.Objects;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires idNotif, idFraccionamiento and idVivienda as non-null ints; link, fechahora, titulo,
@@ -43,7 +43,7 @@ public final class Config_MensajePrioritarioJsonAdapter extends JsonAdapter<Conf
     }
 
     @Override
-    public Config.MensajePrioritario fromJson(JsonReader reader) {
+    public Config.MensajePrioritario fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer idNotif = null;
@@ -141,7 +141,7 @@ public final class Config_MensajePrioritarioJsonAdapter extends JsonAdapter<Conf
     }
 
     @Override
-    public void toJson(JsonWriter writer, Config.MensajePrioritario prioritario) {
+    public void toJson(JsonWriter writer, Config.MensajePrioritario prioritario) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // Only a null message is refused; its optional fields are written as JSON null rather than
         // being left out.

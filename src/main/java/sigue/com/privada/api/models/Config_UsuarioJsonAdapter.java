@@ -1,17 +1,17 @@
 package sigue.com.privada.api.models;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiinternal.Util;
+import com.squareup.moshi.internal.Util;
 
-import kotlincollections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.util.Objects;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field of Usuario, including the nested configuracion object, is required and must be
@@ -36,7 +36,7 @@ public final class Config_UsuarioJsonAdapter extends JsonAdapter<Config.Usuario>
     }
 
     @Override
-    public Config.Usuario fromJson(JsonReader reader) {
+    public Config.Usuario fromJson(JsonReader reader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String idUsuario = null;
@@ -156,7 +156,7 @@ public final class Config_UsuarioJsonAdapter extends JsonAdapter<Config.Usuario>
     }
 
     @Override
-    public void toJson(JsonWriter writer, Config.Usuario usuario) {
+    public void toJson(JsonWriter writer, Config.Usuario usuario) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // The message mentions value_ even though this parameter is named usuario.
         Objects.requireNonNull(usuario, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,7 +1,7 @@
 package sigue.com.privada.api.models
 
 import androidx.annotation.Keep
-import b6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id_notif and id_tipo_notif are non-null, so JSON lacking either fails to parse; every other

@@ -1,7 +1,7 @@
 package sigue.com.privada.api.models
 
 import androidx.annotation.Keep
-import b6.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Same fields as Mensaje; id_notif and id_tipo_notif are required, and the rest may be null.

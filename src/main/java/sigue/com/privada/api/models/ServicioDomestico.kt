@@ -1,7 +1,7 @@
 package sigue.com.privada.api.models
 
 import androidx.annotation.Keep
-import b6.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,11 @@
 package sigue.com.privada.api.models.fenterix
 
 import androidx.annotation.Keep
-import b6.JsonClassMarker
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @Keep
-@JsonClassMarker(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Codigo (
     val id: Int,
     val idFraccionamiento: Int,

@@ -1,7 +1,7 @@
 package sigue.com.privada.api.models.fenterix
 
 import androidx.annotation.Keep
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -175,7 +175,7 @@ public final class CrearCodigoJsonAdapter extends JsonAdapter<CrearCodigo> {
     }
 
     @Override
-    public CrearCodigo fromJson(JsonReader jsonReader) {
+    public CrearCodigo fromJson(JsonReader jsonReader) throws java.io.IOException {
         // Any failure, including reflective exceptions from the default-arguments constructor, is
         // rethrown unchanged and undeclared.
         try {

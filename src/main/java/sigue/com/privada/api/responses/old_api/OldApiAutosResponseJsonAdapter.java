@@ -41,7 +41,7 @@ public final class OldApiAutosResponseJsonAdapter extends JsonAdapter<OldApiAuto
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, OldApiAutosResponse oldApiAutosResponse) {
+    public void toJson(JsonWriter jsonWriter, OldApiAutosResponse oldApiAutosResponse) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null response is refused rather than written as JSON null; callers that need null
         // output must wrap this adapter with nullSafe().
@@ -58,7 +58,7 @@ public final class OldApiAutosResponseJsonAdapter extends JsonAdapter<OldApiAuto
     }
 
     @Override
-    public OldApiAutosResponse fromJson(JsonReader jsonReader) {
+    public OldApiAutosResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Both start as null so that after the loop null means "never seen", which drives the

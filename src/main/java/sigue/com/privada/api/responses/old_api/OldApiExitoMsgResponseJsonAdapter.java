@@ -34,7 +34,7 @@ public final class OldApiExitoMsgResponseJsonAdapter extends JsonAdapter<OldApiE
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, OldApiExitoMsgResponse oldApiExitoMsgResponse) {
+    public void toJson(JsonWriter jsonWriter, OldApiExitoMsgResponse oldApiExitoMsgResponse) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Null values throw; wrap with nullSafe() to write JSON null.
         if (oldApiExitoMsgResponse != null) {
@@ -50,7 +50,7 @@ public final class OldApiExitoMsgResponseJsonAdapter extends JsonAdapter<OldApiE
     }
 
     @Override
-    public OldApiExitoMsgResponse fromJson(JsonReader jsonReader) {
+    public OldApiExitoMsgResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer num = null;

@@ -48,7 +48,7 @@ public final class OldApiMensajesResponseJsonAdapter extends JsonAdapter<OldApiM
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, OldApiMensajesResponse oldApiMensajesResponse) {
+    public void toJson(JsonWriter jsonWriter, OldApiMensajesResponse oldApiMensajesResponse) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Null input throws; use nullSafe() for nullable output.
         if (oldApiMensajesResponse != null) {
@@ -75,7 +75,7 @@ public final class OldApiMensajesResponseJsonAdapter extends JsonAdapter<OldApiM
     }
 
     @Override
-    public OldApiMensajesResponse fromJson(JsonReader jsonReader) {
+    public OldApiMensajesResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Null marks "not yet read"; for the optional fields it also stays the final value when

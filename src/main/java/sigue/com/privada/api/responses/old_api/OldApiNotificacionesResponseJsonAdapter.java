@@ -48,7 +48,7 @@ public final class OldApiNotificacionesResponseJsonAdapter extends JsonAdapter<O
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, OldApiNotificacionesResponse oldApiNotificacionesResponse) {
+    public void toJson(JsonWriter jsonWriter, OldApiNotificacionesResponse oldApiNotificacionesResponse) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Writing null is refused; callers needing JSON null wrap with nullSafe().
         if (oldApiNotificacionesResponse != null) {
@@ -75,7 +75,7 @@ public final class OldApiNotificacionesResponseJsonAdapter extends JsonAdapter<O
     }
 
     @Override
-    public OldApiNotificacionesResponse fromJson(JsonReader jsonReader) {
+    public OldApiNotificacionesResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         Integer num = null;
