@@ -39,14 +39,14 @@ public final class AutoActionListener implements View.OnClickListener {
                 // not C. Otherwise the click does nothing.
                 if (!item.isTarjetaPinValido() && !isTagCortado) {
                     EditAutoDialogFragment dialog = new EditAutoDialogFragment();
-                    dialog.u0(fragment, 1);
+                    dialog.setTargetFragment(fragment, 1);
                     Bundle bundle = new Bundle();
                     // The dialog reads the item and its row position from its arguments under the
                     // keys "auto" and "position".
                     bundle.putSerializable("auto", item);
                     bundle.putInt("position", position);
-                    dialog.p0(bundle);
-                    dialog.z0(fragment.B, "");
+                    dialog.setArguments(bundle);
+                    dialog.show(fragment.getParentFragmentManager(), "");
                 }
                 return;
             }
@@ -56,14 +56,14 @@ public final class AutoActionListener implements View.OnClickListener {
                 int position = this.position;
                 AutoListFragment fragment = (AutoListFragment) ((Object) autoAdapter.listener);
                 Objects.requireNonNull(fragment);
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.o());
-                builder.setTitle((CharSequence) fragment.G(R.string.autos_eliminar_confirmacion_titulo));
-                builder.setMessage((CharSequence) fragment.H(R.string.autos_eliminar_confirmacion_msg, auto.getDescripcion()));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                builder.setTitle((CharSequence) fragment.getString(R.string.autos_eliminar_confirmacion_titulo));
+                builder.setMessage((CharSequence) fragment.getString(R.string.autos_eliminar_confirmacion_msg, auto.getDescripcion()));
                 // A null listener makes "no" simply dismiss the dialog with no further action.
-                builder.setNegativeButton((CharSequence) fragment.G(android.R.string.no), (DialogInterface.OnClickListener) null);
+                builder.setNegativeButton((CharSequence) fragment.getString(android.R.string.no), (DialogInterface.OnClickListener) null);
                 // Deletion happens only on the positive button. It uses the position captured when
                 // the row was bound.
-                builder.setPositiveButton((CharSequence) fragment.G(android.R.string.yes),
+                builder.setPositiveButton((CharSequence) fragment.getString(android.R.string.yes),
                         new ConfirmDeleteListener(fragment, auto, position));
                 builder.show();
                 return;

@@ -21,6 +21,7 @@ import java.util.List;
 import sigue.com.privada.App;
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.Auto;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for the auto list. Its listener must be an AutoListFragment, because both click handlers
@@ -50,7 +51,7 @@ public class AutoAdapter extends RecyclerView.Adapter<AutoAdapter.AutoViewHolder
         else if (auto.getStatus() == Auto.Status.D) {
             ((CheckBox) holder.binding.checkBoxActivo).setChecked(false);
             ((TextView) holder.binding.textViewStatus).setText("Desbloqueado");
-            ((TextView) holder.binding.textViewStatus).setTextColor(c0.a_2.b(App.getAppContext(), R.color.auto_green_color));
+            ((TextView) holder.binding.textViewStatus).setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.auto_green_color));
         }
 
         if(auto.getStatus() == Auto.Status.C){

@@ -9,12 +9,12 @@ import app.autos.AutoPresenter;
 import app.autos.AutosView;
 import app.autos.RequestContext;
 import app.autos.ResultCallback;
-import contratos.ContratosAdapter;
+import adapters.ContratosAdapter;
 import app.domestico.DomesticoFragment;
 import models.ContratoModel;
 import residente.ResidenteFragment;
 import app.residents.presenter.ResidentListPresenter;
-import servicios.ServiciosDomesticosAdapter;
+import app.domestico.adapters.ServicioDomesticoAdapter;
 import utils.DateUtilsKt;
 import visit.VisitasFragment;
 
@@ -57,8 +57,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     // A cut tag stays blocked; the user is told why
                     ((CheckBox) holder.binding.checkBoxActivo).setChecked(true);
                     AutoListFragment fragment = (AutoListFragment) ((Object) adapter.listener);
-                    DateUtilsKt.showMessage(fragment.o(), fragment.G(R.string.autos_error_tag_cortado),
-                            fragment.G(R.string.autos_error_tag_cortado_desc), 1);
+                    DateUtilsKt.showAlert(fragment.getContext(), fragment.getString(R.string.autos_error_tag_cortado),
+                            fragment.getString(R.string.autos_error_tag_cortado_desc), 1);
                 } else {
                     // The checkbox already shows its new state when this runs. Checked means block
                     // (B) and unchecked means D.
@@ -80,8 +80,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     Objects.requireNonNull(requestContext);
                     // Token and user id are read from preferences on every click. A missing key
                     // gives null.
-                    String token = (requestContext.prefs = App.getPreferences()).getString(App.getTokenKey(), null);
-                    String userId = requestContext.prefs.getString(App.getUserIdKey(), null);
+                    String token = (requestContext.preferences = App.getPreferences()).getString(App.getPasswordKey(), null);
+                    String userId = requestContext.preferences.getString(App.getUserKey(), null);
                     // The update sends every field, not just the status. Null text fields go as ""
                     // and a null year goes as 0.
                     String marc = auto.getMarca() == null ? "" : auto.getMarca();
@@ -95,16 +95,16 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // The outcome is handled by a ResultCallback bound to the same request
                     // context.
-                    requestContext.apiClient.updateAuto(token, userId, auto.getId_auto(), marc, mod, ano,
-                            color, origen, placa, status, pin, tarjeta).M(new ResultCallback(requestContext));
+                    requestContext.api.modificarAuto(token, userId, auto.getId_auto(), marc, mod, ano,
+                            color, origen, placa, status, pin, tarjeta).enqueue(new ResultCallback(requestContext));
                 }
                 return;
             }
             case 1: {
-                ServiciosDomesticosAdapter.ServicioViewHolder holder = (ServiciosDomesticosAdapter.ServicioViewHolder) ((Object) item);
+                ServicioDomesticoAdapter.ServicioViewHolder holder = (ServicioDomesticoAdapter.ServicioViewHolder) ((Object) item);
                 ServicioDomestico item = (ServicioDomestico) this.holder;
                 int position = this.position;
-                final ServiciosDomesticosAdapter adapter = (ServiciosDomesticosAdapter) ((Object) this.target);
+                final ServicioDomesticoAdapter adapter = (ServicioDomesticoAdapter) ((Object) this.target);
                 Objects.requireNonNull(adapter);
                 item.setStatus(holder.binding.checkBox.isChecked() ? ServicioDomestico.Status.A : ServicioDomestico.Status.I);
                 ((DomesticoFragment) adapter.listener).presenter.updateServicio(item, position);
@@ -130,7 +130,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 Objects.requireNonNull(adapter);
                 visita.status = ((CheckBox) holder.binding.checkBox).isChecked() ? Visita.Status.A : Visita.Status.I;
-                ((VisitasFragment) adapter.listener).presenter.updateVisita(visita, position);
+                ((VisitasFragment) adapter.listener).presenter.updateVisit(visita, position);
             }
         }
     }
@@ -143,8 +143,8 @@ public final class ItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ItemClickListener(final ServiciosDomesticosAdapter servDomiAdapter,
-                             final ServiciosDomesticosAdapter.ServicioViewHolder serviHolder,
+    public ItemClickListener(final ServicioDomesticoAdapter servDomiAdapter,
+                             final ServicioDomesticoAdapter.ServicioViewHolder serviHolder,
                              final ServicioDomestico servi, final int position) {
         kind = 1;
         this.target = servDomiAdapter;

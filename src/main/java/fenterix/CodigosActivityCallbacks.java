@@ -3,6 +3,9 @@ package fenterix;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +19,7 @@ import sigue.com.privada.codigos_sin_guardia.CodigosSinGuardiaActivity;
  * Callbacks de {@code CodigosSinGuardiaActivity}: resultado de crear un código y refresco de la
  * lista.
  */
-public final class CodigosActivityCallbacks implements SwipeRefreshLayout.OnRefreshListener, d.b_2 {
+public final class CodigosActivityCallbacks implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
 
   public final CodigosSinGuardiaActivity activity;
 
@@ -28,21 +31,21 @@ public final class CodigosActivityCallbacks implements SwipeRefreshLayout.OnRefr
   }
 
   @Override
-  public void c(Object o) {
-    // Only k equal to RESULT_OK reacts. Any other result leaves the screen as it is.
-    d.a_2 result = (d.a_2) o;
-    if (result.k == Activity.RESULT_OK) {
-      Intent data = result.l;
+  public void onActivityResult(ActivityResult o) {
+    // Only a result code of RESULT_OK reacts. Any other result leaves the screen as it is.
+    ActivityResult result = o;
+    if (result.getResultCode() == Activity.RESULT_OK) {
+      Intent data = result.getData();
       // This is null when no Intent came back, and 0 when the Intent has no idCodigo extra.
       activity.idCodigoCreado = data != null ? data.getIntExtra("idCodigo", 0) : null;
 
       final Snackbar snackbar =
           Snackbar.make(
-              (RecyclerView) activity.binding.expiryDateLines,
+              (RecyclerView) activity.binding.fechaExpStrChunked,
               activity.getString(R.string.fenterix_crear_creado),
               Snackbar.LENGTH_SHORT);
-      snackbar.setAnchorView((FloatingActionButton) activity.binding.calleLines);
-      snackbar.m();
+      snackbar.setAnchorView((FloatingActionButton) activity.binding.calleNumeroChunked);
+      snackbar.show();
 
       // Reloads so the new code appears. The presenter drops this call if a load is already
       // pending.

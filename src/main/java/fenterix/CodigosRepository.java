@@ -29,18 +29,18 @@ public final class CodigosRepository {
     this.listener = listener;
     // Preferences and the API client are read once, at construction.
     prefs = App.getPreferences();
-    api = ApiClients.ClientHolder.getApi();
+    api = ApiClients.getCodigoApi();
   }
 
   public void fetchCodigos() {
     // Missing ids fall back to 0, and 0 is still sent to the API.
-    final int idFraccionamiento = prefs.getInt(App.getFraccionamientoKey(), 0);
-    final int idResidente = prefs.getInt(App.getResidenteKey(), 0);
+    final int idFraccionamiento = prefs.getInt(App.fraccionamientoIdKey(), 0);
+    final int idResidente = prefs.getInt(App.housingIdKey(), 0);
 
     // Both outcomes report through onCodigosLoaded. The presenter's loading flag stays set until
     // one of them arrives.
     api.getCodigosActivos(idFraccionamiento, idResidente)
-        .M(
+        .enqueue(
             new CustomCallback<>(
                 new CustomResource<List<Codigo>>() {
                   @Override

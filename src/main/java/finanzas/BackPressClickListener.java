@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Dialog button handler. Every value of type takes the same path: it calls onBackPressed() on
- * whatever fragment.d() returns, so type never changes the behaviour.
+ * whatever fragment.getActivity() returns, so type never changes the behaviour.
  */
 public final class BackPressClickListener implements DialogInterface.OnClickListener
 {
@@ -21,13 +21,13 @@ public final class BackPressClickListener implements DialogInterface.OnClickList
             default: {
                 final Fragment fragment = this.fragment;
                 final int default_INDEX = CuotasFragment.DEFAULT_INDEX;
-                fragment.d().onBackPressed();
+                fragment.getActivity().onBackPressed();
                 return;
             }
             case 0: {
                 final Fragment fragment2 = this.fragment;
                 final int default_INDEX2 = CuotasFragment.DEFAULT_INDEX;
-                fragment2.d().onBackPressed();
+                fragment2.getActivity().onBackPressed();
                 return;
             }
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import views.ViewFinder;
 
 import app.ui.RefreshListBinding;
 
@@ -21,14 +22,12 @@ import java.util.Objects;
 
 import app.compras.ScreenPresenter;
 
-import qr.EventoFormFragment;
+import qr.FraccionamientoIdReader;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
 
-import util.MultipartRequestFactory;
-
-import views.ViewFinder;
+import network.MultipartRequestFactory;
 
 /**
  * Screen that lists cuotas. The first request is issued from onCreateView, and later reloads come
@@ -48,17 +47,17 @@ public class CuotasFragment extends Fragment implements CuotaAdapter.OnCuotaClic
         // n always holds the ID currently being looked up, so the exception at the end names the
         // first view that was missing.
         int n = R.id.recyclerView;
-        final RecyclerView recyclerView = (RecyclerView)ViewFinder.findView(inflate, R.id.recyclerView);
+        final RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView != null) {
             n = R.id.swipeRefreshLayout;
-            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewFinder.findView(inflate, R.id.swipeRefreshLayout);
+            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewFinder.findChildViewById(inflate, R.id.swipeRefreshLayout);
             if (swipeRefreshLayout != null) {
                 n = R.id.textViewMsg;
-                final TextView textView = (TextView)ViewFinder.findView(inflate, R.id.textViewMsg);
+                final TextView textView = (TextView)ViewFinder.findChildViewById(inflate, R.id.textViewMsg);
                 if (textView != null) {
                     this.binding = new RefreshListBinding((FrameLayout)inflate, recyclerView, swipeRefreshLayout, textView, 1);
-                    final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.o());
-                    linearLayoutManager.n1(1);
+                    final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
+                    linearLayoutManager.setOrientation(1);
                     this.binding.recyclerView.setHasFixedSize(true);
                     this.binding.recyclerView.setLayoutManager(linearLayoutManager);
                     // Value 8 is View.GONE. The list and the empty message stay hidden until a
@@ -77,9 +76,9 @@ public class CuotasFragment extends Fragment implements CuotaAdapter.OnCuotaClic
                     final SharedPreferences sharedPreferences = App.getPreferences();
                     model.prefs = sharedPreferences;
                     // Example URL: apiBase + "/mobile-back/fraccionamientos/" + id +
-                    // "/checkfinanzas". If readString returns null, the text "null" becomes the
+                    // "/checkfinanzas". If read returns null, the text "null" becomes the
                     // path segment.
-                    final String id = EventoFormFragment.readString(sharedPreferences, 0);
+                    final String id = FraccionamientoIdReader.read(sharedPreferences, 0);
                     final StringBuilder sb = new StringBuilder();
                     sb.append(model.apiBase);
                     sb.append("/mobile-back/fraccionamientos/");
@@ -89,7 +88,7 @@ public class CuotasFragment extends Fragment implements CuotaAdapter.OnCuotaClic
                     final int n2 = 0;
                     // Two callbacks are passed for one request. The int given to RefreshCallback
                     // is ignored by its constructor, so 0 and 1 build identical objects.
-                    model.http.add(new MultipartRequestFactory().create(model.prefs, 0, string, new RefreshCallback(model, n2), new RefreshCallback(model, 1)));
+                    model.http.add(new MultipartRequestFactory().createRequest(model.prefs, 0, string, new RefreshCallback(model, n2), new RefreshCallback(model, 1)));
                     return inflate;
                 }
             }
@@ -101,8 +100,8 @@ public class CuotasFragment extends Fragment implements CuotaAdapter.OnCuotaClic
     
     // Reloads the list on every call after the first one
     @Override
-    public void Y() {
-        this.N = true;
+    public void onResume() {
+        super.onResume();
         // resumed is false straight after onCreateView, so the first resume skips loadCuotas. The
         // initial request was already sent there, and this avoids sending it twice.
         if (this.resumed) {
@@ -112,8 +111,8 @@ public class CuotasFragment extends Fragment implements CuotaAdapter.OnCuotaClic
     }
     
     @Override
-    public void Q(final Bundle bundle) {
-        super.Q(bundle);
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
     
     @Override

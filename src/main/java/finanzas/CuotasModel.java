@@ -2,15 +2,14 @@ package finanzas;
 
 import android.content.SharedPreferences;
 
-import http.HttpHeaders;
-
-import json.JsonMapper;
+import com.android.volley.RequestQueue;
+import com.squareup.moshi.Moshi;
 
 import app.compras.ScreenPresenter;
 
 import sigue.com.privada.App;
 
-import util.ServiceLocator;
+import network.ServiceLocator;
 
 /**
  * Holds the request queue, the JSON mapper and apiBase that the cuotas requests use.
@@ -18,14 +17,14 @@ import util.ServiceLocator;
 public class CuotasModel
 {
     public String apiBase;
-    public HttpHeaders http;
+    public RequestQueue http;
     public ScreenPresenter presenter;
-    public JsonMapper client;
+    public Moshi client;
     public SharedPreferences prefs;
     
     public CuotasModel(final ScreenPresenter presenter) {
         super();
-        this.client = new JsonMapper(new JsonMapper.Builder());
+        this.client = new Moshi.Builder().build();
         this.presenter = presenter;
         this.http = ServiceLocator.getInstance().requestQueue;
         final App instance = App.instance;

@@ -5,15 +5,15 @@ import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonTypes;
+import com.squareup.moshi.Types;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import sigue.com.privada.finanzas.cuotas.models.Cuota;
 
-import util.ErrorCallback;
-import util.ResponseCallback;
+import network.ErrorCallback;
+import network.ResponseCallback;
 
 /**
  * Handles the cuotas list response. The same message is shown on a network error and on a
@@ -30,7 +30,7 @@ public final class CuotasResponseHandler implements ResponseCallback, ErrorCallb
     }
     
     @Override
-    public void onSuccess(final JSONObject obj) {
+    public void onResponse(final JSONObject obj) {
         final CuotasModel model = this.model;
         final String message = this.message;
         Objects.requireNonNull(model);
@@ -38,7 +38,7 @@ public final class CuotasResponseHandler implements ResponseCallback, ErrorCallb
             // Throws JSONException when "data" is missing or is not an array. That case shows the
             // error message instead of a list.
             final String string = obj.getJSONArray("data").toString();
-            final ParameterizedType type = JsonTypes.parameterizedType(List.class, Cuota.class);
+            final ParameterizedType type = Types.newParameterizedType(List.class, Cuota.class);
             // Parses the array into List<Cuota>. An IOException from the adapter also falls
             // through to the error message.
             model.presenter.showCuotas((List)model.client.adapter(type).fromJson(string));

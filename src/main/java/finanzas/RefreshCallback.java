@@ -2,8 +2,8 @@ package finanzas;
 
 import org.json.JSONObject;
 
-import util.ErrorCallback;
-import util.ResponseCallback;
+import network.ErrorCallback;
+import network.ResponseCallback;
 
 /**
  * Turns the outcome of the finance check into a boolean for the presenter. The response body is
@@ -19,7 +19,7 @@ public final class RefreshCallback implements ResponseCallback, ErrorCallback
     }
     
     @Override
-    public void onSuccess(final JSONObject jsonObject) {
+    public void onResponse(final JSONObject jsonObject) {
         this.model.presenter.onFinanceCheck(true);
     }
     

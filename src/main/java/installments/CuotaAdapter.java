@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ActionClickListener;
 
@@ -45,19 +46,19 @@ public class CuotaAdapter extends RecyclerView.Adapter<CuotaAdapter.CuotaViewHol
         // missingId tracks the view being looked up, so the exception names the first one not
         // found.
         int missingId = R.id.mainCardLayout;
-        LinearLayout mainCardLayout = (LinearLayout) p2.a_2.k(view, R.id.mainCardLayout);
+        LinearLayout mainCardLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.mainCardLayout);
         if (mainCardLayout != null) {
             missingId = R.id.textViewCuotaMes;
-            TextView textViewCuotaMes = (TextView) p2.a_2.k(view, R.id.textViewCuotaMes);
+            TextView textViewCuotaMes = (TextView) ViewBindings.findChildViewById(view, R.id.textViewCuotaMes);
             if (textViewCuotaMes != null) {
                 missingId = R.id.textViewFechaPago;
-                TextView textViewFechaPago = (TextView) p2.a_2.k(view, R.id.textViewFechaPago);
+                TextView textViewFechaPago = (TextView) ViewBindings.findChildViewById(view, R.id.textViewFechaPago);
                 if (textViewFechaPago != null) {
                     missingId = R.id.textViewMonto;
-                    TextView textViewMonto = (TextView) p2.a_2.k(view, R.id.textViewMonto);
+                    TextView textViewMonto = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMonto);
                     if (textViewMonto != null) {
                         missingId = R.id.textViewStatus;
-                        TextView textViewStatus = (TextView) p2.a_2.k(view, R.id.textViewStatus);
+                        TextView textViewStatus = (TextView) ViewBindings.findChildViewById(view, R.id.textViewStatus);
                         if (textViewStatus != null) {
                             ListItemBinding binding = new ListItemBinding((LinearLayout) view, mainCardLayout, textViewCuotaMes, textViewFechaPago, textViewMonto, textViewStatus);
                             return new CuotaViewHolder(binding);
@@ -86,13 +87,13 @@ public class CuotaAdapter extends RecyclerView.Adapter<CuotaAdapter.CuotaViewHol
 
         // 10: cuota cancelada, 9: cuota procesada
         if(cuota.cuota.status.idStatus == 10){
-            // Status 10 also tints the card background; status 9 leaves it, and other statuses set
-            // no label or color, so a recycled row can keep the previous row's status styling.
+            // Status 10 also tints the card background; status 9 sets it back to the row's white.
             TextColors.applyTextColor(context, R.color.cuota_cancelada, (TextView) cuotaViewHolder.binding.actionView);
             ((LinearLayout) cuotaViewHolder.binding.secondary).setBackgroundColor(Color.parseColor("#fff5f5"));
             ((TextView) cuotaViewHolder.binding.actionView).setText(App.instance.getString(R.string.finanzas_cuota_cancelada).toUpperCase());
         } else if(cuota.cuota.status.idStatus == 9){
             TextColors.applyTextColor(context, R.color.cuota_procesada, (TextView) cuotaViewHolder.binding.actionView);
+            ((LinearLayout) cuotaViewHolder.binding.secondary).setBackgroundColor(Color.WHITE);
             ((TextView) cuotaViewHolder.binding.actionView).setText(App.instance.getString(R.string.finanzas_cuota_procesada).toUpperCase());
         }
 

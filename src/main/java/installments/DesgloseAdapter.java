@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.TextRowHolder;
 
 import java.util.List;
 
-import text.Strings;
 
 import utils.DateUtilsKt;
 
@@ -41,19 +41,19 @@ public class DesgloseAdapter extends RecyclerView.Adapter<DesgloseAdapter.Desglo
         // missingId always holds the ID being looked up, so the thrown message names the first
         // missing view.
         int missingId = R.id.cardView;
-        CardView cardView = (CardView) p2.a_2.k(view, R.id.cardView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardView);
         if (cardView != null) {
             missingId = R.id.textViewCantidad;
-            TextView textViewCantidad = (TextView) p2.a_2.k(view, R.id.textViewCantidad);
+            TextView textViewCantidad = (TextView) ViewBindings.findChildViewById(view, R.id.textViewCantidad);
             if (textViewCantidad != null) {
                 missingId = R.id.textViewConcepto;
-                TextView textViewConcepto = (TextView) p2.a_2.k(view, R.id.textViewConcepto);
+                TextView textViewConcepto = (TextView) ViewBindings.findChildViewById(view, R.id.textViewConcepto);
                 if (textViewConcepto != null) {
                     missingId = R.id.textViewDescuento;
-                    TextView textViewDescuento = (TextView) p2.a_2.k(view, R.id.textViewDescuento);
+                    TextView textViewDescuento = (TextView) ViewBindings.findChildViewById(view, R.id.textViewDescuento);
                     if (textViewDescuento != null) {
                         missingId = R.id.textViewPenalizacion;
-                        TextView textViewPenalizacion = (TextView) p2.a_2.k(view, R.id.textViewPenalizacion);
+                        TextView textViewPenalizacion = (TextView) ViewBindings.findChildViewById(view, R.id.textViewPenalizacion);
                         if (textViewPenalizacion != null) {
                             TextRowHolder binding = new TextRowHolder((LinearLayout) view, cardView, textViewCantidad, textViewConcepto, textViewDescuento, textViewPenalizacion, 2);
                             return new DesgloseViewHolder(binding);
@@ -72,7 +72,7 @@ public class DesgloseAdapter extends RecyclerView.Adapter<DesgloseAdapter.Desglo
         String subTotal = DateUtilsKt.formatMoney(item.monto) + " MXN";
         if(item.tipo == DesgloseItem.Tipo.DESCUENTO){
             // Only discounts get the minus sign, e.g. 200 shows as "-" plus the formatted 200 MXN.
-            subTotal = Strings.prefix("-", subTotal);
+            subTotal = "-" + subTotal;
         }
         holder.binding.valueView.setText(item.descripcion);
         holder.binding.labelView.setText(subTotal);

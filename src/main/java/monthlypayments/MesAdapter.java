@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ActionClickListener;
 
@@ -57,16 +58,16 @@ public class MesAdapter extends RecyclerView.Adapter<MesAdapter.MesViewHolder> {
         // missingId is moved forward before each lookup, so on failure it names the first view
         // that was not found.
         int missingId = R.id.cardView;
-        CardView cardView = (CardView) p2.a_2.k(view, R.id.cardView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardView);
         if (cardView != null) {
             missingId = R.id.imageViewCheck;
-            ImageView imageViewCheck = (ImageView) p2.a_2.k(view, R.id.imageViewCheck);
+            ImageView imageViewCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewCheck);
             if (imageViewCheck != null) {
                 missingId = R.id.linearLayoutMain;
-                LinearLayout linearLayoutMain = (LinearLayout) p2.a_2.k(view, R.id.linearLayoutMain);
+                LinearLayout linearLayoutMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayoutMain);
                 if (linearLayoutMain != null) {
                     missingId = R.id.textViewMes;
-                    TextView textViewMes = (TextView) p2.a_2.k(view, R.id.textViewMes);
+                    TextView textViewMes = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMes);
                     if (textViewMes != null) {
                         LoginFormViews binding = new LoginFormViews((LinearLayout) view, cardView, imageViewCheck, linearLayoutMain, textViewMes);
                         MesViewHolder mesViewHolder = new MesViewHolder(binding);
@@ -117,6 +118,10 @@ public class MesAdapter extends RecyclerView.Adapter<MesAdapter.MesViewHolder> {
             }
             ((ImageView) holder.binding.imageViewCheck).setVisibility(View.GONE);
         }
+    }
+
+    public void updateSelection(int position) {
+        notifyItemChanged(position);
     }
 
     @Override

@@ -14,13 +14,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.y_2;
-import binding.IncludedLayoutBinding;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.squareup.moshi.Moshi;
+import app.dispatch.TaskDispatcher;
 import app.privivio.QrResponseHandler;
 import app.privivio.QrResultListener;
 import qrcode.nuevo.RequestCallback;
@@ -33,13 +42,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
+
+import org.json.JSONObject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import app.core.StringDecoder;
+import network.MultipartRequestFactory;
+import network.ServiceLocator;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
-import util.MultipartRequestFactory;
-import util.NetworkSingleton;
-import util.StringDecoder;
 import util.TicketColors;
 
 /**
@@ -47,7 +61,7 @@ import util.TicketColors;
  * constructor records its shape in variant. Methods cast fields to the types their own constructor
  * stored, so call a method only on an instance built by the matching constructor.
  */
-public final class QrTicketRenderer implements d6.a_2 {
+public final class QrTicketRenderer {
     public final int variant;
     public final Object host;
     public Object footerLines;
@@ -106,7 +120,7 @@ public final class QrTicketRenderer implements d6.a_2 {
 
     public QrTicketRenderer(ConstraintLayout root, ConstraintLayout container, FloatingActionButton fab,
             RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, TextView emptyText,
-            IncludedLayoutBinding header) {
+            TaskDispatcher header) {
         this.variant = 4;
         this.host = root;
         this.bitmap = container;
@@ -117,18 +131,6 @@ public final class QrTicketRenderer implements d6.a_2 {
         this.footerLines = header;
     }
 
-    public QrTicketRenderer(d6.a_2 contextProvider, d6.a_2 backendProvider, d6.a_2 valueComparatorProvider,
-            d6.a_2 listenerProvider, d6.a_2 executorProvider, d6.a_2 coordinatorProvider, d6.a_2 clockProvider) {
-        this.variant = 0;
-        this.host = contextProvider;
-        this.bitmap = backendProvider;
-        this.calleNumeroChunked = valueComparatorProvider;
-        this.fechaExpStrChunked = listenerProvider;
-        this.fechaExpFechaChunked = executorProvider;
-        this.rangoExpChunked = coordinatorProvider;
-        this.footerLines = clockProvider;
-    }
-
     /**
      * The request constructor. It stores the preferences in rangoExpChunked, the queue in
      * calleNumeroChunked and the decoded base address in footerLines; fetchActiveCodes reads
@@ -137,11 +139,11 @@ public final class QrTicketRenderer implements d6.a_2 {
     public QrTicketRenderer(QrResultListener listener) {
         this.variant = 1;
         this.host = listener;
-        NetworkSingleton singleton = NetworkSingleton.getInstance();
+        ServiceLocator singleton = ServiceLocator.getInstance();
         this.bitmap = singleton;
         this.calleNumeroChunked = singleton.requestQueue;
-        y_2.a_2 builder = new y_2.a_2();
-        this.fechaExpStrChunked = new y_2(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        this.fechaExpStrChunked = builder.build();
         this.fechaExpFechaChunked = new StringDecoder();
         this.rangoExpChunked = App.getPreferences();
         StringDecoder decoder = (StringDecoder) this.fechaExpFechaChunked;
@@ -156,11 +158,11 @@ public final class QrTicketRenderer implements d6.a_2 {
     public QrTicketRenderer(RequestCallback callback) {
         this.variant = 2;
         this.host = callback;
-        NetworkSingleton singleton = NetworkSingleton.getInstance();
+        ServiceLocator singleton = ServiceLocator.getInstance();
         this.bitmap = singleton;
         this.calleNumeroChunked = singleton.requestQueue;
-        y_2.a_2 builder = new y_2.a_2();
-        this.fechaExpStrChunked = new y_2(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        this.fechaExpStrChunked = builder.build();
         this.fechaExpFechaChunked = new StringDecoder();
         this.rangoExpChunked = App.getPreferences();
         StringDecoder decoder = (StringDecoder) this.fechaExpFechaChunked;
@@ -174,9 +176,9 @@ public final class QrTicketRenderer implements d6.a_2 {
      */
     public Bitmap buildRangeTicket(String qr, String calleNumero, String rangoExp) {
         int color;
-        q6.h_2.e(calleNumero, "calleNumero");
-        this.calleNumeroChunked = c9.o_2.q0(calleNumero, 28);
-        this.rangoExpChunked = c9.o_2.q0(rangoExp, 34);
+        Intrinsics.checkNotNullParameter(calleNumero, "calleNumero");
+        this.calleNumeroChunked = StringsKt.chunked(calleNumero, 28);
+        this.rangoExpChunked = StringsKt.chunked(rangoExp, 34);
 
         // The image height grows with the number of text lines: 36 px per address line and 30 px
         // per range line. With 2 address lines and 1 range line the height is 527 + 72 + 30 = 629.
@@ -184,15 +186,15 @@ public final class QrTicketRenderer implements d6.a_2 {
         int height = 507 + 20 + calleHeight + ((List) this.rangoExpChunked).size() * 30;
         // The code is encoded at 512x512 so that it fills the full bitmap width; rows from 512
         // down are left for text.
-        q5.b_2 matrix = new o5.e_2().b(qr, o5.a_2.QR_CODE, 512, 512, encodingHints());
+        BitMatrix matrix = encode(qr);
         this.bitmap = Bitmap.createBitmap(512, height, Bitmap.Config.RGB_565);
 
         // Columns come from the matrix width, while rows run over the whole bitmap height. Any row
         // at or below 512 is painted white so the text has a plain background.
-        int width = matrix.k;
+        int width = matrix.getWidth();
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
-                if (y < 512 && matrix.a(x, y)) {
+                if (y < 512 && matrix.get(x, y)) {
                     color = -16777216;
                 } else {
                     color = -1;
@@ -201,7 +203,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                 if (bitmap != null) {
                     bitmap.setPixel(x, y, color);
                 } else {
-                    q6.h_2.l("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
             }
@@ -214,7 +216,7 @@ public final class QrTicketRenderer implements d6.a_2 {
         if (bitmap2 != null) {
             return bitmap2;
         }
-        q6.h_2.l("bitmap");
+        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
         throw null;
     }
 
@@ -223,26 +225,26 @@ public final class QrTicketRenderer implements d6.a_2 {
      * expiry date block (30 px per line) under the address.
      */
     public Bitmap buildExpiryTicket(String qrUrl, String calleNumero, String fechaExpStr, String fechaExpFecha) {
-        q6.h_2.e(calleNumero, "calleNumero");
-        this.calleNumeroChunked = c9.o_2.q0(calleNumero, 28);
-        this.fechaExpStrChunked = c9.o_2.q0(fechaExpStr, 34);
-        this.fechaExpFechaChunked = c9.o_2.q0(fechaExpFecha, 34);
+        Intrinsics.checkNotNullParameter(calleNumero, "calleNumero");
+        this.calleNumeroChunked = StringsKt.chunked(calleNumero, 28);
+        this.fechaExpStrChunked = StringsKt.chunked(fechaExpStr, 34);
+        this.fechaExpFechaChunked = StringsKt.chunked(fechaExpFecha, 34);
 
         int calleHeight = ((List) this.calleNumeroChunked).size() * 36;
         int fechaHeight = ((List) this.fechaExpStrChunked).size() * 36;
         Log.d("DEBUG", "Encoding QR");
-        q5.b_2 matrix = new o5.e_2().b(qrUrl, o5.a_2.QR_CODE, 512, 512, encodingHints());
+        BitMatrix matrix = encode(qrUrl);
         // Height is 522 + 36 per address line + 20 + 36 per label line + 30 per date line. For
         // example, 1 + 1 + 1 lines give 522 + 36 + 20 + 36 + 30 = 644. The loop bound below
         // repeats this sum and must stay equal to it.
         this.bitmap = Bitmap.createBitmap(512, (497 + 25) + calleHeight + 20 + fechaHeight + ((List) this.fechaExpFechaChunked).size() * 30, Bitmap.Config.RGB_565);
 
-        int width = matrix.k;
+        int width = matrix.getWidth();
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < (497 + 25) + calleHeight + 20 + fechaHeight + ((List) this.fechaExpFechaChunked).size() * 30; y++) {
                 int color = -1;
                 if (y < 512) {
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         color = -16777216;
                     }
 
@@ -256,7 +258,7 @@ public final class QrTicketRenderer implements d6.a_2 {
         if (bitmap != null) {
             return bitmap;
         }
-        q6.h_2.l("bitmap");
+        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
         throw null;
     }
 
@@ -266,26 +268,26 @@ public final class QrTicketRenderer implements d6.a_2 {
      * makes the image taller.
      */
     public Bitmap buildFullTicket(String qr, String title, String calleNumero, String fechaExpStr, String fechaExpFecha, String firstLine, String secondLine) {
-        q6.h_2.e(qr, "qr");
-        this.calleNumeroChunked = c9.o_2.q0(calleNumero, 28);
-        this.fechaExpStrChunked = c9.o_2.q0(fechaExpStr, 34);
-        this.fechaExpFechaChunked = c9.o_2.q0(fechaExpFecha, 34);
+        Intrinsics.checkNotNullParameter(qr, "qr");
+        this.calleNumeroChunked = StringsKt.chunked(calleNumero, 28);
+        this.fechaExpStrChunked = StringsKt.chunked(fechaExpStr, 34);
+        this.fechaExpFechaChunked = StringsKt.chunked(fechaExpFecha, 34);
         ((List) this.footerLines).add(firstLine);
         ((List) this.footerLines).add(secondLine);
 
 
-        q5.b_2 matrix = new o5.e_2().b(qr, o5.a_2.QR_CODE, 512, 512, encodingHints());
+        BitMatrix matrix = encode(qr);
         // Height is 532 + 25 + 36 per address line + 20 + 36 per label line + 30 per date line +
         // 20 + 30 per footer line. The loop bound below repeats this sum and must stay equal to
         // it.
         this.bitmap = Bitmap.createBitmap(512, 532 + 25 + ((List) this.calleNumeroChunked).size() * 36 + 20 + ((List) this.fechaExpStrChunked).size() * 36 + ((List) this.fechaExpFechaChunked).size() * 30 + 20 + ((List) this.footerLines).size() * 30, Bitmap.Config.RGB_565);
 
-        int width = matrix.k;
+        int width = matrix.getWidth();
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < 532 + 25 + ((List) this.calleNumeroChunked).size() * 36 + 20 + ((List) this.fechaExpStrChunked).size() * 36 + ((List) this.fechaExpFechaChunked).size() * 30 + 20 + ((List) this.footerLines).size() * 30; y++) {
                 int color = -1;
                 if (y < 512) {
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         color = -16777216;
                     }
 
@@ -301,7 +303,7 @@ public final class QrTicketRenderer implements d6.a_2 {
         if (bitmap != null) {
             return bitmap;
         }
-        q6.h_2.l("bitmap");
+        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
         throw null;
     }
     /**
@@ -309,16 +311,16 @@ public final class QrTicketRenderer implements d6.a_2 {
      * ids are appended to the path as they are read.
      */
     public void fetchActiveCodes() {
-        String fraccId = FraccPrefs.read((SharedPreferences) this.rangoExpChunked, 0);
-        String viviendaId = ViviendaPrefs.read((SharedPreferences) this.rangoExpChunked, 0);
+        String fraccId = FraccionamientoIdReader.read((SharedPreferences) this.rangoExpChunked, 0);
+        String viviendaId = ViviendaIdReader.read((SharedPreferences) this.rangoExpChunked, 0);
         StringBuilder builder = new StringBuilder();
-        UrlJoiner.append(builder, (String) this.footerLines, "/mobile-back/viviendas/codigo/qr/activos/fracc/", fraccId, "/viv/");
+        builder.append((String) this.footerLines).append("/mobile-back/viviendas/codigo/qr/activos/fracc/").append(fraccId).append("/viv/");
         builder.append(viviendaId);
         String url = builder.toString();
-        q1.m_2 request = new MultipartRequestFactory().create((SharedPreferences) this.rangoExpChunked, 0, url, new QrResponseHandler(this, 0), new QrResponseHandler(this, 1));
+        Request<JSONObject> request = new MultipartRequestFactory().createRequest((SharedPreferences) this.rangoExpChunked, 0, url, new QrResponseHandler(this, 0), new QrResponseHandler(this, 1));
         // This tag labels the request on the shared queue.
-        request.x = "PriviVioRepository";
-        ((q1.n_2) this.calleNumeroChunked).a(request);
+        request.setTag("PriviVioRepository");
+        ((RequestQueue) this.calleNumeroChunked).add(request);
     }
 
     /**
@@ -340,10 +342,19 @@ public final class QrTicketRenderer implements d6.a_2 {
      * Uses the highest QR error-correction level, which lets the code still scan while the centre
      * logo hides part of it.
      */
-    public HashMap<o5.c_2, Object> encodingHints() {
-        HashMap<o5.c_2, Object> hashMap = new HashMap<>();
-        hashMap.put(o5.c_2.ERROR_CORRECTION, v5.a_2.H);
+    public HashMap<EncodeHintType, Object> encodingHints() {
+        HashMap<EncodeHintType, Object> hashMap = new HashMap<>();
+        hashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         return hashMap;
+    }
+
+    // The code at 512x512; ZXing's checked WriterException is rethrown unchecked.
+    private BitMatrix encode(String contents) {
+        try {
+            return new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, 512, 512, encodingHints());
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Draws the app logo over the centre of the QR code; the flag is not used.
@@ -359,7 +370,7 @@ public final class QrTicketRenderer implements d6.a_2 {
         float top = 256.0f - (106 / 2.0f);
         canvas.drawBitmap((Bitmap) this.bitmap, 0.0f, 0.0f, null);
         canvas.drawBitmap(logo, left, top, null);
-        q6.h_2.d(combinedBitmap, "combinedBitmap");
+        Intrinsics.checkNotNullExpressionValue(combinedBitmap, "combinedBitmap");
         this.bitmap = combinedBitmap;
     }
 
@@ -387,7 +398,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                     canvas.drawText(line, (bitmap.getWidth() - rect.width()) / 2.0f, nextY, textPaint);
                     y = nextY;
                 } else {
-                    q6.h_2.l("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
             }
@@ -398,7 +409,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                 float rangeY = y + (float) 18;
                 Object rangeLines = this.rangoExpChunked;
                 if (rangeLines == null) {
-                    q6.h_2.l("rangoExpChunked");
+                    Intrinsics.throwUninitializedPropertyAccessException("rangoExpChunked");
                     throw null;
                 }
                 for (String line : (List<String>) rangeLines) {
@@ -410,7 +421,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                         canvas.drawText(line, (bitmap2.getWidth() - rect2.width()) / 2.0f, nextY, textPaint);
                         rangeY = nextY;
                     } else {
-                        q6.h_2.l("bitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                         throw null;
                     }
                 }
@@ -418,7 +429,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                 float labelY = y + (float) 18;
                 Object labelLines = this.fechaExpStrChunked;
                 if (labelLines == null) {
-                    q6.h_2.l("fechaExpStrChunked");
+                    Intrinsics.throwUninitializedPropertyAccessException("fechaExpStrChunked");
                     throw null;
                 }
                 for (String line : (List<String>) labelLines) {
@@ -430,7 +441,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                         canvas.drawText(line, (bitmap3.getWidth() - rect3.width()) / 2.0f, nextY, textPaint);
                         labelY = nextY;
                     } else {
-                        q6.h_2.l("bitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                         throw null;
                     }
                 }
@@ -438,7 +449,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                 textPaint.setTextSize(26.0f);
                 Object dateLines = this.fechaExpFechaChunked;
                 if (dateLines == null) {
-                    q6.h_2.l("fechaExpFechaChunked");
+                    Intrinsics.throwUninitializedPropertyAccessException("fechaExpFechaChunked");
                     throw null;
                 }
                 // The date block starts 5 px under the last label line.
@@ -452,7 +463,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                         canvas.drawText(line, (bitmap4.getWidth() - rect4.width()) / 2.0f, nextY, textPaint);
                         dateY = nextY;
                     } else {
-                        q6.h_2.l("bitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                         throw null;
                     }
                 }
@@ -462,7 +473,7 @@ public final class QrTicketRenderer implements d6.a_2 {
             canvas.restore();
             return;
         }
-        q6.h_2.l("calleNumeroChunked");
+        Intrinsics.throwUninitializedPropertyAccessException("calleNumeroChunked");
         throw null;
     }
 
@@ -496,7 +507,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                             canvas.drawText(line, (bitmap3.getWidth() - rect2.width()) / 2.0f, nextY, textPaint);
                             y = nextY;
                         } else {
-                            q6.h_2.l("bitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                             throw null;
                         }
                     }
@@ -504,7 +515,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                     textPaint.setTextSize(26.0f);
                     Object labelLines = this.fechaExpStrChunked;
                     if (labelLines == null) {
-                        q6.h_2.l("fechaExpStrChunked");
+                        Intrinsics.throwUninitializedPropertyAccessException("fechaExpStrChunked");
                         throw null;
                     }
                     float labelY = y + ((float) 18);
@@ -517,7 +528,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                             canvas.drawText(line, (bitmap4.getWidth() - rect3.width()) / 2.0f, nextY, textPaint);
                             labelY = nextY;
                         } else {
-                            q6.h_2.l("bitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                             throw null;
                         }
                     }
@@ -525,7 +536,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                     textPaint.setTextSize(26.0f);
                     Object dateLines = this.fechaExpFechaChunked;
                     if (dateLines == null) {
-                        q6.h_2.l("fechaExpFechaChunked");
+                        Intrinsics.throwUninitializedPropertyAccessException("fechaExpFechaChunked");
                         throw null;
                     }
                     float dateY = labelY + 5;
@@ -540,7 +551,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                             canvas.drawText(line, (bitmap5.getWidth() - rect4.width()) / 2.0f, nextY, textPaint);
                             dateY = nextY;
                         } else {
-                            q6.h_2.l("bitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                             throw null;
                         }
                     }
@@ -562,7 +573,7 @@ public final class QrTicketRenderer implements d6.a_2 {
                             canvas.drawText(line, (bitmap6.getWidth() - rect5.width()) / 2.0f, nextY, textPaint);
                             footerY = nextY;
                         } else {
-                            q6.h_2.l("bitmap");
+                            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                             throw null;
                         }
                     }
@@ -570,20 +581,15 @@ public final class QrTicketRenderer implements d6.a_2 {
                     canvas.restore();
                     return;
                 }
-                q6.h_2.l("calleNumeroChunked");
+                Intrinsics.throwUninitializedPropertyAccessException("calleNumeroChunked");
                 throw null;
             }
-            q6.h_2.l("bitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("bitmap");
             throw null;
         }
-        q6.h_2.l("bitmap");
+        Intrinsics.throwUninitializedPropertyAccessException("bitmap");
         throw null;
     }
 
-
-    @Override // d6.a_2
-    public Object get() {
-        return new z1.i_2((Context) ((d6.a_2) this.host).get(), (w1.d_2) ((d6.a_2) this.bitmap).get(), (a2.c_2) ((d6.a_2) this.calleNumeroChunked).get(), (ItemListener) ((d6.a_2) this.fechaExpStrChunked).get(), (Executor) ((d6.a_2) this.fechaExpFechaChunked).get(), (b2.b_2) ((d6.a_2) this.rangoExpChunked).get(), (c2.a_2) ((d6.a_2) this.footerLines).get());
-    }
 
 }

@@ -25,20 +25,20 @@ public final class AddResidenteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Clears the old errors first, so only the rule failing now is shown.
-        dialog.binding.wrapResidenteNombre.setError(null);
-        dialog.binding.wrapResidentePaterno.setError(null);
-        dialog.binding.wrapResidenteMaterno.setError(null);
+        dialog.binding.secondWrap.setError(null);
+        dialog.binding.thirdWrap.setError(null);
+        dialog.binding.firstWrap.setError(null);
 
-        String name = dialog.binding.residenteNombre.getText().toString();
-        String paterno = dialog.binding.residentePaterno.getText().toString();
-        String materno = dialog.binding.residenteMaterno.getText().toString();
+        String name = dialog.binding.secondEdit.getText().toString();
+        String paterno = dialog.binding.thirdEdit.getText().toString();
+        String materno = dialog.binding.firstEdit.getText().toString();
 
         // The first name needs at least three characters; an empty field is also caught by the
         // length check.
         if (TextUtils.isEmpty(name) || name.length() < 3) {
-            dialog.binding.wrapResidenteNombre.setError(dialog.getString(R.string.residente_error_invalid_nombre));
+            dialog.binding.secondWrap.setError(dialog.getString(R.string.residente_error_invalid_nombre));
         } else if (TextUtils.isEmpty(paterno) && TextUtils.isEmpty(materno)) {
-            dialog.binding.wrapResidentePaterno.setError(dialog.getString(R.string.residente_error_nulo_apellidos));
+            dialog.binding.thirdWrap.setError(dialog.getString(R.string.residente_error_nulo_apellidos));
         } else {
             ContratoModel contrato = new ContratoModel();
             contrato.nombre = name;
@@ -48,8 +48,8 @@ public final class AddResidenteClickListener implements View.OnClickListener {
             intent.putExtra("residente", contrato);
             // Sends the result straight to the target fragment's onActivityResult, using the
             // request code stored on the dialog.
-            dialog.I().onActivityResult(dialog.s, 1, intent);
-            dialog.dismissInternal(false, false);
+            dialog.getTargetFragment().onActivityResult(dialog.getTargetRequestCode(), 1, intent);
+            dialog.dismiss();
         }
     }
 }

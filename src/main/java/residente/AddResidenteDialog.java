@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.AddResidenteBinding;
 
@@ -26,7 +26,7 @@ import sigue.com.privada.R;
  * Dialog for entering a new resident. It keeps itself open until the input passes the checks in
  * AddResidenteClickListener.
  */
-public class AddResidenteDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class AddResidenteDialog extends DialogFragment implements DialogInterface.OnShowListener {
 
     public AddResidenteBinding binding;
 
@@ -34,15 +34,15 @@ public class AddResidenteDialog extends BaseDialogFragment implements DialogInte
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        AlertDialog.Builder builder =new AlertDialog.Builder(d());
-        builder.a.d = getString(R.string.residente_nuevo_titulo);
+        AlertDialog.Builder builder =new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.residente_nuevo_titulo));
         // The buttons are given null listeners here; onShow attaches the real ones. Those do not
         // close the dialog on their own, so a failed check leaves it open.
-        builder.e(getString(R.string.misc_agregar), null) ;
-        builder.c( getString(android.R.string.cancel), null);
+        builder.setPositiveButton(getString(R.string.misc_agregar), null) ;
+        builder.setNegativeButton( getString(android.R.string.cancel), null);
         // Inflated with no parent, so the layout's root must be a CoordinatorLayout for the
         // binding cast.
-        View view = LayoutInflater.from(d()).inflate(R.layout.fragment_view_residente_add, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_view_residente_add, null, false);
 
         // Binds the layout views; a missing one is reported by its resource name
         int missingId = R.id.add_residente_form;
@@ -71,8 +71,8 @@ public class AddResidenteDialog extends BaseDialogFragment implements DialogInte
                                 if (wrapPaterno != null) {
                                     binding = new AddResidenteBinding((CoordinatorLayout) view, form, residenteMaterno,
                                             residenteNombre, residentePaterno, wrapMaterno, wrapNombre, wrapPaterno, 4);
-                                    builder.f(binding.getRoot());
-                                    final AlertDialog dialog = builder.a();
+                                    builder.setView(binding.getRoot());
+                                    final AlertDialog dialog = builder.create();
                                     dialog.setOnShowListener(this);
                                     return dialog;
                                 }
@@ -91,7 +91,7 @@ public class AddResidenteDialog extends BaseDialogFragment implements DialogInte
 
         // Buttons only exist once the dialog is shown, so the listeners are attached here and not
         // in onCreateDialog.
-        AlertDialog alertDialog = (AlertDialog) dialog;
+        AlertDialog alertDialog = (AlertDialog) getDialog();
 
         if (alertDialog != null) {
             Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);

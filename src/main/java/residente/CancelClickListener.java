@@ -2,7 +2,7 @@ package residente;
 
 import android.view.View;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Closes a dialog without sending any result to its target.
@@ -10,15 +10,15 @@ import base.BaseDialogFragment;
 public final class CancelClickListener implements View.OnClickListener {
 
 
-    public final BaseDialogFragment dialog;
+    public final DialogFragment dialog;
 
-    public CancelClickListener(BaseDialogFragment dialog) {
+    public CancelClickListener(DialogFragment dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
 
-        dialog.dismissInternal(false, false);
+        dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import models.ContratoModel;
 
@@ -28,7 +28,7 @@ import sigue.com.privada.R;
  * Dialog for editing a resident that is already in the list. It needs "residente" and "position"
  * in its arguments.
  */
-public class EditResidenteDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class EditResidenteDialog extends DialogFragment implements DialogInterface.OnShowListener {
 
     public ContratoModel residente;
     public int position;
@@ -40,15 +40,15 @@ public class EditResidenteDialog extends BaseDialogFragment implements DialogInt
 
         // p holds the arguments. A missing "position" reads as 0, so the first row would be
         // updated.
-        residente = (ContratoModel) p.getSerializable("residente");
-        position = p.getInt("position");
+        residente = (ContratoModel) getArguments().getSerializable("residente");
+        position = getArguments().getInt("position");
 
-        AlertDialog.Builder builder =new AlertDialog.Builder(d())
+        AlertDialog.Builder builder =new AlertDialog.Builder(getActivity())
         .setTitle(getString(R.string.residente_editar_titulo))
         .setPositiveButton(getString(R.string.misc_actualizar), null)
         .setNegativeButton(getString(android.R.string.cancel), null);
 
-        View view = LayoutInflater.from(d()).inflate(R.layout.fragment_view_residente_edit, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_view_residente_edit, null, false);
 
         // Binds the layout views; a missing one is reported by its resource name
         int missingId = R.id.editNombre;
@@ -90,7 +90,7 @@ public class EditResidenteDialog extends BaseDialogFragment implements DialogInt
 
                                         // The fields are filled after the binding exists, so the
                                         // dialog opens showing the current values.
-                                        binding.editNombre.setText(residente.nombre);
+                                        binding.nombre.setText(residente.nombre);
 
                                         // status must not be null here, or equals throws. Any
                                         // value other than "A" shows as inactive.
@@ -101,8 +101,8 @@ public class EditResidenteDialog extends BaseDialogFragment implements DialogInt
                                             binding.swActivo.setChecked(false);
 
                                         }
-                                        binding.residentePaterno.setText(residente.paterno);
-                                        binding.residenteMaterno.setText(residente.materno);
+                                        binding.paterno.setText(residente.paterno);
+                                        binding.materno.setText(residente.materno);
 
                                         return dialog;
                                     }
@@ -123,7 +123,7 @@ public class EditResidenteDialog extends BaseDialogFragment implements DialogInt
 
         // Listeners are attached once the dialog is shown, so a failed check keeps it open instead
         // of closing it automatically.
-        AlertDialog alertDialog = (AlertDialog) dialog;
+        AlertDialog alertDialog = (AlertDialog) getDialog();
 
         if (alertDialog != null) {
             Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);

@@ -79,11 +79,11 @@ public class ResidenteFragment extends Fragment implements SwipeRefreshLayout.On
                     ((ResidenteFragment) residenteView).lockInput();
                     ((ResidenteFragment) listPresenter.view).startRefreshing();
                 }
-                ApiClient client = (ApiClient) listPresenter.interactor;
+                ApiClient client = (ApiClient) listPresenter.model;
                 // Preferences are refreshed on the client before the user and token are read; both
                 // come back null when they were never stored.
-                String user = (client.preferences = App.getPreferences()).getString(App.getUserKey(), null);
-                String token = client.preferences.getString(App.getTokenKey(), null);
+                String user = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+                String token = client.prefs.getString(App.getPasswordKey(), null);
                 // Names are trimmed before encoding, so surrounding spaces typed in the dialog
                 // never reach the server.
                 String nombre = residente.nombre.trim();
@@ -101,17 +101,17 @@ public class ResidenteFragment extends Fragment implements SwipeRefreshLayout.On
                 } catch (UnsupportedEncodingException e) {
                     // A failed encoding is reported through the client with code 0 and no request
                     // is queued.
-                    client.notifyResult(0, e.getMessage(), null, null, -1);
+                    client.postResult(0, e.getMessage(), null, null, -1);
                     return;
                 }
                 StringBuilder builder = new StringBuilder();
-                builder.append(client.addUrl);
-                AppendAppPairHelper.appendPair(builder, client.credentialsParam, user, token);
-                QueryBuilder.appendParam(builder, client.nombreParam, encodedNombre);
-                QueryBuilder.appendParam(builder, client.paternoParam, encodedPaterno);
+                builder.append(client.idValue);
+                AppendAppPairHelper.appendWithAppKeys(builder, client.pageKey, user, token);
+                QueryBuilder.appendPair(builder, client.titleKey, encodedNombre);
+                QueryBuilder.appendPair(builder, client.subtitleKey, encodedPaterno);
                 // The last parameter is appended by hand, as the name, then the separator, then
                 // the value; the earlier ones go through the helpers.
-                String url = builder.append(client.maternoParam).append(App.getParamSeparator()).append(encodedMaterno).toString();
+                String url = builder.append(client.dateKey).append(App.getKeyValueSeparator()).append(encodedMaterno).toString();
                 // Handlers 3 and 4 tell the client which outcome of this request it is answering.
                 EventUpdateRequest request = new EventUpdateRequest(client, 1, url, new ResponseHandler(client, 3), new ResponseHandler(client, 4));
                 client.requestQueue.add(request);
@@ -153,19 +153,19 @@ public class ResidenteFragment extends Fragment implements SwipeRefreshLayout.On
                                     swipeResidente, textViewEmpty, 3);
                             // The progress dialog is only built and given its message here; it is
                             // not shown.
-                            progressDialog = new ProgressDialog(d());
+                            progressDialog = new ProgressDialog(getActivity());
                             progressDialog.setMessage(getString(R.string.misc_espere));
 
                             //View interactions
-                            binding.swipeResidente.setOnRefreshListener(this);
+                            binding.swipeRefresh.setOnRefreshListener(this);
                             // Nested scrolling is turned off so the list scrolls inside the swipe
                             // layout without fighting its parent.
-                            binding.residenteRecycler.setNestedScrollingEnabled(false);
+                            binding.recyclerView.setNestedScrollingEnabled(false);
                             binding.fab.setOnClickListener(new ViewClickListener(this));
 
                             adapter = new ContratosAdapter( new ArrayList<ContratoModel>(), this);
-                            binding.residenteRecycler.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
-                            binding.residenteRecycler.setAdapter(adapter);
+                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
+                            binding.recyclerView.setAdapter(adapter);
 
                             // The presenter must be created and registered with its scheduler
                             // before loadList, so results that arrive are delivered to it.
@@ -183,6 +183,13 @@ public class ResidenteFragment extends Fragment implements SwipeRefreshLayout.On
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter registered in onCreateView stops receiving results with its view.
+        ((ResidentListPresenter) presenter).scheduler.bus.unregister(presenter);
+    }
+
     /**
      * Pull-to-refresh and the add flow both reload the whole list from the presenter.
      */
@@ -198,26 +205,26 @@ public class ResidenteFragment extends Fragment implements SwipeRefreshLayout.On
      */
     public void lockInput() {
 
-        binding.residenteRecycler.setEnabled(false);
+        binding.recyclerView.setEnabled(false);
         binding.fab.setEnabled(false);
 
     }
 
     public void unlockInput() {
 
-        binding.residenteRecycler.setEnabled(true);
+        binding.recyclerView.setEnabled(true);
         binding.fab.setEnabled(true);
 
     }
 
     public void stopRefreshing(){
 
-        binding.swipeResidente.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
     }
 
     public void startRefreshing(){
 
-        binding.swipeResidente.setRefreshing(true);
+        binding.swipeRefresh.setRefreshing(true);
     }
 
 }

@@ -45,13 +45,13 @@ public final class EventoClickListener implements View.OnClickListener {
         // Fails at once if the adapter has no listener. The cast also requires the listener to be
         // an EventsFragment.
         Objects.requireNonNull(binder);
-        Intent intent = new Intent(binder.d(), SecondaryActivity.class);
+        Intent intent = new Intent(binder.getActivity(), SecondaryActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The event, its proceso code and the row position travel as Intent extras.
         intent.putExtra("proceso", EventsFragment.REQUEST_CODE);
         intent.putExtra("evento", evento);
         intent.putExtra("position", position);
-        binder.v0(intent);
+        binder.startActivity(intent);
         break;
       }
       default: {
@@ -64,19 +64,19 @@ public final class EventoClickListener implements View.OnClickListener {
         // the confirmation.
         if (statusFound) {
           DateUtilsKt.showAlert(
-              binder.o(),
-              binder.G(R.string.eventos_eliminar_error_invitados_titulo),
-              binder.G(R.string.eventos_eliminar_error_invitados_msg),
+              binder.getContext(),
+              binder.getString(R.string.eventos_eliminar_error_invitados_titulo),
+              binder.getString(R.string.eventos_eliminar_error_invitados_msg),
               Toast.LENGTH_LONG);
         } else {
-          final AlertDialog.Builder builder = new AlertDialog.Builder(binder.o());
-          builder.setTitle(binder.G(R.string.eventos_eliminar_confirmacion_titulo));
-          builder.setMessage(binder.H(R.string.eventos_eliminar_confirmacion_msg, evento.firstName));
+          final AlertDialog.Builder builder = new AlertDialog.Builder(binder.getContext());
+          builder.setTitle(binder.getString(R.string.eventos_eliminar_confirmacion_titulo));
+          builder.setMessage(binder.getString(R.string.eventos_eliminar_confirmacion_msg, evento.firstName));
           // No only dismisses. Deletion happens only through the positive button.
-          builder.setNegativeButton(binder.G(android.R.string.no), null);
+          builder.setNegativeButton(binder.getString(android.R.string.no), null);
           // The removal gets the fragment, the event and the position captured at bind time.
           builder.setPositiveButton(
-              binder.G(android.R.string.yes), new EliminarClickListener(binder, evento, position));
+              binder.getString(android.R.string.yes), new EliminarClickListener(binder, evento, position));
           builder.show();
         }
         break;

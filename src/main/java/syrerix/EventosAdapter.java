@@ -21,12 +21,14 @@ import java.util.List;
 
 import app.model.Resident;
 
-import bindings.LoginFormViews;
+import forms.LoginFormViews;
 
-import listeners.EventosListener;
+import app.listeners.EventsListener;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * dateFormat and today are never set here. They must be assigned before the first bind, or
@@ -38,7 +40,7 @@ public class EventosAdapter extends RecyclerView.Adapter {
    * Holds the caller's list itself. Outside changes need a notify call before they appear.
    */
   public List<Resident> eventos;
-  public EventosListener listener;
+  public EventsListener listener;
   public SimpleDateFormat dateFormat;
   public Calendar today;
 
@@ -47,12 +49,12 @@ public class EventosAdapter extends RecyclerView.Adapter {
     public LoginFormViews binding;
 
     public EventoViewHolder(LoginFormViews holder) {
-      super(holder.getLayout());
+      super(holder.getRoot());
       binding = holder;
     }
   }
 
-  public EventosAdapter(ArrayList<Resident> eventos, EventosListener listener) {
+  public EventosAdapter(ArrayList<Resident> eventos, EventsListener listener) {
     this.eventos = eventos;
     this.listener = listener;
   }
@@ -66,16 +68,16 @@ public class EventosAdapter extends RecyclerView.Adapter {
     int missingId = R.id.card_view;
     // missingId is updated before each lookup, so the exception names the first view that is not
     // found.
-    CardView cardView = (CardView) p2.a_2.k(inicio, R.id.card_view);
+    CardView cardView = (CardView) ViewBindings.findChildViewById(inicio, R.id.card_view);
     if (cardView != null) {
       missingId = R.id.imageViewEliminar;
-      ImageView eliminar = (ImageView) p2.a_2.k(inicio, R.id.imageViewEliminar);
+      ImageView eliminar = (ImageView) ViewBindings.findChildViewById(inicio, R.id.imageViewEliminar);
       if (eliminar != null) {
         missingId = R.id.txtFecha;
-        TextView txtFecha = (TextView) p2.a_2.k(inicio, R.id.txtFecha);
+        TextView txtFecha = (TextView) ViewBindings.findChildViewById(inicio, R.id.txtFecha);
         if (txtFecha != null) {
           missingId = R.id.txtNombre;
-          TextView txtNombre = (TextView) p2.a_2.k(inicio, R.id.txtNombre);
+          TextView txtNombre = (TextView) ViewBindings.findChildViewById(inicio, R.id.txtNombre);
           if (txtNombre != null) {
             // The cast assumes the row layout's root is a LinearLayout.
             LinearLayout layout = (LinearLayout) inicio;
@@ -97,14 +99,14 @@ public class EventosAdapter extends RecyclerView.Adapter {
     final Resident evento = eventos.get(position);
 
     // Click para ingresar al evento
-    view.binding.getLayout().setOnClickListener(new EventoClickListener(this, evento, position, 0));
+    view.binding.getRoot().setOnClickListener(new EventoClickListener(this, evento, position, 0));
 
     // Click para eliminar el evento
-    ((ImageView) view.binding.third).setOnClickListener(new EventoClickListener(this, evento, position, 1));
+    ((ImageView) view.binding.imageViewEliminar).setOnClickListener(new EventoClickListener(this, evento, position, 1));
 
-    ((TextView) view.binding.fifth).setText(evento.firstName);
-    ((TextView) view.binding.fourth).setText(evento.getFullName());
-    ((TextView) view.binding.fourth).setTextColor(c0.a_2.b(App.getAppContext(), R.color.colorAccent));
+    ((TextView) view.binding.txtNombre).setText(evento.firstName);
+    ((TextView) view.binding.txtFecha).setText(evento.getFullName());
+    ((TextView) view.binding.txtFecha).setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.colorAccent));
 
     // Formatting date
     Calendar fecha = Calendar.getInstance();
@@ -122,9 +124,9 @@ public class EventosAdapter extends RecyclerView.Adapter {
     // Events after today stay accent-colored, and today or earlier turn black. The comparison
     // includes the time of day.
     if (today.compareTo(fecha) < 0) {
-      ((TextView) view.binding.fourth).setTextColor(c0.a_2.b(App.getAppContext(), R.color.colorAccent));
+      ((TextView) view.binding.txtFecha).setTextColor(ContextCompat.getColor(App.getAppContext(), R.color.colorAccent));
     } else {
-      ((TextView) view.binding.fourth).setTextColor(Color.BLACK);
+      ((TextView) view.binding.txtFecha).setTextColor(Color.BLACK);
     }
   }
 

@@ -46,14 +46,14 @@ public final class InvitadoClickListener implements View.OnClickListener {
         // GuestsFragment.
         Objects.requireNonNull(binder);
         EditGuestDialog newFragment = new EditGuestDialog();
-        newFragment.u0(binder, 1);
+        newFragment.setTargetFragment(binder, 1);
         final Bundle args = new Bundle();
         // The dialog gets the guest and the row position under these argument keys.
         args.putSerializable("invitado", invitado);
         args.putInt("position", position);
-        newFragment.p0(args);
+        newFragment.setArguments(args);
         // Shown through binder.B with an empty tag.
-        newFragment.z0(binder.B, "");
+        newFragment.show(binder.getParentFragmentManager(), "");
         break;
       }
       default: {
@@ -61,15 +61,15 @@ public final class InvitadoClickListener implements View.OnClickListener {
         final GuestsFragment binder = (GuestsFragment) adapter.listener;
         Objects.requireNonNull(binder);
         // Format string
-        final String fullName = DateUtilsKt.formatName(invitado.getFullName());
-        final AlertDialog.Builder builder = new AlertDialog.Builder(binder.o());
-        builder.setTitle(binder.G(R.string.syrerix_eliminar_confirmacion_titulo));
+        final String fullName = DateUtilsKt.toTitleCase(invitado.getFullName());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(binder.getContext());
+        builder.setTitle(binder.getString(R.string.syrerix_eliminar_confirmacion_titulo));
         builder.setMessage(
-            binder.H(R.string.syrerix_eliminar_confirmacion_msg, fullName));
+            binder.getString(R.string.syrerix_eliminar_confirmacion_msg, fullName));
         // No only dismisses. Removal runs only from the positive button.
-        builder.setNegativeButton(binder.G(android.R.string.no), null);
+        builder.setNegativeButton(binder.getString(android.R.string.no), null);
         builder.setPositiveButton(
-            binder.G(android.R.string.yes),
+            binder.getString(android.R.string.yes),
             new EliminarClickListener(binder, invitado, position));
         builder.show();
         break;

@@ -17,13 +17,14 @@ import app.model.ResidentFullName;
 
 import app.store.CodeDialogViews;
 
-import listeners.InvitadosListener;
+import app.listeners.GuestsListener;
 
 import sigue.com.privada.R;
+import androidx.viewbinding.ViewBindings;
 
 public class InvitadosAdapter extends RecyclerView.Adapter {
 
-  public InvitadosListener listener;
+  public GuestsListener listener;
   public List<ResidentFullName> invitados;
 
   public class InvitadoViewHolder extends RecyclerView.ViewHolder {
@@ -39,7 +40,7 @@ public class InvitadosAdapter extends RecyclerView.Adapter {
   /**
    * The parameter is named eventos but holds the guest list. The adapter keeps that same list.
    */
-  public InvitadosAdapter(ArrayList<ResidentFullName> eventos, InvitadosListener listener) {
+  public InvitadosAdapter(ArrayList<ResidentFullName> eventos, GuestsListener listener) {
     this.invitados = eventos;
     this.listener = listener;
   }
@@ -53,13 +54,13 @@ public class InvitadosAdapter extends RecyclerView.Adapter {
     int missingId = R.id.card_view;
     // missingId is updated before each lookup, so the exception names the first view that is not
     // found.
-    CardView cardView = (CardView) p2.a_2.k(inicio, R.id.card_view);
+    CardView cardView = (CardView) ViewBindings.findChildViewById(inicio, R.id.card_view);
     if (cardView != null) {
       missingId = R.id.imageViewEliminar;
-      ImageView eliminar = (ImageView) p2.a_2.k(inicio, R.id.imageViewEliminar);
+      ImageView eliminar = (ImageView) ViewBindings.findChildViewById(inicio, R.id.imageViewEliminar);
       if (eliminar != null) {
         missingId = R.id.txtNombre;
-        TextView txtNombre = (TextView) p2.a_2.k(inicio, R.id.txtNombre);
+        TextView txtNombre = (TextView) ViewBindings.findChildViewById(inicio, R.id.txtNombre);
         if (txtNombre != null) {
           // The cast assumes the row layout's root is a LinearLayout.
           LinearLayout layout = (LinearLayout) inicio;

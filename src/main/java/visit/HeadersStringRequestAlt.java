@@ -2,21 +2,21 @@ package visit;
 
 import java.util.Map;
 
-import app.net.volley.VolleyCallbacks.ErrorCallback;
-import app.net.volley.VolleyCallbacks.SuccessCallback;
-import r1.j_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.StringRequest;
 
-import app.core.DateUtilsKt;
+import utils.DateUtilsKt;
 
-public class HeadersStringRequestAlt extends j_2 {
+public class HeadersStringRequestAlt extends StringRequest {
 
     public HeadersStringRequestAlt(VisitasRepository owner, int method, String url,
-                                   SuccessCallback successCallback, ErrorCallback errorCallback) {
+                                   Listener<String> successCallback, ErrorListener errorCallback) {
         super(method, url, successCallback, errorCallback);
     }
 
     @Override
-    public Map<String, String> p() {
-        return DateUtilsKt.defaultHeaders();
+    public Map<String, String> getHeaders() {
+        return DateUtilsKt.headers();
     }
 }

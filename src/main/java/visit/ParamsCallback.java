@@ -2,36 +2,36 @@ package visit;
 
 import java.io.IOException;
 
-import app.core.ResponseCallback;
-import app.core.ResultListener;
+import network.ResponseCallback;
+import network.ErrorCallback;
 
-import b6.y_2;
+import com.squareup.moshi.Moshi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import sigue.com.privada.visitas.model.ParametrosCajuela;
 
-public final class ParamsCallback implements ResponseCallback, ResultListener {
+public final class ParamsCallback implements ResponseCallback, ErrorCallback {
 
     public final VisitasRepository owner;
     public final ParametrosCajuela fallback;
 
     @Override
-    public void onFailure(String error) {
+    public void onError(String error) {
         this.owner.presenter.setCajuelaParams(this.fallback);
     }
 
     @Override
-    public void onSuccess(JSONObject response) {
+    public void onResponse(JSONObject response) {
         VisitasRepository visitasRepository = this.owner;
         ParametrosCajuela parametrosCajuela = this.fallback;
 
         try {
-            y_2 moshi = visitasRepository.gson;
+            Moshi moshi = visitasRepository.gson;
             String json = response.getJSONObject("data").toString();
 
-            ParametrosCajuela finalParams = (ParametrosCajuela) moshi.a(ParametrosCajuela.class).fromJson(json);
+            ParametrosCajuela finalParams = (ParametrosCajuela) moshi.adapter(ParametrosCajuela.class).fromJson(json);
 
             visitasRepository.presenter.setCajuelaParams(finalParams);
 

@@ -3,19 +3,19 @@ package visit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.volley.VolleyCallbacks.ErrorCallback;
-import app.net.volley.VolleyCallbacks.SuccessCallback;
-import q1.r_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 
-public final class VisitaStatusCallback implements SuccessCallback, ErrorCallback {
+public final class VisitaStatusCallback implements Listener, ErrorListener {
 
     public final VisitasRepository owner;
     public final int position;
 
     @Override
-    public void onErrorResponse(r_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         owner.presenter.onVisitRemoved(position, false, null);
     }
 

@@ -3,21 +3,21 @@ package visit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.volley.VolleyCallbacks.ErrorCallback;
-import app.net.volley.VolleyCallbacks.SuccessCallback;
-import q1.r_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 import sigue.com.privada.visitas.model.Visita;
 
-public final class VisitaUpdateCallback implements SuccessCallback, ErrorCallback {
+public final class VisitaUpdateCallback implements Listener, ErrorListener {
 
     public final VisitasRepository owner;
     public final Visita visita;
     public final int position;
 
     @Override
-    public void onErrorResponse(r_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         owner.presenter.onVisitUpdated(visita, position, false, null);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,8 +20,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.autos.ViewClickListener;
 import app.compras.ScreenPresenter;
 import app.ui.EventsBinding;
-import app.util.ViewFinder;
-import visit.adapter.VisitasAdapter;
+import views.ViewFinder;
+import adapters.VisitasAdapter;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import sigue.com.privada.R;
 import sigue.com.privada.visitas.model.ParametrosCajuela;
 import sigue.com.privada.visitas.model.Visita;
 
-public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLayout.h_2, VisitasAdapter.VisitaItemListener {
+public class VisitasFragment extends Fragment implements VisitasView, SwipeRefreshLayout.OnRefreshListener, VisitasAdapter.VisitaItemListener {
 
     public static final int REQUEST_CODE = 0;
 
@@ -41,7 +41,7 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
     public ProgressDialog progressDialog;
 
     @Override
-    public View R(LayoutInflater root, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater root, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = root.inflate(R.layout.fragment_visitas, viewGroup, false);
 
         // Resolve each required child view; the id of the first missing one is reported
@@ -63,16 +63,16 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
                             binding = new EventsBinding((CoordinatorLayout) view, fab, mainMsg, swipeVisita,
                                     textViewEmpty, visitasRecycler);
 
-                            progressDialog = new ProgressDialog(d());
-                            progressDialog.setMessage(G(R.string.misc_espere));
+                            progressDialog = new ProgressDialog(getActivity());
+                            progressDialog.setMessage(getString(R.string.misc_espere));
 
                             binding.swipeRefresh.setOnRefreshListener(this);
-                            binding.recycler.setNestedScrollingEnabled(false);
+                            binding.recyclerView.setNestedScrollingEnabled(false);
                             binding.fab.setOnClickListener(new ViewClickListener(this));
 
-                            adapter = new VisitasAdapter(o(), new ArrayList<>(), this);
-                            binding.recycler.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
-                            binding.recycler.setAdapter(adapter);
+                            adapter = new VisitasAdapter(getContext(), new ArrayList<>(), this);
+                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
+                            binding.recyclerView.setAdapter(adapter);
 
                             presenter = new ScreenPresenter(this);
                             presenter.checkDelinquency();
@@ -88,8 +88,8 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
     }
 
     @Override
-    public void X() {
-        N = true;
+    public void onPause() {
+        super.onPause();
 
         VisitasDataSource model = (VisitasDataSource) presenter.model;
 
@@ -97,7 +97,7 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         ScreenPresenter presenter = this.presenter;
         if (presenter.view != null) {
             ((VisitasFragment) presenter.view).disableButtons();
@@ -107,7 +107,7 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
     }
 
     @Override
-    public void O(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 1) {
             if (resultCode == 1) {
@@ -118,18 +118,18 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
                 return;
             }
             if (resultCode == 3) {
-                f();
+                onRefresh();
             }
         }
     }
 
     public void disableButtons() {
-        binding.recycler.setEnabled(false);
+        binding.recyclerView.setEnabled(false);
         binding.fab.setEnabled(false);
     }
 
     public void enableButtons() {
-        binding.recycler.setEnabled(true);
+        binding.recyclerView.setEnabled(true);
         binding.fab.setEnabled(true);
     }
 
@@ -148,9 +148,9 @@ public class VisitasFragment extends k_2 implements VisitasView, SwipeRefreshLay
     public void showError(String message) {
         String msg = message;
         if (message == null) {
-            msg = G(R.string.misc_error_inesperado);
+            msg = getString(R.string.misc_error_inesperado);
         }
 
-        Toast.makeText(o(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,8 +1,8 @@
 package visit;
 
-import app.json.JsonTypes;
+import com.squareup.moshi.Types;
 
-import b6.y_2;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -12,19 +12,19 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.volley.VolleyCallbacks.ErrorCallback;
-import app.net.volley.VolleyCallbacks.SuccessCallback;
-import q1.r_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 import sigue.com.privada.visitas.model.Visita;
 
-public final class VisitasListCallback implements SuccessCallback, ErrorCallback {
+public final class VisitasListCallback implements Listener, ErrorListener {
 
     public final VisitasRepository owner;
 
     @Override
-    public void onErrorResponse(r_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         owner.presenter.showVisits(new ArrayList<>(), false, null);
     }
 
@@ -34,11 +34,11 @@ public final class VisitasListCallback implements SuccessCallback, ErrorCallback
 
         try {
             if (response.getInt(App.statusKey()) == 1) {
-                y_2 moshi = owner.gson;
+                Moshi moshi = owner.gson;
                 String json = response.getJSONArray("DatosVisit_tmpList").toString();
 
-                ParameterizedType visitasListType = JsonTypes.newParameterizedType(List.class, Visita.class);
-                List visits = (List) moshi.b(visitasListType).fromJson(json);
+                ParameterizedType visitasListType = Types.newParameterizedType(List.class, Visita.class);
+                List visits = (List) moshi.adapter(visitasListType).fromJson(json);
 
                 owner.presenter.showVisits(visits, true, null);
             } else {

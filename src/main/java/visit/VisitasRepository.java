@@ -2,18 +2,18 @@ package visit;
 
 import android.content.SharedPreferences;
 
-import app.core.DateUtilsKt;
-import app.core.ServiceLocator;
+import utils.DateUtilsKt;
+import network.ServiceLocator;
 import app.core.StringDecoder;
 import app.compras.ScreenPresenter;
-import app.net.volley.HttpHeaders;
+import com.android.volley.RequestQueue;
 
-import b6.y_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.Map;
 
-import q1.m_2;
-import r1.g_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import sigue.com.privada.App;
 
@@ -21,9 +21,9 @@ public class VisitasRepository implements VisitasDataSource {
 
     public SharedPreferences prefs;
     public final ScreenPresenter presenter;
-    public HttpHeaders queue;
+    public RequestQueue queue;
     public StringDecoder encryptor;
-    public y_2 gson;
+    public Moshi gson;
     public String secret;
 
     public VisitasRepository(ScreenPresenter presenter) {
@@ -32,8 +32,8 @@ public class VisitasRepository implements VisitasDataSource {
         this.encryptor = new StringDecoder();
 
         // JSON serializer
-        y_2.a_2 builder = new y_2.a_2();
-        this.gson = new y_2(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        this.gson = builder.build();
 
         this.encryptor.decode("");
         this.encryptor.decode("");
@@ -52,25 +52,25 @@ public class VisitasRepository implements VisitasDataSource {
     public void fetchVisitas() {
         this.prefs = App.getPreferences();
 
-        String user = this.prefs.getString(App.keyUser(), null);
-        String token = this.prefs.getString(App.keyToken(), null);
+        String user = this.prefs.getString(App.getUserKey(), null);
+        String token = this.prefs.getString(App.getPasswordKey(), null);
 
         final String endpoint = this.secret + "" +
                 App.baseUrl() + App.slash() +
                 user + App.queryParam() + App.queryValue() + App.slash() +
                 token;
 
-        String code = "";
-        m_2 request = new g_2(0, endpoint,
+        String code = "VisitasRepository";
+        Request request = new JsonObjectRequest(0, endpoint, null,
                 new VisitasListCallback(this, 0),
                 new VisitasListCallback(this, 1)) {
             @Override
-            public Map<String, String> p() {
-                return DateUtilsKt.defaultHeaders();
+            public Map<String, String> getHeaders() {
+                return DateUtilsKt.headers();
             }
         };
 
-        request.x = code;
+        request.setTag(code);
         this.queue.add(request);
     }
 }

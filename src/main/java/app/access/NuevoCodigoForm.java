@@ -1,6 +1,6 @@
 package app.access;
 
-import q6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class que almacena el estado del form "Nuevo Código".
@@ -66,9 +66,9 @@ public final class NuevoCodigoForm {
         codeType = null;
         // These checks run on the locals after the mask step, so with mask 127 they always see
         // freshly created objects.
-        h_2.e(visitData, "datosVisita");
-        h_2.e(vehicleData, "datosVehiculo");
-        h_2.e(codeData, "datosCodigo");
+        Intrinsics.checkNotNullParameter(visitData, "datosVisita");
+        Intrinsics.checkNotNullParameter(vehicleData, "datosVehiculo");
+        Intrinsics.checkNotNullParameter(codeData, "datosCodigo");
         this.visitData = visitData;
         this.accessType = accessType;
         this.visitType = visitType;
@@ -99,17 +99,17 @@ public final class NuevoCodigoForm {
         } else {
             NuevoCodigoForm thisOne = this;
             NuevoCodigoForm that = (NuevoCodigoForm) other;
-            if (!h_2.a(thisOne.visitData, that.visitData)) {
+            if (!Intrinsics.areEqual(thisOne.visitData, that.visitData)) {
                 return false;
             } else if (thisOne.accessType != that.accessType) {
                 return false;
             } else if (thisOne.visitType != that.visitType) {
                 return false;
-            } else if (!h_2.a(thisOne.providerKey, that.providerKey)) {
+            } else if (!Intrinsics.areEqual(thisOne.providerKey, that.providerKey)) {
                 return false;
-            } else if (!h_2.a(thisOne.vehicleData, that.vehicleData)) {
+            } else if (!Intrinsics.areEqual(thisOne.vehicleData, that.vehicleData)) {
                 return false;
-            } else if (!h_2.a(thisOne.codeData, that.codeData)) {
+            } else if (!Intrinsics.areEqual(thisOne.codeData, that.codeData)) {
                 return false;
             } else {
                 return thisOne.codeType == that.codeType;
@@ -172,14 +172,14 @@ public final class NuevoCodigoForm {
             } else {
                 VehicleData thisOne = this;
                 VehicleData that = (VehicleData) other;
-                if (!h_2.a(thisOne.plate, that.plate)) {
+                if (!Intrinsics.areEqual(thisOne.plate, that.plate)) {
                     return false;
-                } else if (!h_2.a(thisOne.colorId, that.colorId)) {
+                } else if (!Intrinsics.areEqual(thisOne.colorId, that.colorId)) {
                     return false;
-                } else if (!h_2.a(thisOne.brandId, that.brandId)) {
+                } else if (!Intrinsics.areEqual(thisOne.brandId, that.brandId)) {
                     return false;
                 } else {
-                    return h_2.a(thisOne.modelId, that.modelId);
+                    return Intrinsics.areEqual(thisOne.modelId, that.modelId);
                 }
             }
         }
@@ -231,12 +231,12 @@ public final class NuevoCodigoForm {
             } else {
                 VisitaData thisOne = this;
                 VisitaData that = (VisitaData) other;
-                if (!h_2.a(thisOne.name, that.name)) {
+                if (!Intrinsics.areEqual(thisOne.name, that.name)) {
                     return false;
-                } else if (!h_2.a(thisOne.paternalName, that.paternalName)) {
+                } else if (!Intrinsics.areEqual(thisOne.paternalName, that.paternalName)) {
                     return false;
                 } else {
-                    return h_2.a(thisOne.maternalName, that.maternalName);
+                    return Intrinsics.areEqual(thisOne.maternalName, that.maternalName);
                 }
             }
         }
@@ -288,16 +288,16 @@ public final class NuevoCodigoForm {
             } else {
                 CodeData thisOne = this;
                 CodeData that = (CodeData) other;
-                if (!h_2.a(thisOne.expirationTime, that.expirationTime)) {
+                if (!Intrinsics.areEqual(thisOne.expirationTime, that.expirationTime)) {
                     return false;
-                } else if (!h_2.a(thisOne.startDate, that.startDate)) {
+                } else if (!Intrinsics.areEqual(thisOne.startDate, that.startDate)) {
                     return false;
-                } else if (!h_2.a(thisOne.endDate, that.endDate)) {
+                } else if (!Intrinsics.areEqual(thisOne.endDate, that.endDate)) {
                     return false;
-                } else if (!h_2.a(thisOne.entryTime, that.entryTime)) {
+                } else if (!Intrinsics.areEqual(thisOne.entryTime, that.entryTime)) {
                     return false;
                 } else {
-                    return h_2.a(thisOne.exitTime, that.exitTime);
+                    return Intrinsics.areEqual(thisOne.exitTime, that.exitTime);
                 }
             }
         }

@@ -2,11 +2,11 @@ package app.accounts;
 
 import java.util.Map;
 
-import network.DateUtilsKt;
+import utils.DateUtilsKt;
 
-import q1.Response;
+import com.android.volley.Response;
 
-import r1.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * String request whose headers are the stored ones plus Accept-Language, taken from the current
@@ -25,7 +25,7 @@ public class AcceptLanguageRequestV3 extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = DateUtilsKt.buildHeaders(manager.prefs);
-        String acceptLang = DateUtilsKt.getLanguage();
+        String acceptLang = DateUtilsKt.acceptLanguage();
         // put replaces any Accept-Language already present in the headers built from preferences.
         headers.put("Accept-Language", acceptLang);
         return headers;

@@ -4,7 +4,7 @@ import db.Account;
 
 import java.util.ArrayList;
 
-import m5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<Account> so Gson rebuilds the stored list with Account elements.

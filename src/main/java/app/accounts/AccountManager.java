@@ -16,19 +16,21 @@ import java.util.List;
 
 import logout.LogoutCallback;
 
-import m5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import network.DateUtilsKt;
+import utils.DateUtilsKt;
 import network.MultipartRequestFactory;
 import network.ServiceLocator;
-import network.StringDecoder;
+import app.core.StringDecoder;
 
 import org.json.JSONObject;
 
-import q1.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import qr.FraccionamientoIdReader;
 import qr.ViviendaIdReader;
+
+import requests.UploadRequestModel;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -86,8 +88,8 @@ public class AccountManager {
         String accounts = prefs.getString(App.accountsKey(), "");
         if (accounts.equals("")) {
             Log.d("DEBUG", "Creando lista de cuentas...");
-            String userName = prefs.getString(App.userKey(), "");
-            String housingToken = prefs.getString(App.passwordKey(), "");
+            String userName = prefs.getString(App.getUserKey(), "");
+            String housingToken = prefs.getString(App.getPasswordKey(), "");
             // Missing ids default to 0 and missing strings to "", so the first entry is built even
             // without a saved session.
             int housingId = prefs.getInt(App.housingIdKey(), 0);
@@ -114,17 +116,17 @@ public class AccountManager {
     public void logout() {
         String errorMessage;
         prefs = App.getPreferences();
-        String userName = prefs.getString(App.userKey(), "");
-        String housingToken = prefs.getString(App.passwordKey(), "");
+        String userName = prefs.getString(App.getUserKey(), "");
+        String housingToken = prefs.getString(App.getPasswordKey(), "");
         // Both ids are read as strings with 0 as the default and sent as they are.
         String housingId = ViviendaIdReader.read(prefs, 0);
         String fraccId = FraccionamientoIdReader.read(prefs, 0);
-        String serieCel = prefs.getString(App.deviceSerialKey(), "");
-        String token = prefs.getString(App.tokenKey(), "");
+        String serieCel = prefs.getString(App.getDeviceSerialKey(), "");
+        String token = prefs.getString(App.getTokenKey(), "");
         errorMessage = App.instance.getString(R.string.logout_error);
         String jsonAccounts = prefs.getString(App.accountsKey(), "");
         Type listType = new TypeToken<ArrayList<Account>>() {
-        }.type;
+        }.getType();
         // The stored accounts and the user name go to LogoutCallback, which handles the successful
         // response.
         List<Account> accounts = gson.fromJson(jsonAccounts, listType);
@@ -142,7 +144,7 @@ public class AccountManager {
         JSONObject jsonLogin = new JSONObject(params);
         // Method 1 is POST. Errors use kind 0, which shows an alert with the logout error text
         // when the error has no text of its own.
-        r1.g_2 jsonRequest = new MultipartRequestFactory().createJsonRequest(
+        UploadRequestModel jsonRequest = new MultipartRequestFactory().createRequest(
                 prefs,
                 1,
                 urlLogout,
@@ -159,8 +161,8 @@ public class AccountManager {
         // Overwrites only the current-session keys. The stored account list, the device serial and
         // the token are not changed.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(App.userKey(), newAccount.user);
-        editor.putString(App.passwordKey(), newAccount.password);
+        editor.putString(App.getUserKey(), newAccount.user);
+        editor.putString(App.getPasswordKey(), newAccount.password);
         editor.putInt(App.housingIdKey(), newAccount.housingId);
         editor.putString(App.housingNameKey(), newAccount.housingName);
         editor.putString(App.housingDetailKey(), newAccount.housingDetail);

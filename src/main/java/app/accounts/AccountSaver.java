@@ -7,7 +7,7 @@ import db.Account;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import network.DateUtilsKt;
+import utils.DateUtilsKt;
 import network.ResponseCallback;
 
 import org.json.JSONException;
@@ -45,23 +45,23 @@ public final class AccountSaver
         String deviceSerial = this.deviceSerial;
         String errorMessage = this.errorMessage;
         try {
-            Type type = new AccountTypeToken(manager).type;
+            Type type = new AccountTypeToken(manager).getType();
             // Only the "data" object of the response is mapped. If that key is missing,
             // JSONException is thrown, the error dialog is shown and no account is added.
             Vivienda vivienda = (Vivienda) manager.gson.fromJson(
                     response.getJSONObject("data").toString(), type);
             // New accounts start with the default date preferences.
             int[] datePrefs = DateUtilsKt.defaultDatePrefs();
-            int housingId = vivienda.id;
-            String housingName = vivienda.name;
-            String housingDetail = vivienda.details.info.name;
+            int housingId = vivienda.idVivienda;
+            String housingName = vivienda.direccion;
+            String housingDetail = vivienda.usrPrincipal.usuarioSeguser.nombre;
             Vivienda.Fraccionamiento fraccionamiento = vivienda.fraccionamiento;
-            int fraccId = fraccionamiento.id;
-            String fraccName = fraccionamiento.name;
+            int fraccId = fraccionamiento.idFraccionamiento;
+            String fraccName = fraccionamiento.nombre;
             Account account = new Account(userName, deviceSerial, housingId,
                     housingName, housingDetail, fraccId, fraccName, datePrefs);
             String rawList = manager.prefs.getString(App.accountsKey(), "");
-            Type listType = new AccountListTypeToken(manager).type;
+            Type listType = new AccountListTypeToken(manager).getType();
             List accounts = (List) manager.gson.fromJson(rawList, listType);
             accounts.add(account);
             SharedPreferences.Editor editor = manager.prefs.edit();

@@ -1,6 +1,6 @@
 package app.accounts;
 
-import m5.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import vivienda.model.Vivienda;
 

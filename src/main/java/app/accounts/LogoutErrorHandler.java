@@ -5,9 +5,9 @@ import android.app.AlertDialog;
 
 import app.dispatch.TaskDispatcher;
 
-import q1.NetworkResponse;
-import q1.Response;
-import q1.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -41,7 +41,7 @@ public final class LogoutErrorHandler implements Response.ErrorListener {
                     int code = response1.statusCode;
                     if (code == 401) {
                         // The notice is shown before logout() sends its own request.
-                        accountManager1.view.showSessionExpired();
+                        accountManager1.view.onAccountExpired();
                         accountManager1.logout();
                     }
                 }
@@ -50,7 +50,7 @@ public final class LogoutErrorHandler implements Response.ErrorListener {
                 AccountManager accountManager2 = this.manager;
                 NetworkResponse response2 = error.networkResponse;
                 if (response2 != null && response2.statusCode == 401) {
-                    accountManager2.view.showSessionExpired();
+                    accountManager2.view.onAccountExpired();
                     accountManager2.logout();
                 } else {
                     TaskDispatcher view = accountManager2.view;
@@ -67,7 +67,7 @@ public final class LogoutErrorHandler implements Response.ErrorListener {
                 AccountManager accountManager3 = this.manager;
                 NetworkResponse response3 = error.networkResponse;
                 if (response3 != null && response3.statusCode == 401) {
-                    accountManager3.view.showSessionExpired();
+                    accountManager3.view.onAccountExpired();
                     accountManager3.logout();
                     return;
                 }

@@ -2,7 +2,7 @@ package app.accounts;
 
 import db.Account;
 
-import q1.Response;
+import com.android.volley.Response;
 
 import sigue.com.privada.main.MainActivity;
 

@@ -2,28 +2,28 @@ package app.autos;
 
 import sigue.com.privada.api.responses.old_api.OldApiExitoMsgResponse;
 
-import u9.b_2;
-import u9.d_2;
-import u9.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ActionResultCallback implements d_2<OldApiExitoMsgResponse> {
+public class ActionResultCallback implements Callback<OldApiExitoMsgResponse> {
     public final RequestContext model;
 
     @Override
-    public void onFailure(b_2<OldApiExitoMsgResponse> call, Throwable th) {
+    public void onFailure(Call<OldApiExitoMsgResponse> call, Throwable th) {
         // A transport failure reports the exception message to the presenter.
-        this.model.listener.onStatusResult(false, th.getMessage());
+        this.model.presenter.onStatusResult(false, th.getMessage());
     }
 
     @Override
-    public void onResponse(b_2<OldApiExitoMsgResponse> call, u_2<OldApiExitoMsgResponse> response) {
+    public void onResponse(Call<OldApiExitoMsgResponse> call, Response<OldApiExitoMsgResponse> response) {
         AutoPresenter presenter;
         boolean z;
-        if (response.a()) {
-            presenter = this.model.listener;
+        if (response.isSuccessful()) {
+            presenter = this.model.presenter;
             z = true;
         } else {
-            presenter = this.model.listener;
+            presenter = this.model.presenter;
             z = false;
         }
         // An unsuccessful HTTP response gives no message, so the presenter shows a toast with

@@ -4,31 +4,31 @@ import java.util.ArrayList;
 
 import sigue.com.privada.api.responses.old_api.OldApiAutosResponse;
 
-import u9.b_2;
-import u9.d_2;
-import u9.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AutoListCallback implements d_2<OldApiAutosResponse> {
+public class AutoListCallback implements Callback<OldApiAutosResponse> {
     public final RequestContext model;
 
     @Override
-    public void onFailure(b_2<OldApiAutosResponse> call, Throwable th) {
+    public void onFailure(Call<OldApiAutosResponse> call, Throwable th) {
         // A failed call reports an empty list with the exception message.
-        this.model.listener.onAutosLoaded(new ArrayList<>(), false, th.getMessage());
+        this.model.presenter.onAutosLoaded(new ArrayList<>(), false, th.getMessage());
     }
 
     @Override
-    public void onResponse(b_2<OldApiAutosResponse> call, u_2<OldApiAutosResponse> response) {
+    public void onResponse(Call<OldApiAutosResponse> call, Response<OldApiAutosResponse> response) {
         // Success needs both a successful response and a non-null body; otherwise an empty list is
         // reported with no message.
-        if (response.a()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
-                this.model.listener.onAutosLoaded(((OldApiAutosResponse) body).getDatosAutHogarList(), true, null);
+                this.model.presenter.onAutosLoaded(((OldApiAutosResponse) body).getDatosAutHogarList(), true, null);
                 return;
             }
         }
-        this.model.listener.onAutosLoaded(new ArrayList<>(), false, null);
+        this.model.presenter.onAutosLoaded(new ArrayList<>(), false, null);
     }
 
     public AutoListCallback(RequestContext requestContext) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,7 +27,7 @@ import autos.AutoAdapter;
 import app.ui.EventsBinding;
 import views.ViewFinder;
 
-public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.AutoAdapterListener, SwipeRefreshLayout.h_2 {
+public class AutoListFragment extends Fragment implements AutosView, AutoAdapter.AutoAdapterListener, SwipeRefreshLayout.OnRefreshListener {
     public static final int REQUEST_CODE = 0;
     public AutoAdapter adapter;
     public AutoPresenter presenter;
@@ -35,7 +35,7 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
     public EventsBinding binding;
 
     @Override
-    public void O(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 1 is the one the add dialogs register with; result 1 means a new auto,
         // result 2 an edited one.
         if (requestCode == 1) {
@@ -50,8 +50,8 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
                     ((AutoListFragment) autoPresenter.view).showRefreshing();
                 }
                 RequestContext requestContext = autoPresenter.model;
-                String string = (requestContext.prefs = App.getPreferences()).getString(App.getTokenKey(), null);
-                String string2 = requestContext.prefs.getString(App.getUserKey(), null);
+                String string = (requestContext.preferences = App.getPreferences()).getString(App.getPasswordKey(), null);
+                String string2 = requestContext.preferences.getString(App.getUserKey(), null);
                 // Null fields are sent as empty strings, year as 0 and status as D, so the API
                 // call never receives nulls.
                 String marca = auto.getMarca() == null ? "" : auto.getMarca();
@@ -61,8 +61,7 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
                 String origen = auto.getOrigen() == null ? "" : auto.getOrigen();
                 String placa = auto.getPlaca() != null ? auto.getPlaca() : empty;
                 Auto.Status status = auto.getStatus() == null ? Auto.Status.D : auto.getStatus();
-                requestContext.apiClient.addAuto(string, string2, marca, modelo, ano, color, origen, placa, status)
-                        .M(new ActionResultCallback(requestContext));
+                requestContext.api.agregarAuto(string, string2, marca, modelo, ano, color, origen, placa, status).enqueue(new ActionResultCallback(requestContext));
             } else if (resultCode == 2) {
                 Auto auto = (Auto) intent.getExtras().getSerializable("auto");
                 // Position -1 means the caller gave no position; it is passed on to the update
@@ -75,8 +74,8 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
                     ((AutoListFragment) autoPresenter.view).progressDialog.show();
                 }
                 RequestContext requestContext = autoPresenter.model;
-                String string = (requestContext.prefs = App.getPreferences()).getString(App.getTokenKey(), null);
-                String string2 = requestContext.prefs.getString(App.getUserKey(), null);
+                String string = (requestContext.preferences = App.getPreferences()).getString(App.getPasswordKey(), null);
+                String string2 = requestContext.preferences.getString(App.getUserKey(), null);
                 String marca = auto.getMarca() == null ? "" : auto.getMarca();
                 String modelo = auto.getModelo() == null ? "" : auto.getModelo();
                 int ano = auto.getAno() == null ? 0 : auto.getAno().intValue();
@@ -86,35 +85,35 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
                 Auto.Status status = auto.getStatus() == null ? Auto.Status.D : auto.getStatus();
                 String pin = auto.getPin() == null ? "" : auto.getPin();
                 String tarjeta = auto.getTarjeta() != null ? auto.getTarjeta() : empty;
-                requestContext.apiClient.updateAuto(string, string2, auto.getId_auto(), marca, modelo, ano, color,
-                        origen, placa, status, pin, tarjeta).M(new AutoResultCallback(requestContext, auto, intExtra));
+                requestContext.api.modificarAuto(string, string2, auto.getId_auto(), marca, modelo, ano, color,
+                        origen, placa, status, pin, tarjeta).enqueue(new AutoResultCallback(requestContext, auto, intExtra));
             }
         }
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_auto, viewGroup, false);
         int id = R.id.Recycler;
         // Each required view is looked up in turn; id is kept on the last one tried so a missing
         // view is named in the exception below.
-        RecyclerView recycler = (RecyclerView) ViewFinder.findChildById(inflate, R.id.Recycler);
+        RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.Recycler);
         if (recycler != null) {
             id = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildById(inflate, R.id.fab);
+            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(inflate, R.id.fab);
             if (fab != null) {
                 id = R.id.mainMsg;
-                TextView mainMsg = (TextView) ViewFinder.findChildById(inflate, R.id.mainMsg);
+                TextView mainMsg = (TextView) ViewFinder.findChildViewById(inflate, R.id.mainMsg);
                 if (mainMsg != null) {
                     id = R.id.swipe;
-                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildById(inflate, R.id.swipe);
+                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipe);
                     if (swipe != null) {
                         id = R.id.textViewEmpty;
-                        TextView textViewEmpty = (TextView) ViewFinder.findChildById(inflate, R.id.textViewEmpty);
+                        TextView textViewEmpty = (TextView) ViewFinder.findChildViewById(inflate, R.id.textViewEmpty);
                         if (textViewEmpty != null) {
                             this.binding = new EventsBinding((CoordinatorLayout) inflate, recycler, fab, mainMsg, swipe,
                                     textViewEmpty, 0);
-                            (this.progressDialog = new ProgressDialog(d())).setMessage(G(R.string.misc_espere));
+                            (this.progressDialog = new ProgressDialog(getActivity())).setMessage(getString(R.string.misc_espere));
                             this.binding.swipeRefresh.setOnRefreshListener(this);
                             this.binding.recyclerView.setNestedScrollingEnabled(false);
                             this.binding.fab.setOnClickListener(new ViewClickListener(this));
@@ -135,8 +134,8 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
     }
 
     @Override
-    public void Y() {
-        this.N = true;
+    public void onResume() {
+        super.onResume();
         this.presenter.loadAutos();
     }
 
@@ -145,7 +144,7 @@ public class AutoListFragment extends k_2 implements AutosView, AutoAdapter.Auto
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         this.presenter.loadAutos();
     }
 

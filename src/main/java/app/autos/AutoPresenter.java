@@ -3,7 +3,7 @@ package app.autos;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
@@ -32,9 +32,9 @@ public class AutoPresenter {
         RequestContext requestContext = this.model;
         // Reads token and user fresh from preferences on every call; missing values are sent as
         // null.
-        String string = (requestContext.prefs = App.getPreferences()).getString(App.getTokenKey(), null);
-        String string2 = requestContext.prefs.getString(App.getUserKey(), null);
-        requestContext.apiClient.getAutos(string, string2).M(new AutoListCallback(requestContext));
+        String string = (requestContext.preferences = App.getPreferences()).getString(App.getPasswordKey(), null);
+        String string2 = requestContext.preferences.getString(App.getUserKey(), null);
+        requestContext.api.getAutos(string, string2).enqueue(new AutoListCallback(requestContext));
     }
 
     /**
@@ -60,9 +60,9 @@ public class AutoPresenter {
             // Removes the row then notifies removal and a range change for the following items so
             // their positions redraw; i must still be a valid index.
             autoAdapter.items.remove(i);
-            autoAdapter.a_6.f(i, 1);
+            autoAdapter.notifyItemRemoved(i);
             int size = autoAdapter.items.size();
-            autoAdapter.a_6.d(i, size, null);
+            autoAdapter.notifyItemRangeChanged(i, size);
         }
     }
 
@@ -76,8 +76,8 @@ public class AutoPresenter {
         ((AutoListFragment) this.view).enableControls();
         if (!z) {
             AutoListFragment autoListFragment = (AutoListFragment) this.view;
-            new AlertDialog.Builder(autoListFragment.o()).setTitle(autoListFragment.G(R.string.misc_error))
-                    .setMessage(autoListFragment.G(R.string.autos_error_obtener))
+            new AlertDialog.Builder(autoListFragment.getContext()).setTitle(autoListFragment.getString(R.string.misc_error))
+                    .setMessage(autoListFragment.getString(R.string.autos_error_obtener))
                     .setPositiveButton(android.R.string.ok, null)
                     .setOnDismissListener(new ErrorDialogDismissListener(autoListFragment)).show();
         } else {
@@ -85,20 +85,20 @@ public class AutoPresenter {
             // An empty list hides the recycler and shows the empty-state text instead.
             if (list.size() == 0) {
                 autoListFragment.binding.recyclerView.setVisibility(8);
-                autoListFragment.binding.emptyText.setVisibility(0);
+                autoListFragment.binding.emptyView.setVisibility(0);
             } else {
                 autoListFragment.binding.recyclerView.setVisibility(0);
-                autoListFragment.binding.emptyText.setVisibility(8);
+                autoListFragment.binding.emptyView.setVisibility(8);
             }
             AutoAdapter autoAdapter = autoListFragment.adapter;
             // Clearing and then adding the new items replaces the list rather than merging it.
             autoAdapter.items.clear();
-            autoAdapter.f();
+            autoAdapter.notifyDataSetChanged();
             AutoAdapter autoAdapter2 = autoListFragment.adapter;
             autoAdapter2.items.addAll(list);
-            autoAdapter2.f();
+            autoAdapter2.notifyDataSetChanged();
             SwipeRefreshLayout swipe = autoListFragment.binding.swipeRefresh;
-            if (swipe.m) {
+            if (swipe.isRefreshing()) {
                 swipe.setRefreshing(false);
             }
         }
@@ -111,12 +111,12 @@ public class AutoPresenter {
             ((AutoListFragment) this.view).showToast(str);
         } else {
             AutoListFragment autoListFragment = (AutoListFragment) this.view;
-            Toast.makeText(App.getAppContext(), autoListFragment.G(R.string.autos_mensaje_actualizado), 0).show();
+            Toast.makeText(App.getAppContext(), autoListFragment.getString(R.string.autos_mensaje_actualizado), 0).show();
             AutoAdapter autoAdapter = autoListFragment.adapter;
             // Replaces the row at i for immediate feedback, then reloads; a position of -1 would
             // throw here.
             autoAdapter.items.set(i, auto);
-            autoAdapter.f();
+            autoAdapter.notifyDataSetChanged();
             loadAutos();
         }
     }
@@ -126,12 +126,12 @@ public class AutoPresenter {
         ((AutoListFragment) this.view).progressDialog.dismiss();
         ((AutoListFragment) this.view).enableControls();
         if (!z) {
-            k_2 fragment = (AutoListFragment) this.view;
-            DateUtilsKt.showDialog(fragment.o(), fragment.G(R.string.misc_error),
-                    fragment.G(R.string.autos_error_actualizar_estado), 1);
+            Fragment fragment = (AutoListFragment) this.view;
+            DateUtilsKt.showAlert(fragment.getContext(), fragment.getString(R.string.misc_error),
+                    fragment.getString(R.string.autos_error_actualizar_estado), 1);
         } else {
-            k_2 fragment = (AutoListFragment) this.view;
-            Toast.makeText(App.getAppContext(), fragment.G(R.string.autos_mensaje_actualizado), 0).show();
+            Fragment fragment = (AutoListFragment) this.view;
+            Toast.makeText(App.getAppContext(), fragment.getString(R.string.autos_mensaje_actualizado), 0).show();
             loadAutos();
         }
     }

@@ -3,7 +3,7 @@ package app.autos;
 import android.content.SharedPreferences;
 
 import app.api.AutoApi;
-import network.ApiClient;
+import app.http.interceptors.ApiClients;
 
 public class RequestContext {
 
@@ -12,7 +12,7 @@ public class RequestContext {
     public AutoApi api;
 
     public RequestContext(AutoPresenter autoPresenter) {
-        this.api = ApiClient.instance.getAutoApi();
+        this.api = ApiClients.getAutoApi();
         this.presenter = autoPresenter;
     }
 }

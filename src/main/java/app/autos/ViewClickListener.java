@@ -6,9 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
-import ext.ViewVisibilityKt;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -58,20 +57,20 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    // The add-dialog cases share one pattern: u0 ties the dialog to the fragment
-                    // with request code 1, which the fragment's O handler checks for before
+                    // The add-dialog cases share one pattern: setTargetFragment ties the dialog to the fragment
+                    // with request code 1, which the fragment's onActivityResult checks for before
                     // reading the result.
-                    k_2 fragment = (AutoListFragment) this.target;
+                    Fragment fragment = (AutoListFragment) this.target;
                     AddAutoDialogFragment dialog = new AddAutoDialogFragment();
-                    dialog.u0(fragment, 1);
-                    dialog.z0(fragment.B, "");
+                    dialog.setTargetFragment(fragment, 1);
+                    dialog.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
             case 1:
                 {
                     PriviVioFragment fragment = (PriviVioFragment) this.target;
-                    Intent intent = new Intent(fragment.o(), NuevoCodigoQrActivity.class);
-                    fragment.nuevoCodigoLauncher.a(intent, null);
+                    Intent intent = new Intent(fragment.getContext(), NuevoCodigoQrActivity.class);
+                    fragment.qrLauncher.launch(intent, null);
                     return;
                 }
             case 2:
@@ -96,7 +95,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 {
                     CodigosSinGuardiaActivity activity = (CodigosSinGuardiaActivity) this.target;
                     Intent intent = new Intent(activity, NuevoCodigoSinGuardiaActivity.class);
-                    activity.nuevoCodigoLauncher.a(intent, null);
+                    activity.nuevoCodigoLauncher.launch(intent, null);
                     return;
                 }
             case 4:
@@ -111,7 +110,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (codigoStr == null) {
                             codigoStr = "";
                         }
-                        String string = preferences.getString(App.getResidenceNameKey(), "");
+                        String string = preferences.getString(App.fraccionamientoNameKey(), "");
                         if (string != null) {
                             residenceName = string;
                         }
@@ -125,7 +124,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             String expiracionStr = DateUtilsKt.formatDate("yyyy-MM-dd'T'hh:mm:ss", expiracionFormat,
                                     activity.codigo.getFechaExpiracion());
                             QrTicketRenderer renderer = new QrTicketRenderer(activity);
-                            bitmap = renderer.renderWithExpiry(codigoStr, residenceName, title, expiracionStr);
+                            bitmap = renderer.buildExpiryTicket(codigoStr, residenceName, title, expiracionStr);
                         } else if (activity.codigo.getTipoVigencia() == Codigo.TipoVigencia.R) {
                             String fechaFormat = activity.getString(R.string.misc_format_fecha2);
                             String fechaIni = DateUtilsKt.formatDate("yyyy-MM-dd'T'HH:mm", fechaFormat,
@@ -144,7 +143,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                     "2020-01-01T" + activity.codigo.getHoraFin() + ":00");
                             String message = activity.getString(R.string.fenterix_para_acceder, fechaIni,
                                     fechaFin, horaEntrada, horaSalida);
-                            bitmap = new QrTicketRenderer(activity).renderWithText(codigoStr, residenceName, message);
+                            bitmap = new QrTicketRenderer(activity).buildRangeTicket(codigoStr, residenceName, message);
                         }
                         Uri uri = FileUtils.getBitmapUri(activity, bitmap);
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -155,12 +154,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     } else if (activity.codigo.getTipoCodigo() == Codigo.TipoCodigo.M) {
                         // Manual code: share it as text
                         SharedPreferences preferences = App.getPreferences();
-                        String string = preferences.getString(App.getDisplayNameKey(), "");
+                        String string = preferences.getString(App.housingDetailKey(), "");
                         // A missing preference leaves null here, which the concatenation below
                         // prints as the text "null".
-                        String displayName = string != null ? ViewVisibilityKt.normalize(string) : null;
-                        String string1 = preferences.getString(App.getResidenceNameKey(), "");
-                        String residence = string1 != null ? ViewVisibilityKt.normalize(string1) : null;
+                        String displayName = string != null ? DateUtilsKt.toTitleCase(string) : null;
+                        String string1 = preferences.getString(App.fraccionamientoNameKey(), "");
+                        String residence = string1 != null ? DateUtilsKt.toTitleCase(string1) : null;
                         // A null code also prints as "null" after the label.
                         String codigoLine = activity.getString(R.string.misc_codigo) + ' ' + activity.codigo.getCodigo();
                         // Lines are joined with CRLF so the name, residence and code show as three
@@ -172,31 +171,31 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 {
                     RalnotecFragment fragment = (RalnotecFragment) this.target;
-                    Intent intent = new Intent(fragment.o(), NuevoComprobanteMensualidadActivity.class);
-                    fragment.nuevoComprobanteLauncher.a(intent, null);
+                    Intent intent = new Intent(fragment.getContext(), NuevoComprobanteMensualidadActivity.class);
+                    fragment.activityResultLauncher.launch(intent, null);
                     return;
                 }
             case 6:
                 {
                     ProductsFragment fragment = (ProductsFragment) this.target;
-                    Intent intent = new Intent(fragment.o(), NuevoComprobanteProductosActivity.class);
-                    fragment.nuevoComprobanteLauncher.a(intent, null);
+                    Intent intent = new Intent(fragment.getContext(), NuevoComprobanteProductosActivity.class);
+                    fragment.editLauncher.launch(intent, null);
                     return;
                 }
             case 7:
                 {
-                    k_2 fragment = (DomesticoFragment) this.target;
+                    Fragment fragment = (DomesticoFragment) this.target;
                     AddDomesticoDialog dialog = new AddDomesticoDialog();
-                    dialog.u0(fragment, 1);
-                    dialog.z0(fragment.B, "");
+                    dialog.setTargetFragment(fragment, 1);
+                    dialog.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
             case 8:
                 {
-                    k_2 fragment = (EventsFragment) this.target;
+                    Fragment fragment = (EventsFragment) this.target;
                     EventoAddDialog dialog = new EventoAddDialog();
-                    dialog.u0(fragment, 1);
-                    dialog.z0(fragment.B, "");
+                    dialog.setTargetFragment(fragment, 1);
+                    dialog.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
             case 9:
@@ -211,18 +210,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    k_2 fragment = (ResidenteFragment) this.target;
+                    Fragment fragment = (ResidenteFragment) this.target;
                     AddResidenteDialog dialog = new AddResidenteDialog();
-                    dialog.u0(fragment, 1);
-                    dialog.z0(fragment.B, "");
+                    dialog.setTargetFragment(fragment, 1);
+                    dialog.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
             default:
                 {
-                    k_2 fragment = (VisitasFragment) this.target;
+                    Fragment fragment = (VisitasFragment) this.target;
                     AddVisitDialog dialog = new AddVisitDialog();
-                    dialog.u0(fragment, 1);
-                    dialog.z0(fragment.B, "");
+                    dialog.setTargetFragment(fragment, 1);
+                    dialog.show(fragment.getParentFragmentManager(), "");
                     return;
                 }
         }

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
 import app.compras.ComprasFragment
@@ -23,7 +22,7 @@ import app.notification.NotificationRepositoryImpl
 import app.notification.NotificationsFragment
 import app.productos.ProductsFragment
 import app.dispatch.TaskDispatcher
-import codigos.HistorialItem
+import app.access.HistorialItem
 import com.google.android.material.button.MaterialButton
 import com.squareup.moshi.Moshi
 import compras.ComprasAdapter
@@ -47,8 +46,11 @@ import sigue.com.privada.finanzas.compras.models.Compra
 import sigue.com.privada.finanzas.cuotas.CuotaActivity
 import sigue.com.privada.finanzas.cuotas.models.Cuota
 import sigue.com.privada.main.MainActivity
-import utils.DateUtilsKt
-import utils.MultipartRequestFactory
+import utils.formatDate
+import utils.monthName
+import utils.showAlert
+import utils.showProgressDialog
+import network.MultipartRequestFactory
 import java.util.regex.Pattern
 
 /**
@@ -77,19 +79,19 @@ public class ActionClickListener : View.OnClickListener
                 // Same pattern as CodigoClickListener type 0, but for history rows.
                 val adapter = owner as HistorialAdapter
                 val viewHolder = `object` as HistorialAdapter.HistorialViewHolder
-                var codigo = (adapter.getItem(viewHolder.e()) as HistorialItem).codigo
-                adapter.onItemClick?.onCodigoSelected(codigo)
+                var codigo = (adapter.getItem(viewHolder.getAdapterPosition()) as HistorialItem).historial
+                adapter.onItemClick?.invoke(codigo)
             }
 
             1 ->
             {
                 val adapter = owner as RalnotecAdapter
                 val viewHolder = `object` as RalnotecAdapter.MensualidadViewHolder
-                var mensualidad = adapter.ralnotec.get(viewHolder.e())
+                var mensualidad = adapter.ralnotec.get(viewHolder.getAdapterPosition())
                 var ralnotecFragment = adapter.fragment as RalnotecFragment
                 // The layout is inflated with no parent, so it carries no parent layout params; it
                 // becomes the dialog's custom view below.
-                var view2 = LayoutInflater.from(ralnotecFragment.o()).inflate(R.layout.fragment_ralnotec_alert, null as ViewGroup?, false)
+                var view2 = LayoutInflater.from(ralnotecFragment.getContext()).inflate(R.layout.fragment_ralnotec_alert, null as ViewGroup?, false)
                 // id always holds the view being looked up, so when a lookup returns null the loop
                 // falls out and the error below names that exact view.
                 var id = R.id.buttonDescargar
@@ -127,12 +129,11 @@ public class ActionClickListener : View.OnClickListener
                                                 // Reached only when all seven child views exist; the
                                                 // root is then assumed to be a LinearLayout.
                                                 var linearLayout = view2 as LinearLayout
-                                                var builder = AlertDialog.Builder(ralnotecFragment.o())
+                                                var builder = AlertDialog.Builder(ralnotecFragment.requireContext())
                                                 var string = ralnotecFragment.getString(R.string.comprobantes_detalles)
-                                                var p: AlertController.AlertParams = builder.P
-                                                p.d = string
-                                                p.p = linearLayout
-                                                builder.e(ralnotecFragment.getString(R.string.misc_cerrar), null)
+                                                builder.setTitle(string)
+                                                builder.setView(linearLayout)
+                                                builder.setPositiveButton(ralnotecFragment.getString(R.string.misc_cerrar), null)
                                                 // Builds one label per paid month; two months give
                                                 // two "month year" labels joined as "first, second".
                                                 // An empty month list yields an empty concept text.
@@ -141,14 +142,14 @@ public class ActionClickListener : View.OnClickListener
                                                 while (i < mensualidad.meses.size)
                                                 {
                                                     var mes = mensualidad.meses.get(i)
-                                                    arrayOfNulls[i] = DateUtilsKt.monthName(mes.mes) + " " + mes.anio
+                                                    arrayOfNulls[i] = monthName(mes.mes) + " " + mes.anio
                                                     i++
                                                 }
                                                 var text = TextUtils.join(", ", arrayOfNulls)
                                                 // The stored date is parsed with the fixed pattern
                                                 // yyyy-MM-dd'T'HH:mm and reformatted with the
                                                 // localized pattern from resources.
-                                                var string2 = ralnotecFragment.getString(R.string.comprobantes_enviado_el, DateUtilsKt.formatDate("yyyy-MM-dd\'T\'HH:mm", ralnotecFragment.getString(R.string.misc_format_fecha_hora), mensualidad.fecha))
+                                                var string2 = ralnotecFragment.getString(R.string.comprobantes_enviado_el, formatDate("yyyy-MM-dd\'T\'HH:mm", ralnotecFragment.getString(R.string.misc_format_fecha_hora), mensualidad.fecha))
                                                 textViewConcepto.setText(text)
                                                 textViewFechaEnviado.setText(string2)
                                                 // Only pending receipts can be deleted, and only
@@ -192,7 +193,7 @@ public class ActionClickListener : View.OnClickListener
                                                 buttonEliminar.setOnClickListener(DoctoClickListener(ralnotecFragment, mensualidad, 1))
                                                 // The built dialog is kept on the fragment so it can
                                                 // be dismissed later.
-                                                ralnotecFragment.dialogBuilder = builder.g()
+                                                ralnotecFragment.dialogBuilder = builder.show()
                                                 // Return skips the exception below, which is only
                                                 // for a missing view.
                                                 return
@@ -215,7 +216,7 @@ public class ActionClickListener : View.OnClickListener
                 val viewHolder = `object` as MesAdapter.MesViewHolder
                 // Position is taken once and reused so updateSelection refreshes the same row that
                 // was toggled.
-                var m = viewHolder.e()
+                var m = viewHolder.getAdapterPosition()
                 var mes2 = adapter.meses.get(m)
                 // Disabled months ignore the toggle but still run the check and refresh below.
                 if (mes2.isEnabled)
@@ -251,11 +252,11 @@ public class ActionClickListener : View.OnClickListener
                     if (mes2.isActive)
                     {
                         var nuevoComprobanteMensualidadActivity = adapter.listener as NuevoComprobanteMensualidadActivity
-                        DateUtilsKt.showMessage(nuevoComprobanteMensualidadActivity, nuevoComprobanteMensualidadActivity.getString(R.string.misc_error), nuevoComprobanteMensualidadActivity.getString(R.string.comprobantes_ralnotec_error_deseleccionar), 1)
+                        showAlert(nuevoComprobanteMensualidadActivity, nuevoComprobanteMensualidadActivity.getString(R.string.misc_error), nuevoComprobanteMensualidadActivity.getString(R.string.comprobantes_ralnotec_error_deseleccionar), 1)
                     } else
                     {
                         var newComprobanteMensualidadActivity = adapter.listener as NuevoComprobanteMensualidadActivity
-                        DateUtilsKt.showMessage(newComprobanteMensualidadActivity, newComprobanteMensualidadActivity.getString(R.string.misc_error), newComprobanteMensualidadActivity.getString(R.string.comprobantes_ralnotec_error_consecutivos), 1)
+                        showAlert(newComprobanteMensualidadActivity, newComprobanteMensualidadActivity.getString(R.string.misc_error), newComprobanteMensualidadActivity.getString(R.string.comprobantes_ralnotec_error_consecutivos), 1)
                     }
                     ++i
                 }
@@ -268,11 +269,11 @@ public class ActionClickListener : View.OnClickListener
             {
                 val adapter = owner as ProductAdapter
                 val viewHolder = `object` as ProductAdapter.ProductoViewHolder
-                var comprobanteProductos = adapter.productos.get(viewHolder.e())
+                var comprobanteProductos = adapter.productos.get(viewHolder.getAdapterPosition())
                 var fragment = adapter.listener as ProductsFragment
                 // The receipt goes as a parcelable or serializable extra; it is opened through
                 // deleteLauncher so the fragment gets a result back.
-                var intent = Intent(fragment.d(), ComprobanteProductosActivity::class.java)
+                var intent = Intent(fragment.getActivity(), ComprobanteProductosActivity::class.java)
                 intent.putExtra("comprobante", comprobanteProductos)
                 fragment.deleteLauncher.launch(intent, null)
             }
@@ -285,7 +286,7 @@ public class ActionClickListener : View.OnClickListener
                 // The purchase is passed as Moshi JSON rather than as an object extra, so
                 // CompraActivity must parse the "compra" string with a matching adapter.
                 var json = Moshi.Builder().build().adapter(Compra::class.java).toJson(compra)
-                var intent = Intent(fragment.o(), CompraActivity::class.java)
+                var intent = Intent(fragment.getContext(), CompraActivity::class.java)
                 intent.putExtra("compra", json)
                 fragment.startActivity(intent)
             }
@@ -297,7 +298,7 @@ public class ActionClickListener : View.OnClickListener
                 val fragment = listener as CuotasFragment
                 // Same as the purchase case: the "cuota" extra is a JSON string.
                 var json = Moshi.Builder().build().adapter(Cuota::class.java).toJson(cuota)
-                var intent = Intent(fragment.o(), CuotaActivity::class.java)
+                var intent = Intent(fragment.getContext(), CuotaActivity::class.java)
                 intent.putExtra("cuota", json)
                 fragment.startActivity(intent)
             }
@@ -317,7 +318,7 @@ public class ActionClickListener : View.OnClickListener
             {
                 val adapter = owner as NotificacionesAdapter
                 val viewHolder = `object` as NotificacionesAdapter.NotificacionViewHolder
-                var position = viewHolder.e()
+                var position = viewHolder.getAdapterPosition()
                 var action2 = adapter.notificaciones.get(position)
                 var fragment2 = adapter.fragment as NotificationsFragment
                 var notificationDetailDialogFragment = NotificationDetailDialogFragment()
@@ -328,8 +329,8 @@ public class ActionClickListener : View.OnClickListener
                 bundle.putSerializable("notificacion", action2)
                 // Position travels with the notification so the reply can update the same row.
                 bundle.putInt("position", position)
-                notificationDetailDialogFragment.p0(bundle)
-                notificationDetailDialogFragment.z0(fragment2.B, "")
+                notificationDetailDialogFragment.setArguments(bundle)
+                notificationDetailDialogFragment.show(fragment2.getParentFragmentManager(), "")
                 // Status 0 triggers the read request; other notifications only open the detail
                 // dialog.
                 if (action2.status == 0)
@@ -349,11 +350,11 @@ public class ActionClickListener : View.OnClickListener
                     // Preferences are reloaded before each request so the latest token and user
                     // are used; either may be null and then appears as "null" in the URL.
                     notificationRepositoryImpl.prefs = App.getPreferences()
-                    var string4 = notificationRepositoryImpl.prefs.getString(App.getTokenKey(), null as String?)
+                    var string4 = notificationRepositoryImpl.prefs.getString(App.getPasswordKey(), null as String?)
                     var string5 = notificationRepositoryImpl.prefs.getString(App.getUserKey(), null as String?)
                     // The URL joins the base, sender key, token, user and notification id using
                     // separators supplied by App.
-                    var url = notificationRepositoryImpl.baseUrl + notificationRepositoryImpl.senderKey + App.getSep1() + App.getSep2() + string4 + App.getSep3() + App.getSep4() + App.getSep2() + string5 + App.getSep3() + notificationRepositoryImpl.idKey + App.getSep2() + string3
+                    var url = notificationRepositoryImpl.baseUrl + notificationRepositoryImpl.senderKey + App.getPairStart() + App.getValuePrefix() + string4 + App.getValueSuffix() + App.getPairSeparator() + App.getValuePrefix() + string5 + App.getValueSuffix() + notificationRepositoryImpl.idKey + App.getValuePrefix() + string3
                     // Both listeners carry the row position; 2 and 3 select their success and
                     // error handling.
                     var request = EmptyHeadersBodyRequest(notificationRepositoryImpl, 1, url, ActionResponseListener(notificationRepositoryImpl, position, 2), ActionResponseListener(notificationRepositoryImpl, position, 3))
@@ -378,7 +379,7 @@ public class ActionClickListener : View.OnClickListener
                         (binding.autoCompleteTextViewVivienda as AutoCompleteTextView).setError(null as CharSequence?)
                         // The progress dialog is stored on the fragment so the response listeners
                         // can dismiss it.
-                        fragment.progressDialog = DateUtilsKt.showProgressDialog(fragment.o(), fragment.getString(R.string.misc_por_favor_espere))
+                        fragment.progressDialog = showProgressDialog(fragment.requireContext(), fragment.getString(R.string.misc_por_favor_espere))
                         var viviendaRequest = fragment.requestHolder.request as ViviendaRequest
                         // The code is appended unencoded, which works because the pattern above
                         // allows only ASCII letters and digits.
@@ -386,7 +387,7 @@ public class ActionClickListener : View.OnClickListener
                         var message = App.getAppContext().getString(R.string.norrilix_error_vivienda)
                         // Both listeners share the same error message; 6 and 7 pick success and
                         // error handling.
-                        var request = MultipartRequestFactory().create(viviendaRequest.headers, 0, url, ViviendaResponseListener(viviendaRequest, message, 6), ViviendaResponseListener(viviendaRequest, message, 7))
+                        var request = MultipartRequestFactory().createRequest(viviendaRequest.headers, 0, url, ViviendaResponseListener(viviendaRequest, message, 6), ViviendaResponseListener(viviendaRequest, message, 7))
                         viviendaRequest.requestQueue.add(request)
                     } else
                     {

@@ -16,28 +16,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.InstructionRowBinding;
 import app.ui.RowCodigoBinding;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import kotlin.Unit;
 
-import dates.DateUtilsKt;
+import utils.DateUtilsKt;
 
 import views.ViewFinder;
 
-import listeners.CodigoListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.fenterix.Codigo;
 
-import items.CodigoHeaderItem;
-import items.CodigoItem;
-import items.CodigoListItem;
+import app.access.CodigoHeaderItem;
+import app.access.CodigoItem;
+import app.access.CodigoListItem;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 	 * Callbacks for row taps, delete taps and share taps. CodigoClickListener is built with this
 	 * adapter, the holder and a selector of 0, 1 or 2.
 	 */
-	public CodigoListener<? super Codigo, Unit> onItemClick;
-	public CodigoListener<? super Codigo, Unit> onDeleteClick;
-	public CodigoListener<? super Codigo, Unit> onShareClick;
+	public Function1<? super Codigo, Unit> onItemClick;
+	public Function1<? super Codigo, Unit> onDeleteClick;
+	public Function1<? super Codigo, Unit> onShareClick;
 
 	public CodigoAdapter() {
 		super(new CodigoDiffCallback());
@@ -61,14 +61,14 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		NullChecks.checkNotNullParameter(holder, "holder");
-		// d.f is the list that ListAdapter currently holds. The type check below pairs an item
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		// getItem reads the list that ListAdapter currently holds. The type check below pairs an item
 		// with a holder, so a header item in a code holder, or the reverse, binds nothing.
-		CodigoListItem listItem = d.f.get(position);
+		CodigoListItem listItem = getItem(position);
 		if (listItem instanceof CodigoHeaderItem && holder instanceof HeaderViewHolder) {
-			((HeaderViewHolder) holder).binding.messageView.setText(((CodigoHeaderItem) listItem).text);
+			((HeaderViewHolder) holder).binding.messageView.setText(((CodigoHeaderItem) listItem).message);
 		} else if (listItem instanceof CodigoItem && holder instanceof CodigoViewHolder) {
-			Codigo item = ((CodigoItem) listItem).codigo;
+			Codigo item = ((CodigoItem) listItem).code;
 			CodigoViewHolder viewHolder = (CodigoViewHolder) holder;
 			Context context = viewHolder.binding.root.getContext();
 
@@ -79,11 +79,11 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 			if (item.getTipoCodigo() == Codigo.TipoCodigo.M) {
 				((TextView) viewHolder.binding.textViewCodigo).setText(context.getString(R.string.fenterix_codigo_s, item.getCodigo()));
 				TextView textViewCodigo = (TextView) viewHolder.binding.textViewCodigo;
-				NullChecks.checkNotNullExpressionValue(textViewCodigo, "holder.binding.textViewCodigo");
+				Intrinsics.checkNotNullExpressionValue(textViewCodigo, "holder.binding.textViewCodigo");
 				textViewCodigo.setVisibility(0);
 			} else {
 				TextView textViewCodigo2 = (TextView) viewHolder.binding.textViewCodigo;
-				NullChecks.checkNotNullExpressionValue(textViewCodigo2, "holder.binding.textViewCodigo");
+				Intrinsics.checkNotNullExpressionValue(textViewCodigo2, "holder.binding.textViewCodigo");
 				textViewCodigo2.setVisibility(8);
 			}
 			// The vehicle block is shown only for access type A. For every other type it is
@@ -91,11 +91,11 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 			if (item.getTipoAcceso() == Codigo.TipoAcceso.A) {
 				viewHolder.binding.textViewAuto.setText(item.getAutoCompleto());
 				LinearLayout linearLayout = (LinearLayout) viewHolder.binding.linearLayoutAuto;
-				NullChecks.checkNotNullExpressionValue(linearLayout, "holder.binding.linearLayoutAuto");
+				Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.binding.linearLayoutAuto");
 				linearLayout.setVisibility(0);
 			} else {
 				LinearLayout linearLayout2 = (LinearLayout) viewHolder.binding.linearLayoutAuto;
-				NullChecks.checkNotNullExpressionValue(linearLayout2, "holder.binding.linearLayoutAuto");
+				Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.binding.linearLayoutAuto");
 				linearLayout2.setVisibility(8);
 			}
 			String expiracion;
@@ -104,30 +104,30 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 			// NumberFormatException.
 			if (item.getTipoVigencia() == Codigo.TipoVigencia.U
 					&& item.getRestan() != null) {
-				List<String> spl = StringsKt.split(item.getRestan(), new String[]{":"}, false, 0, 6);
+				List<String> spl = StringsKt.split(item.getRestan(), new String[]{":"}, false, 0);
 				int expiracionHoras = Integer.parseInt((String) spl.get(0));
 				int expiracionMinutos = Integer.parseInt((String) spl.get(1));
 				// "0:45" gives minutes only, "2:30" gives hours and minutes, and "2:00" gives
 				// hours only. With "0:00" the minute plural is called with 0.
 				if (expiracionHoras == 0) {
 					String plural = context.getResources().getQuantityString(R.plurals.misc_tiempo_minuto, expiracionMinutos, expiracionMinutos);
-					NullChecks.checkNotNullExpressionValue(plural, "context.resources.getQua…nutos, expiracionMinutos)");
+					Intrinsics.checkNotNullExpressionValue(plural, "context.resources.getQua…nutos, expiracionMinutos)");
 					expiracion = context.getString(R.string.fenterix_expiracion, plural);
-					NullChecks.checkNotNullExpressionValue(expiracion, "if(expiracionHoras == 0)…ion, plural)\n\t\t\t\t\t}\n\t\t\t\t}");
+					Intrinsics.checkNotNullExpressionValue(expiracion, "if(expiracionHoras == 0)…ion, plural)\n\t\t\t\t\t}\n\t\t\t\t}");
 				} else if (expiracionMinutos > 0) {
 					String horaPlural = context.getResources().getQuantityString(R.plurals.misc_tiempo_hora, expiracionHoras, Integer.valueOf(expiracionHoras));
-					NullChecks.checkNotNullExpressionValue(horaPlural, "context.resources.getQua…onHoras, expiracionHoras)");
+					Intrinsics.checkNotNullExpressionValue(horaPlural, "context.resources.getQua…onHoras, expiracionHoras)");
 					String minutoPlural = context.getResources().getQuantityString(R.plurals.misc_tiempo_minuto, expiracionMinutos, expiracionMinutos);
-					NullChecks.checkNotNullExpressionValue(minutoPlural, "context.resources.getQua…nutos, expiracionMinutos)");
+					Intrinsics.checkNotNullExpressionValue(minutoPlural, "context.resources.getQua…nutos, expiracionMinutos)");
 					String plural2 = context.getString(R.string.fenterix_tiempo_hora_minutos, horaPlural, minutoPlural);
-					NullChecks.checkNotNullExpressionValue(plural2, "context.getString(R.stri…horaPlural, minutoPlural)");
+					Intrinsics.checkNotNullExpressionValue(plural2, "context.getString(R.stri…horaPlural, minutoPlural)");
 					expiracion = context.getString(R.string.fenterix_expiracion, plural2);
-					NullChecks.checkNotNullExpressionValue(expiracion, "if(expiracionHoras == 0)…ion, plural)\n\t\t\t\t\t}\n\t\t\t\t}");
+					Intrinsics.checkNotNullExpressionValue(expiracion, "if(expiracionHoras == 0)…ion, plural)\n\t\t\t\t\t}\n\t\t\t\t}");
 				} else {
 					String plural3 = context.getResources().getQuantityString(R.plurals.misc_tiempo_hora, expiracionHoras, Integer.valueOf(expiracionHoras));
-					NullChecks.checkNotNullExpressionValue(plural3, "context.resources.getQua…onHoras, expiracionHoras)");
+					Intrinsics.checkNotNullExpressionValue(plural3, "context.resources.getQua…onHoras, expiracionHoras)");
 					expiracion = context.getString(R.string.fenterix_expiracion, plural3);
-					NullChecks.checkNotNullExpressionValue(expiracion, "if(expiracionHoras == 0)…ion, plural)\n\t\t\t\t\t}\n\t\t\t\t}");
+					Intrinsics.checkNotNullExpressionValue(expiracion, "if(expiracionHoras == 0)…ion, plural)\n\t\t\t\t\t}\n\t\t\t\t}");
 				}
 			} else {
 				String entrada = item.getFechaIni();
@@ -138,11 +138,11 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 				// the date range. Hours are parsed by prefixing a fixed day to each time, so
 				// "08:30" becomes "2020-01-01T08:30:00" and only the time part is formatted.
 				String plural4 = context.getString(R.string.fenterix_para_acceder,
-						DateUtilsKt.format("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_fecha2), entrada),
-						DateUtilsKt.format("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_fecha2), salida),
-						DateUtilsKt.format("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_hora), "2020-01-01T" + horaEntrada + ":00"),
-						DateUtilsKt.format("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_hora), "2020-01-01T" + horaSalida + ":00"));
-				NullChecks.checkNotNullExpressionValue(plural4, "context.getString(R.stri… horaEntrada, horaSalida)");
+						DateUtilsKt.formatDate("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_fecha2), entrada),
+						DateUtilsKt.formatDate("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_fecha2), salida),
+						DateUtilsKt.formatDate("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_hora), "2020-01-01T" + horaEntrada + ":00"),
+						DateUtilsKt.formatDate("yyyy-MM-dd'T'HH:mm", context.getString(R.string.misc_format_hora), "2020-01-01T" + horaSalida + ":00"));
+				Intrinsics.checkNotNullExpressionValue(plural4, "context.getString(R.stri… horaEntrada, horaSalida)");
 				expiracion = plural4;
 			}
 			((TextView) viewHolder.binding.textViewExpiracion).setText(expiracion);
@@ -158,7 +158,7 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 	 */
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		NullChecks.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		if (viewType == 1) {
 			return new HeaderViewHolder(InstructionRowBinding.inflate(inflater, parent, false));
@@ -233,6 +233,12 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
+	// public, so that the row click listeners can read the item
+	@Override
+	public CodigoListItem getItem(int position) {
+		return super.getItem(position);
+	}
+
 	// the first row is the header
 	@Override
 	public int getItemViewType(int position) {
@@ -259,56 +265,56 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 	}
 
 	/**
-	 * Content check is a and identity check is b. Both return false first when the concrete
-	 * classes differ, so the casts that follow line up.
+	 * Content check is areContentsTheSame and identity check is areItemsTheSame. Both return
+	 * false first when the concrete classes differ, so the casts that follow line up.
 	 */
 	public static final class CodigoDiffCallback extends DiffUtil.ItemCallback {
 		// same content: headers by text, codes field by field
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
 			CodigoListItem oldItemList = (CodigoListItem) oldItem;
 			CodigoListItem newItemList = (CodigoListItem) newItem;
-			if(!NullChecks.areEqual(Reflection.getOrCreateKotlinClass(oldItemList.getClass()), Reflection.getOrCreateKotlinClass(newItemList.getClass()))) return false;
+			if(!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(oldItemList.getClass()), Reflection.getOrCreateKotlinClass(newItemList.getClass()))) return false;
 			if(oldItemList instanceof CodigoHeaderItem && newItemList instanceof CodigoHeaderItem) {
-				return NullChecks.areEqual(((CodigoHeaderItem) oldItemList).text, ((CodigoHeaderItem) newItemList).text);
+				return Intrinsics.areEqual(((CodigoHeaderItem) oldItemList).message, ((CodigoHeaderItem) newItemList).message);
 			}
 			// Reaching this point means both items share a class that is not a header, so both are
 			// taken to be CodigoItem.
-			Codigo o = ((CodigoItem) oldItemList).codigo;
-			Codigo n = ((CodigoItem) newItemList).codigo;
+			Codigo o = ((CodigoItem) oldItemList).code;
+			Codigo n = ((CodigoItem) newItemList).code;
 			// Restan, horaIni, horaFin and tipoVisita are not compared, even though bind displays
 			// them. Changes only in those fields do not rebind the row.
 			if(o.getId() != n.getId()) return false;
 			if(o.getIdFraccionamiento() != n.getIdFraccionamiento()) return false;
 			if(o.getIdVivienda() != n.getIdVivienda()) return false;
 			if(o.getTipoAcceso() != n.getTipoAcceso()) return false;
-			if(!NullChecks.areEqual(o.getNombre(), n.getNombre())) return false;
-			if(!NullChecks.areEqual(o.getPaterno(), n.getPaterno())) return false;
-			if(!NullChecks.areEqual(o.getMaterno(), n.getMaterno())) return false;
-			if(!NullChecks.areEqual(o.getMarca(), n.getMarca())) return false;
-			if(!NullChecks.areEqual(o.getModelo(), n.getModelo())) return false;
-			if(!NullChecks.areEqual(o.getColor(), n.getColor())) return false;
-			if(!NullChecks.areEqual(o.getPlaca(), n.getPlaca())) return false;
-			if(!NullChecks.areEqual(o.getFechaCreacion(), n.getFechaCreacion())) return false;
-			if(!NullChecks.areEqual(o.getClaveProveedor(), n.getClaveProveedor())) return false;
+			if(!Intrinsics.areEqual(o.getNombre(), n.getNombre())) return false;
+			if(!Intrinsics.areEqual(o.getPaterno(), n.getPaterno())) return false;
+			if(!Intrinsics.areEqual(o.getMaterno(), n.getMaterno())) return false;
+			if(!Intrinsics.areEqual(o.getMarca(), n.getMarca())) return false;
+			if(!Intrinsics.areEqual(o.getModelo(), n.getModelo())) return false;
+			if(!Intrinsics.areEqual(o.getColor(), n.getColor())) return false;
+			if(!Intrinsics.areEqual(o.getPlaca(), n.getPlaca())) return false;
+			if(!Intrinsics.areEqual(o.getFechaCreacion(), n.getFechaCreacion())) return false;
+			if(!Intrinsics.areEqual(o.getClaveProveedor(), n.getClaveProveedor())) return false;
 			if(o.getTipoVigencia() != n.getTipoVigencia()) return false;
-			if(!NullChecks.areEqual(o.getFechaExpiracion(), n.getFechaExpiracion())) return false;
-			if(!NullChecks.areEqual(o.getHorasCaptura(), n.getHorasCaptura())) return false;
-			if(!NullChecks.areEqual(o.getFechaIni(), n.getFechaIni())) return false;
-			if(!NullChecks.areEqual(o.getFechaFin(), n.getFechaFin())) return false;
+			if(!Intrinsics.areEqual(o.getFechaExpiracion(), n.getFechaExpiracion())) return false;
+			if(!Intrinsics.areEqual(o.getHorasCaptura(), n.getHorasCaptura())) return false;
+			if(!Intrinsics.areEqual(o.getFechaIni(), n.getFechaIni())) return false;
+			if(!Intrinsics.areEqual(o.getFechaFin(), n.getFechaFin())) return false;
 			if(o.getTipoCodigo() != n.getTipoCodigo()) return false;
-			return NullChecks.areEqual(o.getCodigo(), n.getCodigo());
+			return Intrinsics.areEqual(o.getCodigo(), n.getCodigo());
 		}
 
 		// same item: same type and, for codes, same id
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
 			CodigoListItem oldItemList = (CodigoListItem) oldItem;
 			CodigoListItem newItemList = (CodigoListItem) newItem;
-			if(!NullChecks.areEqual(Reflection.getOrCreateKotlinClass(oldItemList.getClass()), Reflection.getOrCreateKotlinClass(newItemList.getClass()))) return false;
+			if(!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(oldItemList.getClass()), Reflection.getOrCreateKotlinClass(newItemList.getClass()))) return false;
 			// All headers count as the same item. Codes are the same item only when their ids
 			// match.
-			return oldItemList instanceof CodigoHeaderItem || ((CodigoItem) oldItemList).codigo.getId() == ((CodigoItem) newItemList).codigo.getId();
+			return oldItemList instanceof CodigoHeaderItem || ((CodigoItem) oldItemList).code.getId() == ((CodigoItem) newItemList).code.getId();
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.clicks
 
 import android.view.View
-import codigos.CodigoItem
+import app.access.CodigoItem
 import sigue.com.privada.api.models.fenterix.Codigo
 
 /**
@@ -27,21 +27,21 @@ public class CodigoClickListener(adapter: CodigoAdapter, item: CodigoAdapter.Cod
             {
                 // The cast assumes every entry at this position is a CodigoItem; any other entry
                 // type throws ClassCastException here.
-                codigo = (adapter.getItem(item.e()) as CodigoItem).codigo
+                codigo = (adapter.getItem(item.getAdapterPosition()) as CodigoItem).code
                 // A missing callback makes the click a silent no-op.
-                adapter.onItemClick?.onCodigoSelected(codigo)
+                adapter.onItemClick?.invoke(codigo)
             }
 
             1 ->
             {
-                codigo = (adapter.getItem(item.e()) as CodigoItem).codigo
-                adapter.onDeleteClick?.onCodigoSelected(codigo)
+                codigo = (adapter.getItem(item.getAdapterPosition()) as CodigoItem).code
+                adapter.onDeleteClick?.invoke(codigo)
             }
 
             else ->
             {
-                codigo = (adapter.getItem(item.e()) as CodigoItem).codigo
-                adapter.onShareClick?.onCodigoSelected(codigo)
+                codigo = (adapter.getItem(item.getAdapterPosition()) as CodigoItem).code
+                adapter.onShareClick?.invoke(codigo)
             }
         }
     }

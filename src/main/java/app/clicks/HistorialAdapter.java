@@ -20,19 +20,19 @@ import metadata.mapping.ProductRowBinding;
 
 import views.ViewFinder;
 
-import listeners.CodigoListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import extensions.ViewVisibilityKt;
 
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.fenterix.CodigoHistorial;
 
-import items.HistorialHeaderItem;
-import items.HistorialItem;
-import items.HistorialListItem;
+import app.access.HistorialHeaderItem;
+import app.access.HistorialItem;
+import app.access.HistorialListItem;
 
 /**
  * Adapter for history entries. Position 0 is the header and the rest are entry rows.
@@ -43,7 +43,7 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 	 * Called with the tapped entry. The listener is attached once per holder in
 	 * onCreateViewHolder.
 	 */
-	public CodigoListener<? super CodigoHistorial, Unit> onItemClick;
+	public Function1<? super CodigoHistorial, Unit> onItemClick;
 
 	public HistorialAdapter() {
 		super(new HistorialDiffCallback());
@@ -51,12 +51,12 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		NullChecks.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The item is bound only when its type matches the holder type. A mismatch leaves the
 		// holder unchanged.
-		HistorialListItem historialListItem = d.f.get(position);
+		HistorialListItem historialListItem = getItem(position);
 		if (historialListItem instanceof HistorialHeaderItem && (holder instanceof HistorialAdapter.HeaderViewHolder)) {
-			((HistorialAdapter.HeaderViewHolder) holder).binding.messageView.setText(((HistorialHeaderItem) historialListItem).text);
+			((HistorialAdapter.HeaderViewHolder) holder).binding.messageView.setText(((HistorialHeaderItem) historialListItem).message);
 		} else if (historialListItem instanceof HistorialItem && (holder instanceof HistorialAdapter.HistorialViewHolder)) {
 			CodigoHistorial codigoHistorial = ((HistorialItem) historialListItem).historial;
 			HistorialAdapter.HistorialViewHolder historialViewHolder = (HistorialAdapter.HistorialViewHolder) holder;
@@ -67,22 +67,22 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 			if (codigoHistorial.getTipoAcceso() == CodigoHistorial.TipoAcceso.A) {
 				((TextView) historialViewHolder.binding.textViewAuto).setText(codigoHistorial.getAutoCompleto());
 				LinearLayout linearLayout = (LinearLayout) historialViewHolder.binding.linearLayoutAuto;
-				NullChecks.checkNotNullExpressionValue(linearLayout, "holder.binding.linearLayoutAuto");
+				Intrinsics.checkNotNullExpressionValue(linearLayout, "holder.binding.linearLayoutAuto");
 				ViewVisibilityKt.show(linearLayout);
 			} else {
 				LinearLayout linearLayout2 = (LinearLayout) historialViewHolder.binding.linearLayoutAuto;
-				NullChecks.checkNotNullExpressionValue(linearLayout2, "holder.binding.linearLayoutAuto");
+				Intrinsics.checkNotNullExpressionValue(linearLayout2, "holder.binding.linearLayoutAuto");
 				ViewVisibilityKt.hide(linearLayout2);
 			}
 			// Only one visit block appears for each known tipoVisita: V, P or O. Any other value
 			// hides all three.
 			if (codigoHistorial.getTipoVisita() == CodigoHistorial.TipoVisita.V) {
 				LinearLayout linearLayout3 = (LinearLayout) historialViewHolder.binding.linearLayoutVisita;
-				NullChecks.checkNotNullExpressionValue(linearLayout3, "holder.binding.linearLayoutVisita");
+				Intrinsics.checkNotNullExpressionValue(linearLayout3, "holder.binding.linearLayoutVisita");
 				ViewVisibilityKt.show(linearLayout3);
 			} else {
 				LinearLayout linearLayout4 = (LinearLayout) historialViewHolder.binding.linearLayoutVisita;
-				NullChecks.checkNotNullExpressionValue(linearLayout4, "holder.binding.linearLayoutVisita");
+				Intrinsics.checkNotNullExpressionValue(linearLayout4, "holder.binding.linearLayoutVisita");
 				ViewVisibilityKt.hide(linearLayout4);
 			}
 			// The supplier label is the localized word, then " - ", then getProveedor. A null
@@ -90,22 +90,22 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 			if (codigoHistorial.getTipoVisita() == CodigoHistorial.TipoVisita.P) {
 				((TextView) historialViewHolder.binding.textViewProveedor).setText(context.getString(R.string.fenterix_proveedor) + " - " + codigoHistorial.getProveedor());
 				LinearLayout linearLayout5 = (LinearLayout) historialViewHolder.binding.linearLayoutProveedor;
-				NullChecks.checkNotNullExpressionValue(linearLayout5, "holder.binding.linearLayoutProveedor");
+				Intrinsics.checkNotNullExpressionValue(linearLayout5, "holder.binding.linearLayoutProveedor");
 				ViewVisibilityKt.show(linearLayout5);
 			} else {
 				LinearLayout linearLayout6 = (LinearLayout) historialViewHolder.binding.linearLayoutProveedor;
-				NullChecks.checkNotNullExpressionValue(linearLayout6, "holder.binding.linearLayoutProveedor");
+				Intrinsics.checkNotNullExpressionValue(linearLayout6, "holder.binding.linearLayoutProveedor");
 				ViewVisibilityKt.hide(linearLayout6);
 			}
 			// This is the last block, so the early return just skips hiding it.
 			if (codigoHistorial.getTipoVisita() == CodigoHistorial.TipoVisita.O) {
 				LinearLayout linearLayout7 = (LinearLayout) historialViewHolder.binding.linearLayoutTrabajadorObra;
-				NullChecks.checkNotNullExpressionValue(linearLayout7, "holder.binding.linearLayoutTrabajadorObra");
+				Intrinsics.checkNotNullExpressionValue(linearLayout7, "holder.binding.linearLayoutTrabajadorObra");
 				ViewVisibilityKt.show(linearLayout7);
 				return;
 			}
 			LinearLayout linearLayout8 = (LinearLayout) historialViewHolder.binding.linearLayoutTrabajadorObra;
-			NullChecks.checkNotNullExpressionValue(linearLayout8, "holder.binding.linearLayoutTrabajadorObra");
+			Intrinsics.checkNotNullExpressionValue(linearLayout8, "holder.binding.linearLayoutTrabajadorObra");
 			ViewVisibilityKt.hide(linearLayout8);
 		}
 	}
@@ -116,7 +116,7 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 	 */
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-		NullChecks.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 		if (viewType == 1) {
 			return new HistorialAdapter.HeaderViewHolder(InstructionRowBinding.inflate(from, viewGroup, false));
@@ -168,6 +168,12 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}
 
+	// public, so that the row click listener can read the item
+	@Override
+	public HistorialListItem getItem(int position) {
+		return super.getItem(position);
+	}
+
 	// the first row is the header
 	@Override
 	public int getItemViewType(int position) {
@@ -189,13 +195,13 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 	public static final class HistorialDiffCallback extends DiffUtil.ItemCallback {
 		// same content: headers by text, entries field by field
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
 			boolean same;
 			HistorialListItem historialListItem = (HistorialListItem) oldItem;
 			HistorialListItem historialListItem2 = (HistorialListItem) newItem;
-			if (NullChecks.areEqual(Reflection.getOrCreateKotlinClass(historialListItem.getClass()), Reflection.getOrCreateKotlinClass(historialListItem2.getClass()))) {
+			if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(historialListItem.getClass()), Reflection.getOrCreateKotlinClass(historialListItem2.getClass()))) {
 				if ((historialListItem instanceof HistorialHeaderItem) && (historialListItem2 instanceof HistorialHeaderItem)) {
-					return NullChecks.areEqual(((HistorialHeaderItem) historialListItem).text, ((HistorialHeaderItem) historialListItem2).text);
+					return Intrinsics.areEqual(((HistorialHeaderItem) historialListItem).message, ((HistorialHeaderItem) historialListItem2).message);
 				}
 				// Matching classes that are not headers are both taken to be HistorialItem.
 				CodigoHistorial historial = ((HistorialItem) historialListItem).historial;
@@ -205,28 +211,28 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 				if (historial.getTipoAcceso() != historial2.getTipoAcceso()) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getNombre(), historial2.getNombre())) {
+				if (!Intrinsics.areEqual(historial.getNombre(), historial2.getNombre())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getPaterno(), historial2.getPaterno())) {
+				if (!Intrinsics.areEqual(historial.getPaterno(), historial2.getPaterno())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getMaterno(), historial2.getMaterno())) {
+				if (!Intrinsics.areEqual(historial.getMaterno(), historial2.getMaterno())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getMarca(), historial2.getMarca())) {
+				if (!Intrinsics.areEqual(historial.getMarca(), historial2.getMarca())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getModelo(), historial2.getModelo())) {
+				if (!Intrinsics.areEqual(historial.getModelo(), historial2.getModelo())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getColor(), historial2.getColor())) {
+				if (!Intrinsics.areEqual(historial.getColor(), historial2.getColor())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getPlaca(), historial2.getPlaca())) {
+				if (!Intrinsics.areEqual(historial.getPlaca(), historial2.getPlaca())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getFechaCreacion(), historial2.getFechaCreacion())) {
+				if (!Intrinsics.areEqual(historial.getFechaCreacion(), historial2.getFechaCreacion())) {
 					return false;
 				}
 				same = true;
@@ -238,12 +244,12 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 
 		// same item: same type and, for entries, same fields
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
 			// Stays false when the classes differ.
 			boolean same = false;
 			HistorialListItem historialListItem = (HistorialListItem) oldItem;
 			HistorialListItem historialListItem2 = (HistorialListItem) newItem;
-			if (NullChecks.areEqual(Reflection.getOrCreateKotlinClass(historialListItem.getClass()), Reflection.getOrCreateKotlinClass(historialListItem2.getClass()))) {
+			if (Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(historialListItem.getClass()), Reflection.getOrCreateKotlinClass(historialListItem2.getClass()))) {
 				// Any two headers count as the same item.
 				if (historialListItem instanceof HistorialHeaderItem) {
 					return true;
@@ -255,28 +261,28 @@ public final class HistorialAdapter extends ListAdapter<HistorialListItem, Recyc
 				if (historial.getTipoAcceso() != historial2.getTipoAcceso()) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getNombre(), historial2.getNombre())) {
+				if (!Intrinsics.areEqual(historial.getNombre(), historial2.getNombre())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getPaterno(), historial2.getPaterno())) {
+				if (!Intrinsics.areEqual(historial.getPaterno(), historial2.getPaterno())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getMaterno(), historial2.getMaterno())) {
+				if (!Intrinsics.areEqual(historial.getMaterno(), historial2.getMaterno())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getMarca(), historial2.getMarca())) {
+				if (!Intrinsics.areEqual(historial.getMarca(), historial2.getMarca())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getModelo(), historial2.getModelo())) {
+				if (!Intrinsics.areEqual(historial.getModelo(), historial2.getModelo())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getColor(), historial2.getColor())) {
+				if (!Intrinsics.areEqual(historial.getColor(), historial2.getColor())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getPlaca(), historial2.getPlaca())) {
+				if (!Intrinsics.areEqual(historial.getPlaca(), historial2.getPlaca())) {
 					return false;
 				}
-				if (!NullChecks.areEqual(historial.getFechaCreacion(), historial2.getFechaCreacion())) {
+				if (!Intrinsics.areEqual(historial.getFechaCreacion(), historial2.getFechaCreacion())) {
 					return false;
 				}
 				same = true;

@@ -1,6 +1,6 @@
 package app.compras;
 
-import b6.c0_2;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -36,8 +36,8 @@ public final class ComprasCallback implements ResponseCallback, ErrorCallback {
         String errorMessage = this.defaultMessage;
         try {
             String params = response.getJSONArray("data").toString();
-            ParameterizedType type = c0_2.e(List.class, Compra.class);
-            final List<Compra> purchases = (List<Compra>) presenter.gson.b(type).fromJson(params);
+            ParameterizedType type = Types.newParameterizedType(List.class, Compra.class);
+            final List<Compra> purchases = (List<Compra>) presenter.gson.adapter(type).fromJson(params);
             presenter.fragment.showPurchases(purchases);
         } catch (JSONException | IOException e) {
             // A body without a "data" array, or one that cannot be parsed, shows the default

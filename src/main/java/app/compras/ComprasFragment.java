@@ -11,17 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.RefreshListBinding;
 
-import comprasadapter.ComprasAdapter;
+import app.compras.adapters.ComprasAdapter;
 
 import sigue.com.privada.R;
 
 /**
- * Purchases list screen that loads when created, loads again on Y and reloads on pull-to-refresh.
+ * Purchases list screen that loads when created, loads again on resume and reloads on pull-to-refresh.
  */
-public class ComprasFragment extends Fragment implements ComprasView, ComprasAdapter.CompraViewHolder, SwipeRefreshLayout.OnRefreshListener {
+public class ComprasFragment extends Fragment implements ComprasView, ComprasAdapter.OnCompraClickListener, SwipeRefreshLayout.OnRefreshListener {
     public static final int DEFAULT_MODE = 0;
     public ScreenPresenter presenter;
     public RefreshListBinding binding;
@@ -34,18 +35,18 @@ public class ComprasFragment extends Fragment implements ComprasView, ComprasAda
 
         // Look up the required views; a missing one is reported by its resource name
         int missingId = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) p2.a_2.k(fragmentView, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(fragmentView, R.id.recyclerView);
         if (recyclerView != null) {
             missingId = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) p2.a_2.k(fragmentView, R.id.swipeRefreshLayout);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(fragmentView, R.id.swipeRefreshLayout);
             if (refreshLayout != null) {
                 missingId = R.id.textViewMsg;
-                TextView emptyView = (TextView) p2.a_2.k(fragmentView, R.id.textViewMsg);
+                TextView emptyView = (TextView) ViewBindings.findChildViewById(fragmentView, R.id.textViewMsg);
                 if (emptyView != null) {
                     binding = new RefreshListBinding((FrameLayout) fragmentView, recyclerView, refreshLayout, emptyView, 0);
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(o());
-                    layoutManager.n1(LinearLayoutManager.VERTICAL);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     binding.recyclerView.setHasFixedSize(true);
                     binding.recyclerView.setLayoutManager(layoutManager);
                     // The list and the empty message both start hidden, so nothing shows until
@@ -71,8 +72,8 @@ public class ComprasFragment extends Fragment implements ComprasView, ComprasAda
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
 
         // This reloads on every call, including just after onCreateView, so the first display can
         // send two requests.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import network.ServiceLocator;
 
-import q1.n_2;
+import com.android.volley.RequestQueue;
 
 import sigue.com.privada.App;
 
@@ -13,15 +13,15 @@ public class ComprasPresenterHolder {
     public ScreenPresenter fragment;
     public SharedPreferences preferences;
     public String decodedValue;
-    public b6.y_2 gson;
-    public n_2 session;
+    public com.squareup.moshi.Moshi gson;
+    public RequestQueue session;
 
     public ComprasPresenterHolder(ScreenPresenter fragment) {
-        b6.y_2.a_2 gsonBuilder = new b6.y_2.a_2();
-        gson = new b6.y_2(gsonBuilder);
+        com.squareup.moshi.Moshi.Builder gsonBuilder = new com.squareup.moshi.Moshi.Builder();
+        gson = gsonBuilder.build();
         this.fragment = fragment;
 
-        session = ServiceLocator.getInstance().session;
+        session = ServiceLocator.getInstance().requestQueue;
 
         App app = App.instance;
 

@@ -23,46 +23,40 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import views.ViewFinder;
 
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
-import app.vecinos.NeighborErrorCallback;
-import app.vecinos.NeighborInfoCallback;
-import app.vecinos.NeighborRepository;
-import app.vecinos.NeighborsFragment;
-import app.vecinos.ConfirmSolicitudListener;
+import app.norrilix.ConfirmPagingListener;
+import app.norrilix.NorriLixCallback;
+import app.norrilix.NorriLixRepository;
+import app.norrilix.RepositoryErrorCallback;
+import app.norrilix.StreetTextWatcher;
 import app.vecinos.NumeroTextWatcher;
-import app.vecinos.SolicitudTextWatcher;
-import app.vecinos.adapters.FriendsAdapter;
-import app.vecinos.adapters.PendingAdapter;
-import app.vecinos.adapters.SentAdapter;
+import adapters.FriendsAdapter;
+import adapters.PendingRequestsAdapter;
+import adapters.SentRequestsAdapter;
 import app.vecinos.models.Friend;
 import app.vecinos.models.NeighborsData;
 import app.vecinos.models.PendingRequest;
 import app.vecinos.models.SentRequest;
 
-import app.ui.NeighborBinding;
+import app.ui.NorriLixBinding;
 
-import app.util.DateUtilsKt;
-import app.util.MultipartRequestFactory;
-import app.util.ViewFinder;
+import utils.DateUtilsKt;
+import network.MultipartRequestFactory;
 
-import app.host.CodeBinding;
-import app.host.HostActivity;
+import ui.CodeBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import comprobantes.actions.ActionClickListener;
 
-import dialogs.FragmentDialogListener;
+import com.android.volley.Request;
 
-import app.net.BaseRequest;
-import app.net.UploadRequestModel;
 
-import app.url.UrlSuffixHelper;
-
-import qr.FraccionamientoHelper;
+import qr.FraccionamientoIdReader;
 import qr.GuestDeleteListener;
-import qr.UrlBuilder;
-import qr.ViviendaHelper;
+import qr.ViviendaIdReader;
 
 import finanzas.BackPressClickListener;
 import finanzas.CuotasFragment;
@@ -115,10 +109,10 @@ public class ScreenPresenter {
         this.model = new VisitasRepository(this);
     }
 
-    public ScreenPresenter(NeighborsFragment v) {
+    public ScreenPresenter(app.norrilix.NotificationsFragment v) {
         this.type = 4;
         this.view = v;
-        this.model = new NeighborRepository(this);
+        this.model = new NorriLixRepository(this);
     }
 
     public ScreenPresenter(CuotasView v) {
@@ -148,46 +142,46 @@ public class ScreenPresenter {
                 ((VisitasFragment) this.view).showProgress(true);
                 VisitasRepository repository = (VisitasRepository) this.model;
                 repository.prefs = App.getPreferences();
-                String fraccId = FraccionamientoHelper.getId(repository.prefs, 0);
-                String viviendaId = ViviendaHelper.getId(repository.prefs, 0);
+                String fraccId = FraccionamientoIdReader.read(repository.prefs, 0);
+                String viviendaId = ViviendaIdReader.read(repository.prefs, 0);
                 StringBuilder sb = new StringBuilder();
-                UrlBuilder.appendSegments(sb, repository.secret, "/mobile-back/fraccionamientos/", fraccId, "/viv/");
-                String url = UrlSuffixHelper.append(sb, viviendaId, "/check/finan/moroso/cajuela");
+                sb.append(repository.secret).append("/mobile-back/fraccionamientos/").append(fraccId).append("/viv/");
+                String url = sb.append(viviendaId).append("/check/finan/moroso/cajuela").toString();
                 ParametrosCajuela params = new ParametrosCajuela();
                 params.revisaCajuelaEntrada = 0;
                 params.revisaCajuelaSalida = 0;
                 MultipartRequestFactory factory = new MultipartRequestFactory();
-                BaseRequest request = factory.createStringRequest(
+                Request request = factory.createRequest(
                         repository.prefs, 0, url,
                         new ParamsCallback(repository, params, 0),
                         new ParamsCallback(repository, params, 1));
-                request.tag = "VisitasRepository";
+                request.setTag("VisitasRepository");
                 repository.queue.add(request);
                 return;
         }
     }
 
     public void confirmSolicitud(String query, Integer neighborId, String neighborName, Integer houseId, String houseLabel, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.progressDialog.dismiss();
-        neighborsFragment.loadingDialog.dismiss();
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.acceptDialog.dismiss();
+        if (neighborsFragment.removeDialog != null) neighborsFragment.removeDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
         } else {
             String titleCase = DateUtilsKt.toTitleCase(neighborName);
-            String period = DateUtilsKt.capitalize(houseLabel);
+            String period = DateUtilsKt.toTitleCase(houseLabel);
             AlertDialog.Builder builder = new AlertDialog.Builder(neighborsFragment.getHostActivity());
             builder.setTitle(neighborsFragment.getString(R.string.norrilix_new_solicitud_enviar_title));
-            builder.setMessage(neighborsFragment.getFormattedString(R.string.norrilix_new_solicitud_enviar_msg, period, titleCase));
+            builder.setMessage(neighborsFragment.getString(R.string.norrilix_new_solicitud_enviar_msg, period, titleCase));
             builder.setNegativeButton(neighborsFragment.getString(android.R.string.no), null);
-            builder.setPositiveButton(neighborsFragment.getString(android.R.string.yes), new ConfirmSolicitudListener(neighborsFragment, neighborId, houseId));
+            builder.setPositiveButton(neighborsFragment.getString(android.R.string.yes), new ConfirmPagingListener(neighborsFragment, neighborId, houseId));
             builder.show();
         }
     }
 
     public void respondToRequest(PendingRequest req, int action) {
-        NeighborRepository repo = (NeighborRepository) this.model;
-        String url = UrlSuffixHelper.append(new StringBuilder(), repo.baseUrl, "/mobile-back/redvecinal");
+        NorriLixRepository repo = (NorriLixRepository) this.model;
+        String url = repo.baseUrl + "/mobile-back/redvecinal";
         // Status 13 accepts the request, 14 rejects it.
         int statusId = action == 1 ? 13 : 14;
         String errMsg = App.getAppContext().getString(R.string.norrilix_error_rechazar_solicitud_recibida);
@@ -197,16 +191,16 @@ public class ScreenPresenter {
         JSONObject body = new JSONObject();
         try {
             body.put("idRedVecinal", req.id);
-            body.put("tipo", req.type);
+            body.put("tipo", req.tipo);
             body.put("idStatusNew", statusId);
         } catch (JSONException e) {
             repo.presenter.onPendingResult(req, action, 2, errMsg);
         }
         MultipartRequestFactory factory = new MultipartRequestFactory();
-        UploadRequestModel request = factory.createJsonRequest(repo.prefs, 2, url, body,
+        Request request = factory.createRequest(repo.preferences, 2, url, body,
                 new GuestDeleteListener(repo, req, action),
-                new NeighborErrorCallback(repo, req, action, errMsg));
-        repo.queue.add(request);
+                new RepositoryErrorCallback(repo, req, action, errMsg));
+        repo.requestQueue.add(request);
     }
 
     public void updateVisit(Visita visita, int position) {
@@ -232,14 +226,14 @@ public class ScreenPresenter {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        UrlBuilder.appendSegments(sb, repository.secret, "/ws_modificar_visitantes_tmp?id_usuario=", userId, "&contrasena=");
+        sb.append(repository.secret).append("/ws_modificar_visitantes_tmp?id_usuario=").append(userId).append("&contrasena=");
         sb.append(password);
         sb.append("&id_visita=");
         sb.append(visita.id_visita);
         sb.append("&nombre=");
         sb.append(fullName);
         sb.append("&paterno=");
-        UrlBuilder.appendSegments(sb, trim, "&materno=", trim2, "&status=");
+        sb.append(trim).append("&materno=").append(trim2).append("&status=");
         sb.append(visita.status);
         sb.append("&revisacajuela=");
         sb.append(visita.revisacajuela);
@@ -250,10 +244,10 @@ public class ScreenPresenter {
         sb.append("&fechahora_salida=");
         sb.append(visita.fechahora_salida);
         String url = sb.toString();
-        BaseRequest request = new HeadersStringRequestAlt(repository, 1, url,
+        Request request = new HeadersStringRequestAlt(repository, 1, url,
                 new VisitaUpdateCallback(repository, visita, position, 0),
                 new VisitaUpdateCallback(repository, visita, position, 1));
-        request.tag = "VisitasRepository";
+        request.setTag("VisitasRepository");
         repository.queue.add(request);
     }
 
@@ -264,9 +258,9 @@ public class ScreenPresenter {
             ((NotificationsFragment) this.view).showLoading();
         }
         NotificationRepositoryImpl repository = (NotificationRepositoryImpl) this.model;
-        repository.prefs = App.getPreferences();
-        String userId = repository.prefs.getString(App.getUserKey(), null);
-        String password = repository.prefs.getString(App.getPasswordKey(), null);
+        repository.preferences = App.getPreferences();
+        String userId = repository.preferences.getString(App.getUserKey(), null);
+        String password = repository.preferences.getString(App.getPasswordKey(), null);
         StringBuilder sb = new StringBuilder();
         sb.append(repository.baseUrl);
         AppendAppPairHelper.appendWithAppKeys(sb, repository.tokenKey, userId, password);
@@ -275,37 +269,37 @@ public class ScreenPresenter {
         EmptyHeadersRequest request = new EmptyHeadersRequest(repository, 0, url,
                 new ListResponseListener(repository, 0),
                 new ListResponseListener(repository, 1));
-        repository.queue.add(request);
+        repository.requestQueue.add(request);
     }
 
     public void loadNetworkInfo() {
-        NeighborRepository repository = (NeighborRepository) this.model;
-        String id = FraccionamientoHelper.getId(repository.prefs, 0);
-        String id2 = ViviendaHelper.getId(repository.prefs, 0);
+        NorriLixRepository repository = (NorriLixRepository) this.model;
+        String id = FraccionamientoIdReader.read(repository.preferences, 0);
+        String id2 = ViviendaIdReader.read(repository.preferences, 0);
         String errorMessage = App.getAppContext().getString(R.string.norrilix_error_info_red);
         StringBuilder sb = new StringBuilder();
-        UrlBuilder.appendSegments(sb, repository.baseUrl, "/mobile-back/redvecinal/v2/fracc/", id, "/viv/");
+        sb.append(repository.baseUrl).append("/mobile-back/redvecinal/v2/fracc/").append(id).append("/viv/");
         sb.append(id2);
         String url = sb.toString();
         MultipartRequestFactory factory = new MultipartRequestFactory();
-        UploadRequestModel request = factory.createStringRequest(repository.prefs, 0, url,
-                new NeighborInfoCallback(repository, errorMessage, 0),
-                new NeighborInfoCallback(repository, errorMessage, 1));
-        repository.queue.add(request);
+        Request request = factory.createRequest(repository.preferences, 0, url,
+                new NorriLixCallback(repository, errorMessage, 0),
+                new NorriLixCallback(repository, errorMessage, 1));
+        repository.requestQueue.add(request);
     }
 
     public void loadSales() {
         ComprasPresenterHolder holder = (ComprasPresenterHolder) this.model;
         holder.preferences = App.getPreferences();
         String errorMessage = App.instance.getString(R.string.finanzas_ventas_error);
-        String id = FraccionamientoHelper.getId(holder.preferences, 0);
-        String id2 = ViviendaHelper.getId(holder.preferences, 0);
+        String id = FraccionamientoIdReader.read(holder.preferences, 0);
+        String id2 = ViviendaIdReader.read(holder.preferences, 0);
         StringBuilder sb = new StringBuilder();
-        UrlBuilder.appendSegments(sb, holder.baseUrl, "/mobile-back/ventas/fracc/", id, "/viv/");
+        sb.append(holder.decodedValue).append("/mobile-back/ventas/fracc/").append(id).append("/viv/");
         sb.append(id2);
         String url = sb.toString();
         MultipartRequestFactory factory = new MultipartRequestFactory();
-        UploadRequestModel request = factory.createStringRequest(holder.preferences, 0, url,
+        Request request = factory.createRequest(holder.preferences, 0, url,
                 new ComprasCallback(holder, errorMessage, 0),
                 new ComprasCallback(holder, errorMessage, 1));
         holder.session.add(request);
@@ -319,23 +313,23 @@ public class ScreenPresenter {
             AlertDialog.Builder builder = new AlertDialog.Builder(panicFragment.getHostActivity());
             builder.setTitle(title);
             builder.setMessage(text);
-            builder.setPositiveButton(android.R.string.ok, new FragmentDialogListener(panicFragment));
+            builder.setPositiveButton(android.R.string.ok, new ActionClickListener(panicFragment));
             builder.show();
         }
         if (action == 1 && enabled) {
-            ((ProgressBar) panicFragment.binding.panicButton).setOnTouchListener(panicFragment);
+            ((ProgressBar) panicFragment.binding.secondView).setOnTouchListener(panicFragment);
         }
     }
 
     public void onPendingResult(PendingRequest req, int action, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.loading = false;
-        neighborsFragment.binding.refreshLayout.setRefreshing(false);
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.isLoading = false;
+        neighborsFragment.binding.swipeRefreshLayout.setRefreshing(false);
         String titleCase = DateUtilsKt.toTitleCase(req.requester.profile.user.name);
         if (action == 1) {
-            HostActivity hostActivity = neighborsFragment.getHostActivity();
+            FragmentActivity hostActivity = neighborsFragment.getHostActivity();
             if (result == 1) {
-                DateUtilsKt.showAlert(hostActivity, neighborsFragment.getString(R.string.norrilix_solicitudes_pendientes_aceptada_title), neighborsFragment.getFormattedString(R.string.norrilix_solicitudes_pendientes_aceptada_msg, titleCase), 1);
+                DateUtilsKt.showAlert(hostActivity, neighborsFragment.getString(R.string.norrilix_solicitudes_pendientes_aceptada_title), neighborsFragment.getString(R.string.norrilix_solicitudes_pendientes_aceptada_msg, titleCase), 1);
                 neighborsFragment.presenter.loadNetworkInfo();
             } else {
                 DateUtilsKt.showAlert(hostActivity, neighborsFragment.getString(R.string.misc_error), message, 1);
@@ -343,15 +337,15 @@ public class ScreenPresenter {
         }
         if (action == 2) {
             if (result == 1) {
-                DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.norrilix_solicitudes_pendientes_rechazada_title), neighborsFragment.getFormattedString(R.string.norrilix_solicitudes_pendientes_rechazada_msg, titleCase), 1);
+                DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.norrilix_solicitudes_pendientes_rechazada_title), neighborsFragment.getString(R.string.norrilix_solicitudes_pendientes_rechazada_msg, titleCase), 1);
                 List<PendingRequest> items = neighborsFragment.pendingAdapter.items;
                 items.remove(req);
-                PendingAdapter adapter = neighborsFragment.pendingAdapter;
+                PendingRequestsAdapter adapter = neighborsFragment.pendingAdapter;
                 adapter.items = items;
                 adapter.notifyDataSetChanged();
-                NeighborBinding binding = neighborsFragment.binding;
-                neighborsFragment.updateSectionCount(items.size(), binding.pendingBadge, binding.pendingEmpty);
-                neighborsFragment.updateSectionTitle(items.size(), binding.pendingTitle, R.string.norrilix_solicitudes_pendientes_titulo, true);
+                NorriLixBinding binding = neighborsFragment.binding;
+                neighborsFragment.toggleListVisibility(items.size(), binding.recyclerViewSolPendientes, binding.textViewSolPendientesNoSols);
+                neighborsFragment.setCountText(items.size(), binding.textViewSolPendientesTitulo, R.string.norrilix_solicitudes_pendientes_titulo, true);
                 return;
             }
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
@@ -359,53 +353,53 @@ public class ScreenPresenter {
     }
 
     public void onFriendRemoved(Friend friend, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.loading = false;
-        neighborsFragment.binding.refreshLayout.setRefreshing(false);
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.isLoading = false;
+        neighborsFragment.binding.swipeRefreshLayout.setRefreshing(false);
         String titleCase = DateUtilsKt.toTitleCase(friend.requester.profile.user.name);
         if (result == 1) {
-            DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.norrilix_mis_amigos_eliminado_title), neighborsFragment.getFormattedString(R.string.norrilix_mis_amigos_eliminado_msg, titleCase), 1);
+            DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.norrilix_mis_amigos_eliminado_title), neighborsFragment.getString(R.string.norrilix_mis_amigos_eliminado_msg, titleCase), 1);
             List<Friend> items = neighborsFragment.friendsAdapter.items;
             items.remove(friend);
             FriendsAdapter adapter = neighborsFragment.friendsAdapter;
             adapter.items = items;
             adapter.notifyDataSetChanged();
-            NeighborBinding binding = neighborsFragment.binding;
-            neighborsFragment.updateSectionCount(items.size(), binding.friendsBadge, binding.friendsEmpty);
+            NorriLixBinding binding = neighborsFragment.binding;
+            neighborsFragment.toggleListVisibility(items.size(), binding.recyclerViewMisAmigos, binding.textViewMisAmigosNoAmigos);
             return;
         }
         DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
     }
 
     public void onSentRemoved(SentRequest req, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.loading = false;
-        neighborsFragment.binding.refreshLayout.setRefreshing(false);
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.isLoading = false;
+        neighborsFragment.binding.swipeRefreshLayout.setRefreshing(false);
         if (result == 1) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.norrilix_solicitudes_enviadas_eliminada_title), neighborsFragment.getString(R.string.norrilix_solicitudes_enviadas_eliminada_msg), 1);
             List<SentRequest> items = neighborsFragment.sentAdapter.items;
             items.remove(req);
-            SentAdapter adapter = neighborsFragment.sentAdapter;
+            SentRequestsAdapter adapter = neighborsFragment.sentAdapter;
             adapter.items = items;
             adapter.notifyDataSetChanged();
-            NeighborBinding binding = neighborsFragment.binding;
-            neighborsFragment.updateSectionCount(items.size(), binding.sentBadge, binding.sentEmpty);
-            neighborsFragment.updateSectionTitle(items.size(), binding.sentTitle, R.string.norrilix_solicitudes_enviadas_titulo, true);
+            NorriLixBinding binding = neighborsFragment.binding;
+            neighborsFragment.toggleListVisibility(items.size(), binding.recyclerViewSolEnviadas, binding.textViewSolEnviadasNoSols);
+            neighborsFragment.setCountText(items.size(), binding.textViewSolEnviadasTitulo, R.string.norrilix_solicitudes_enviadas_titulo, false);
             return;
         }
         DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
     }
 
     public void showNumbers(String street, List<String> numbers, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.progressDialog.dismiss();
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.acceptDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
             return;
         }
-        neighborsFragment.dialog.getButton(-1).setEnabled(false);
+        neighborsFragment.addressDialog.getButton(-1).setEnabled(false);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(neighborsFragment.getContext(), android.R.layout.simple_spinner_dropdown_item, numbers);
-        MaterialBetterSpinner spinner = (MaterialBetterSpinner) neighborsFragment.dialog.findViewById(R.id.spinnerNumero);
+        MaterialBetterSpinner spinner = (MaterialBetterSpinner) neighborsFragment.addressDialog.findViewById(R.id.spinnerNumero);
         spinner.setAdapter(arrayAdapter);
         spinner.setText("");
         spinner.setEnabled(true);
@@ -413,8 +407,8 @@ public class ScreenPresenter {
     }
 
     public void showAddAddressDialog(List<String> streets, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.progressDialog.dismiss();
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.acceptDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
             return;
@@ -435,18 +429,18 @@ public class ScreenPresenter {
         }
         CodeBinding binding = new CodeBinding((LinearLayout) view, spinnerCalle, spinnerNumero);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(neighborsFragment.getContext(), android.R.layout.simple_spinner_dropdown_item, streets);
-        ((MaterialBetterSpinner) binding.spinnerCalle).setAdapter(arrayAdapter);
-        ((MaterialBetterSpinner) binding.spinnerCalle).addTextChangedListener(new SolicitudTextWatcher(neighborsFragment, binding));
+        ((MaterialBetterSpinner) binding.secondView).setAdapter(arrayAdapter);
+        ((MaterialBetterSpinner) binding.secondView).addTextChangedListener(new StreetTextWatcher(neighborsFragment, binding));
         builder.setView(binding.getRoot());
         builder.setNegativeButton(android.R.string.cancel, null);
-        builder.setPositiveButton(neighborsFragment.getString(R.string.misc_agregar), new ActionClickListener(neighborsFragment, binding));
-        neighborsFragment.dialog = builder.show();
-        neighborsFragment.dialog.getButton(-1).setEnabled(false);
+        builder.setPositiveButton(neighborsFragment.getString(R.string.misc_agregar), new app.privivio.ActionClickListener(neighborsFragment, binding));
+        neighborsFragment.addressDialog = builder.show();
+        neighborsFragment.addressDialog.getButton(-1).setEnabled(false);
     }
 
     public void showNeighborData(NeighborsData data, int result, String message) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.binding.refreshLayout.setRefreshing(false);
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.binding.swipeRefreshLayout.setRefreshing(false);
         if (result == 2) {
             String errorTitle = neighborsFragment.getString(R.string.misc_error);
             if (!neighborsFragment.errorShown) {
@@ -454,28 +448,28 @@ public class ScreenPresenter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(neighborsFragment.getHostActivity());
                 builder.setTitle(errorTitle);
                 builder.setMessage(message);
-                builder.setPositiveButton(android.R.string.ok, new FragmentDialogListener(neighborsFragment));
+                builder.setPositiveButton(android.R.string.ok, new ActionClickListener(neighborsFragment));
                 builder.show();
                 return;
             }
             return;
         }
-        NeighborBinding binding = neighborsFragment.binding;
-        neighborsFragment.updateSectionCount(data.pending.size(), binding.pendingBadge, binding.pendingEmpty);
-        neighborsFragment.updateSectionTitle(data.pending.size(), binding.pendingTitle, R.string.norrilix_solicitudes_pendientes_titulo, true);
-        PendingAdapter pendingAdapter = neighborsFragment.pendingAdapter;
+        NorriLixBinding binding = neighborsFragment.binding;
+        neighborsFragment.toggleListVisibility(data.pending.size(), binding.recyclerViewSolPendientes, binding.textViewSolPendientesNoSols);
+        neighborsFragment.setCountText(data.pending.size(), binding.textViewSolPendientesTitulo, R.string.norrilix_solicitudes_pendientes_titulo, true);
+        PendingRequestsAdapter pendingAdapter = neighborsFragment.pendingAdapter;
         pendingAdapter.items = data.pending;
         pendingAdapter.notifyDataSetChanged();
-        neighborsFragment.updateSectionCount(data.sent.size(), binding.sentBadge, binding.sentEmpty);
-        neighborsFragment.updateSectionTitle(data.sent.size(), binding.sentTitle, R.string.norrilix_solicitudes_enviadas_titulo, false);
-        SentAdapter sentAdapter = neighborsFragment.sentAdapter;
+        neighborsFragment.toggleListVisibility(data.sent.size(), binding.recyclerViewSolEnviadas, binding.textViewSolEnviadasNoSols);
+        neighborsFragment.setCountText(data.sent.size(), binding.textViewSolEnviadasTitulo, R.string.norrilix_solicitudes_enviadas_titulo, false);
+        SentRequestsAdapter sentAdapter = neighborsFragment.sentAdapter;
         sentAdapter.items = data.sent;
         sentAdapter.notifyDataSetChanged();
-        neighborsFragment.updateSectionCount(data.friends.size(), binding.friendsBadge, binding.friendsEmpty);
+        neighborsFragment.toggleListVisibility(data.friends.size(), binding.recyclerViewMisAmigos, binding.textViewMisAmigosNoAmigos);
         FriendsAdapter friendsAdapter = neighborsFragment.friendsAdapter;
         friendsAdapter.items = data.friends;
         friendsAdapter.notifyDataSetChanged();
-        binding.statusText.setText(data.status.message);
+        binding.textViewIDViviendaID.setText(data.status.message);
     }
 
     public void showErrorMessage(String message) {
@@ -492,7 +486,7 @@ public class ScreenPresenter {
         AlertDialog.Builder builder = new AlertDialog.Builder(comprasFragment.getContext());
         builder.setTitle(comprasFragment.getString(R.string.misc_error));
         builder.setMessage(message);
-        builder.setPositiveButton(android.R.string.ok, new FragmentDialogListener(comprasFragment));
+        builder.setPositiveButton(android.R.string.ok, new ActionClickListener(comprasFragment));
         builder.show();
     }
 
@@ -538,13 +532,13 @@ public class ScreenPresenter {
     }
 
     public void onRequestResult(String message, int result, String errorMessage) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.loading = false;
-        neighborsFragment.binding.refreshLayout.setRefreshing(false);
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.isLoading = false;
+        neighborsFragment.binding.swipeRefreshLayout.setRefreshing(false);
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), errorMessage, 1);
         } else {
-            neighborsFragment.binding.statusText.setText(message);
+            neighborsFragment.binding.textViewIDViviendaID.setText(message);
         }
     }
 
@@ -571,14 +565,14 @@ public class ScreenPresenter {
         CuotasModel model = (CuotasModel) this.model;
         model.prefs = App.getPreferences();
         String errorMessage = App.instance.getString(R.string.finanzas_cuotas_error);
-        String id = FraccionamientoHelper.getId(model.prefs, 0);
-        String id2 = ViviendaHelper.getId(model.prefs, 0);
+        String id = FraccionamientoIdReader.read(model.prefs, 0);
+        String id2 = ViviendaIdReader.read(model.prefs, 0);
         StringBuilder sb = new StringBuilder();
-        UrlBuilder.appendSegments(sb, model.apiBase, "/mobile-back/cuotas/fracc/", id, "/viv/");
+        sb.append(model.apiBase).append("/mobile-back/cuotas/fracc/").append(id).append("/viv/");
         sb.append(id2);
         String url = sb.toString();
         MultipartRequestFactory factory = new MultipartRequestFactory();
-        UploadRequestModel request = factory.createStringRequest(model.prefs, 0, url,
+        Request request = factory.createRequest(model.prefs, 0, url,
                 new CuotasResponseHandler(model, errorMessage, 0),
                 new CuotasResponseHandler(model, errorMessage, 1));
         model.http.add(request);
@@ -629,12 +623,12 @@ public class ScreenPresenter {
             NotificacionesAdapter adapter2 = notificationsFragment.adapter;
             adapter2.items.addAll(items);
             adapter2.notifyDataSetChanged();
-            SwipeRefreshLayout refreshLayout = ((SwipeRefreshLayout) notificationsFragment.listBinding.refreshLayout);
+            SwipeRefreshLayout refreshLayout = ((SwipeRefreshLayout) notificationsFragment.binding.thirdView);
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
-            notificationsFragment.unusedCountA = unreadCountA;
-            notificationsFragment.unusedCountB = unreadCountB;
+            notificationsFragment.itemCount = unreadCountA;
+            notificationsFragment.currentPage = unreadCountB;
             notificationsFragment.activity.updateCounts(unreadCountA, unreadCountB, notificationsFragment.notificationType);
             return;
         }
@@ -655,8 +649,8 @@ public class ScreenPresenter {
             notification.status = 1;
             adapter.items.set(position, notification);
             adapter.notifyDataSetChanged();
-            int unusedCountA = --notificationsFragment.unusedCountA;
-            notificationsFragment.activity.updateCounts(unusedCountA, notificationsFragment.unusedCountB, notificationsFragment.notificationType);
+            int unusedCountA = --notificationsFragment.itemCount;
+            notificationsFragment.activity.updateCounts(unusedCountA, notificationsFragment.currentPage, notificationsFragment.notificationType);
             return;
         }
         ((NotificationsFragment) this.view).showError(errorMessage);
@@ -682,8 +676,8 @@ public class ScreenPresenter {
     }
 
     public void onSolicitudSent(int result, String errorMessage) {
-        NeighborsFragment neighborsFragment = (NeighborsFragment) this.view;
-        neighborsFragment.progressDialog.dismiss();
+        app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
+        neighborsFragment.acceptDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), errorMessage, 1);
             return;
@@ -700,7 +694,7 @@ public class ScreenPresenter {
             return;
         }
         panicFragment.locked = true;
-        ((TextView) panicFragment.binding.statusText).setText(panicFragment.getString(R.string.boton_panico_enviada));
+        ((TextView) panicFragment.binding.thirdView).setText(panicFragment.getString(R.string.boton_panico_enviada));
         DateUtilsKt.showAlert(panicFragment.getContext(), panicFragment.getString(R.string.misc_exito), panicFragment.getString(R.string.boton_panico_exito_msg), 1);
     }
 

@@ -1,8 +1,10 @@
 package app.config2;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
-public class ArrayListTypeToken extends m5.a_2<ArrayList<db.Entry>> {
+public class ArrayListTypeToken extends TypeToken<ArrayList<db.Account>> {
 
     public ArrayListTypeToken(ConfigRepository instance) {
     }

@@ -10,10 +10,10 @@ public final class ConfigDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                this.fragment.presenter.refresh();
+                this.fragment.presenter.loadConfig();
                 return;
             default:
-                this.fragment.presenter.refresh();
+                this.fragment.presenter.loadConfig();
                 return;
         }
     }

@@ -24,7 +24,7 @@ import app.ui.AddResidenteBinding;
 import app.ui.EditTextBinding;
 import app.ui.SpinnerBinding;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import pair.LabeledPair;
 import pair.Pair;
@@ -36,10 +36,10 @@ import sigue.com.privada.App;
 import sigue.com.privada.R;
 import sigue.com.privada.configuracion.model.Config;
 
-import x0.c_2;
-import x0.r_2;
+import androidx.fragment.app.DialogFragment;
+import app.ui.CodeInputBinding;
 
-public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListener {
+public class ConfigEditDialog extends DialogFragment implements DialogInterface.OnShowListener {
 
 
     public ArrayAdapter<Pair> genderAdapter;
@@ -55,22 +55,22 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
     public AddResidenteBinding nameBinding;
     public SpinnerBinding genderBinding;
     public EditTextBinding emailBinding;
-    public r_2 codeBinding;
+    public CodeInputBinding codeBinding;
     public AddResidenteBinding passwordBinding;
 
 
     @Override
-    public Dialog x0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = null;
-        config = (Config) p.getSerializable("config");
-        editMode = p.getInt("editar");
-        String mTitulo = p.getString("titulo");
+        config = (Config) getArguments().getSerializable("config");
+        editMode = getArguments().getInt("editar");
+        String mTitulo = getArguments().getString("titulo");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(mTitulo);
-        builder.setPositiveButton(G(R.string.misc_guardar), null);
+        builder.setPositiveButton(getString(R.string.misc_guardar), null);
         builder.setNegativeButton(android.R.string.cancel, null);
-        LayoutInflater inflater = d().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         if (editMode == 1) {
             view = inflater.inflate(R.layout.fragment_config_nombre, null);
@@ -97,7 +97,7 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
             view = inflater.inflate(R.layout.fragment_config_codigo, null);
             EditText editCodigoAcceso = (EditText) requireView(view, R.id.editCodigoAcceso);
             TextInputLayout wrapConfigCodacceso = (TextInputLayout) requireView(view, R.id.wrapConfigCodacceso);
-            codeBinding = new r_2((LinearLayout) view, editCodigoAcceso, wrapConfigCodacceso);
+            codeBinding = new CodeInputBinding((LinearLayout) view, editCodigoAcceso, wrapConfigCodacceso);
         }else if (editMode == 5) {
             view = inflater.inflate(R.layout.fragment_config_pass, null);
             LinearLayout addForm = (LinearLayout) requireView(view, R.id.add_form);
@@ -114,7 +114,7 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
             view = inflater.inflate(R.layout.fragment_config_idioma_notifs, null);
             MaterialBetterSpinner idiomas = (MaterialBetterSpinner) requireView(view, R.id.idiomas);
             langBinding = new SpinnerBinding((CoordinatorLayout) view, idiomas, 1);
-        } else  w0(false,false);
+        } else  dismiss();
 
 
         builder.setView(view);
@@ -128,8 +128,8 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
         } else if (editMode == 2) {
             genderSpinner=genderBinding.spinner;
             genderOptions=new ArrayList<Pair>() ;
-            genderOptions.add(new Pair("M",G(R.string.misc_genero_masculino )));
-            genderOptions.add(new Pair("F",G(R.string.misc_genero_femenino )));
+            genderOptions.add(new Pair("M",getString(R.string.misc_genero_masculino )));
+            genderOptions.add(new Pair("F",getString(R.string.misc_genero_femenino )));
             genderAdapter = new ArrayAdapter<Pair>(App.getAppContext(), R.layout.spinner_item, genderOptions);
             genderAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
             genderSpinner.setAdapter(genderAdapter);
@@ -137,18 +137,18 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
             selectedGender =new Pair();
             if(config.getUsuario().getSexo().equals("M")){
                 selectedGender.key="M";
-                selectedGender.label=G(R.string.misc_genero_masculino);
+                selectedGender.label=getString(R.string.misc_genero_masculino);
             }else{
                 selectedGender.key="F";
-                selectedGender.label=G(R.string.misc_genero_femenino);
+                selectedGender.label=getString(R.string.misc_genero_femenino);
             }
             Pair itemPos = genderAdapter.getItem(genderAdapter.getPosition(selectedGender));
             genderSpinner.setText(itemPos.label);
 
         } else if (editMode == 3) {
-            emailBinding.editText.setText(config.getUsuario().getCorreo());
+            emailBinding.inputField.setText(config.getUsuario().getCorreo());
         } else if (editMode == 4) {
-            ((EditText) codeBinding.m).setText(String.valueOf(config.getUsuario().getConfiguracion().getCodigoAcceso()));
+            codeBinding.editText.setText(String.valueOf(config.getUsuario().getConfiguracion().getCodigoAcceso()));
         }else if (editMode == 6) {
             languageOptions=new ArrayList<LabeledPair>();
             languageOptions.add(new LabeledPair("en","English"));
@@ -174,7 +174,7 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
 
     // Finds a required child view and fails with the missing view's resource name.
     private static View requireView(View root, int id) {
-        View found = a_2.k(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -184,7 +184,7 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = (AlertDialog) q0;
+        AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
             Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -192,7 +192,7 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
                 @Override
                 public void onClick(View v) {
                     boolean valid=true;
-                    int request=s;
+                    int request=getTargetRequestCode();
                     if (editMode.equals(1)) {
                         nameBinding.secondWrap.setError(null);
                         nameBinding.thirdWrap.setError(null);
@@ -201,11 +201,11 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
                         String paterno = nameBinding.thirdEdit.getText().toString();
                         String materno = nameBinding.firstEdit.getText().toString();
                         if (TextUtils.isEmpty(nombre)||nombre.length()<3) {
-                            nameBinding.secondEdit.setError(G(R.string.config_nombre_error_invalid));
+                            nameBinding.secondEdit.setError(getString(R.string.config_nombre_error_invalid));
                             valid = false;
                         } else if ((TextUtils.isEmpty(paterno) || paterno.length() == 0) && (TextUtils.isEmpty(materno) || materno.length() == 0)) {
                             valid = false;
-                            nameBinding.thirdEdit.setError(G(R.string.config_paterno_error_missing));
+                            nameBinding.thirdEdit.setError(getString(R.string.config_paterno_error_missing));
                         } else {
                             config.getUsuario().setNombre(nombre);
                             config.getUsuario().setPaterno(paterno);
@@ -214,67 +214,67 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
                     } else if (editMode == 2) {
                         config.getUsuario().setSexo(selectedGender.key);
                     } else if (editMode == 3) {
-                        String correo = emailBinding.editText.getText().toString();
+                        String correo = emailBinding.inputField.getText().toString();
                         if (!TextUtils.isEmpty(correo) && !Patterns.EMAIL_ADDRESS.matcher(correo).matches()) {
                             valid = false;
-                            emailBinding.editText.setError(G(R.string.config_email_error_invalid));
+                            emailBinding.inputField.setError(getString(R.string.config_email_error_invalid));
                         } else {
                             config.getUsuario().setCorreo(correo);
                         }
                     } else if (editMode == 4) {
-                        String cod = ((EditText) codeBinding.m).getText().toString();
+                        String cod = codeBinding.editText.getText().toString();
                         int codAcceso = 1;
                         if (!TextUtils.isEmpty(cod)) {
                             codAcceso = Integer.parseInt(cod);
                         }
                         if (TextUtils.isEmpty(cod) || cod.length() != 4 || codAcceso < 1000) {
                            valid = false;
-                            showToast( G(R.string.config_error_invalid_cod));
+                            showToast( getString(R.string.config_error_invalid_cod));
                         } else {
                             config.getUsuario().getConfiguracion().setCodigoAcceso(codAcceso);
                         }
                     }   else if (editMode == 5) {
-                        String currentPassword= App.getPrefs().getString(App.getPasswordKey(),"");
+                        String currentPassword= App.getPreferences().getString(App.getPasswordKey(),"");
                         String oldPassword=passwordBinding.thirdEdit.getText().toString();
                         String newPassword=passwordBinding.firstEdit.getText().toString();
                         String rnewPassword=passwordBinding.secondEdit.getText().toString();
 
                         if (oldPassword.equals("")) {
                             valid = false;
-                            passwordBinding.thirdEdit.setError(G(R.string.config_password_error_missing));
+                            passwordBinding.thirdEdit.setError(getString(R.string.config_password_error_missing));
                         }
                         if (newPassword.equals("")) {
                             valid = false;
-                            passwordBinding.firstEdit.setError(G(R.string.config_new_password_error_missing));
+                            passwordBinding.firstEdit.setError(getString(R.string.config_new_password_error_missing));
                         }
 
                         if (valid) {
                             if (newPassword.length() < 8 || newPassword.length() > 20) {
                                 valid = false;
-                                showToast( G(R.string.config_new_password_error_length));
+                                showToast( getString(R.string.config_new_password_error_length));
                             } else if (!RegexUtils.matchesRegex("^[A-Za-z\\d]+$", 8, newPassword)) {
                                 valid = false;
-                                showToast( G(R.string.config_new_password_error_invalid1));
+                                showToast( getString(R.string.config_new_password_error_invalid1));
                             } else if (!RegexUtils.matchesRegex(".*\\d.*", 8, newPassword)) {
                                 valid = false;
-                                showToast( G(R.string.config_new_password_error_invalid2));
+                                showToast( getString(R.string.config_new_password_error_invalid2));
                             } else if (!RegexUtils.matchesRegex("\\d*[A-Za-z]+\\d*", 8, newPassword)) {
                                 valid = false;
-                                showToast(G(R.string.config_new_password_error_invalid3));
+                                showToast(getString(R.string.config_new_password_error_invalid3));
                             }
                         }
                         if (rnewPassword.equals("")) {
                             valid = false;
-                            passwordBinding.secondEdit.setError(G(R.string.config_new_rpassword_error_missing));
+                            passwordBinding.secondEdit.setError(getString(R.string.config_new_rpassword_error_missing));
                         }
                         if (valid && !newPassword.equals(rnewPassword)) {
                             valid = false;
-                            showToast( G(R.string.config_new_rpassword_error_missmatch));
+                            showToast( getString(R.string.config_new_rpassword_error_missmatch));
                         }
 
                          if (valid&&!oldPassword.equals(currentPassword)) {
                             valid = false;
-                            showToast( G(R.string.config_password_error_wrong));
+                            showToast( getString(R.string.config_password_error_wrong));
                         }
 
 
@@ -286,18 +286,18 @@ public class ConfigEditDialog extends c_2 implements DialogInterface.OnShowListe
                         if (request == 1) {
                             intent.putExtra("config", config);
                         } else {
-                            intent.putExtra("currentpass", App.getPrefs().getString(App.getPasswordKey(),""));
+                            intent.putExtra("currentpass", App.getPreferences().getString(App.getPasswordKey(),""));
                             intent.putExtra("newpass", passwordBinding.firstEdit.getText().toString());
                         }
-                        I().O(s, 1, intent);
-                        w0(false,false);
+                        getTargetFragment().onActivityResult(getTargetRequestCode(), 1, intent);
+                        dismiss();
                     }
                 }
             });
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    w0(false,false);
+                    dismiss();
                 }
             });
         }

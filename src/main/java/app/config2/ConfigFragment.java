@@ -21,15 +21,13 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callbacks.PasswordChangeListener;
-import app.common.AppConfig;
-import app.common.Misc;
-import app.common.MultipartRequestFactory;
+import app.core.AppConfig;
+import utils.DateUtilsKt;
+import network.MultipartRequestFactory;
 import app.config.ConfigState;
-import app.dispatch.EventBus;
-import app.dispatch.Subscription;
-import app.network.UploadRequestModel;
+import requests.UploadRequestModel;
 import app.ui.ConfigBinding;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +53,7 @@ public class ConfigFragment extends Fragment implements ConfigView {
         View view = inflater.inflate(R.layout.fragment_configuracion, container, false);
 
         setHasOptionsMenu(true);
-        eventBus = AppConfig.AppEventBus.INSTANCE;
+        eventBus = AppConfig.AppEventBus.instance;
         eventBus.register(this);
 
         int i = R.id.cardCorreo;
@@ -149,78 +147,24 @@ public class ConfigFragment extends Fragment implements ConfigView {
                                                                                                                             TextView txtNotificaciones = (TextView) ViewFinder.findChildViewById(view, R.id.txtNotificaciones);
                                                                                                                             if (txtNotificaciones != null) {
                                                                                                                                 this.binding = new ConfigBinding((CoordinatorLayout) view, cardCorreo, cardNombre, cardPass, cardView, cardViewCodAcceso, cardViewCodigoResidentes, cardViewIdiomaNotifs, cardViewMisAccesos, cardgenero, checkBoxCodigoResidentes, chkDisponible, chkMisAccesos, dataCodigoAcceso, dataCorreo, dataGenero, dataIdiomaNotifs, dataNombre, imageViewArrowNombre, mainMsg, swipeRefreshLayout, textViewCodigoResidentes, textViewVersion, txtCodigoAcceso, txtCorreo, txtDisponible, txtGeneral, txtGenero, txtMisAccesos, txtNombre, txtNotificaciones);
-                                                                                                                                this.progressDialog = new ProgressDialog(d());
-                                                                                                                                this.progressDialog.setMessage(G(R.string.misc_espere));
+                                                                                                                                this.progressDialog = new ProgressDialog(getActivity());
+                                                                                                                                this.progressDialog.setMessage(getString(R.string.misc_espere));
                                                                                                                                 presenter = new ConfigPresenter(this);
-                                                                                                                                presenter.eventBus.register(presenter);
+                                                                                                                                presenter.requestManager.register(presenter);
                                                                                                                                 binding.textViewVersion.setText(new StringBuilder("v")
-                                                                                                                                        .append(Misc.getVersionName(o()))
+                                                                                                                                        .append(DateUtilsKt.getVersionName(getContext()))
                                                                                                                                         .toString());
-                                                                                                                                binding.chkDisponible.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer isChecked = binding.chkDisponible.isChecked() ? 1 : 0;
-                                                                                                                                        showEditDialog(isChecked, G(R.string.config_titulo_estado), 1);
-                                                                                                                                    }
-                                                                                                                                });
+                                                                                                                                binding.chkDisponible.setOnClickListener(new ConfigRowClickListener(this, 0));
                                                                                                                                 binding.cardViewCodigoResidentes.setVisibility(View.GONE);
-                                                                                                                                binding.checkBoxCodigoResidentes.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer isChecked = binding.checkBoxCodigoResidentes.isChecked() ? 1 : 0;
-                                                                                                                                        showEditDialog(isChecked, G(R.string.config_titulo_codigo), 3);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.chkMisAccesos.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer isChecked = binding.chkMisAccesos.isChecked() ? 1 : 0;
-                                                                                                                                        showEditDialog(isChecked, G(R.string.config_titulo_misaccesos), 4);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.cardViewCodAcceso.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer isChecked = binding.chkMisAccesos.isChecked() ? 1 : 0;
-                                                                                                                                        showEditDialog(isChecked, G(R.string.config_newpassword_title), 2);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.cardNombre.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer valor = 0;
-                                                                                                                                        showEditDialog(valor, G(R.string.config_dialog_title_disclaimer), 9);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.cardViewIdiomaNotifs.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer valor = 0;
-                                                                                                                                        showEditDialog(valor, G(R.string.config_dlg_cancelar_ticket_title), 8);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.cardgenero.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer valor = 0;
-                                                                                                                                        showEditDialog(valor, G(R.string.config_dialog_title_disclaimer), 7);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.cardCorreo.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer valor = 0;
-                                                                                                                                        showEditDialog(valor, G(R.string.config_dialog_title_disclaimer), 6);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                binding.cardPass.setOnClickListener(new View.OnClickListener() {
-                                                                                                                                    @Override
-                                                                                                                                    public void onClick(View view) {
-                                                                                                                                        Integer valor = 0;
-                                                                                                                                        showEditDialog(valor, G(R.string.config_termsconditions_dialog_titulo), 5);
-                                                                                                                                    }
-                                                                                                                                });
-                                                                                                                                String aux = getString(R.string.config_msg, App.getPreferences().getString(App.getUserIdKey(),""));
+                                                                                                                                binding.checkBoxCodigoResidentes.setOnClickListener(new ConfigRowClickListener(this, 1));
+                                                                                                                                binding.chkMisAccesos.setOnClickListener(new ConfigRowClickListener(this, 2));
+                                                                                                                                binding.cardViewCodAcceso.setOnClickListener(new ConfigRowClickListener(this, 3));
+                                                                                                                                binding.cardNombre.setOnClickListener(new ConfigRowClickListener(this, 4));
+                                                                                                                                binding.cardViewIdiomaNotifs.setOnClickListener(new ConfigRowClickListener(this, 5));
+                                                                                                                                binding.cardgenero.setOnClickListener(new ConfigRowClickListener(this, 6));
+                                                                                                                                binding.cardCorreo.setOnClickListener(new ConfigRowClickListener(this, 7));
+                                                                                                                                binding.cardPass.setOnClickListener(new ConfigRowClickListener(this, 8));
+                                                                                                                                String aux = getString(R.string.config_msg, App.getPreferences().getString(App.getUserKey(),""));
                                                                                                                                 SpannableString str = new SpannableString(aux);
                                                                                                                                 str.setSpan(new StyleSpan(Typeface.BOLD), aux.indexOf("("), aux.indexOf(")"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                                                                                                 binding.mainMsg.setText(str);
@@ -280,14 +224,14 @@ public class ConfigFragment extends Fragment implements ConfigView {
             if (configView != null) {
                 ((ConfigFragment) configView).progressDialog.show();
             }
-            ConfigInteractor interactor = configPresenter.interactor;
-            String idUsuario = interactor.preferences.getString(App.getUserIdKey(), "");
+            ConfigRepository interactor = configPresenter.repository;
+            String idUsuario = interactor.preferences.getString(App.getUserKey(), "");
             String token = interactor.preferences.getString(App.getTokenKey(), "");
-            String errorMessage = App.context.getString(R.string.config_new_password_error);
+            String errorMessage = App.instance.getString(R.string.config_new_password_error);
             // The current password must match the stored one before a change is requested
             if (!currentpass.equals(interactor.preferences.getString(App.getPasswordKey(), ""))) {
-                ConfigListener listener = interactor.listener;
-                String wrongPassword = App.context.getString(R.string.config_password_error_wrong);
+                ConfigContract listener = interactor.presenter;
+                String wrongPassword = App.instance.getString(R.string.config_password_error_wrong);
                 ((ConfigPresenter) listener).showError(wrongPassword);
             } else {
                 String url = interactor.baseUrl + "/mobile-back/usuarios/v2/cambiapassword";
@@ -300,15 +244,15 @@ public class ConfigFragment extends Fragment implements ConfigView {
                 UploadRequestModel request = new MultipartRequestFactory()
                         .createRequest(interactor.preferences, 1, url, body,
                                 new PasswordChangeListener(interactor, newpass, idUsuario),
-                                new RequestErrorListener(interactor, errorMessage, 2));
+                                new ConfigErrorCallback(interactor, errorMessage, 2));
                 interactor.requestQueue.add(request);
             }
         }
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Subscribe
@@ -321,39 +265,16 @@ public class ConfigFragment extends Fragment implements ConfigView {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         // Removes this fragment's subscriptions from the event bus
-        EventBus bus = eventBus.bus;
-        synchronized (bus) {
-            List subscribedTypes = bus.typesBySubscriber.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = bus.subscriptionsByEventType.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            Subscription subscription = (Subscription) subscriptions.get(i);
-                            if (subscription.subscriber == this) {
-                                subscription.active = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                bus.typesBySubscriber.remove(this);
-            } else {
-                Log.w("EventBus", "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        eventBus.bus.unregister(this);
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        presenter.onDestroy();
+    public void onResume() {
+        super.onResume();
+        presenter.loadConfig();
 
     }
 
@@ -418,11 +339,11 @@ public class ConfigFragment extends Fragment implements ConfigView {
         binding.dataNombre.setText(nombreCompleto);
 
         if (config.getUsuario().getSexo().equals("M")) {
-            binding.dataGenero.setText(G(R.string.misc_genero_masculino));
+            binding.dataGenero.setText(getString(R.string.misc_genero_masculino));
         } else if (config.getUsuario().getSexo().equals("F")) {
-            binding.dataGenero.setText(G(R.string.misc_genero_femenino));
+            binding.dataGenero.setText(getString(R.string.misc_genero_femenino));
         } else {
-            binding.dataGenero.setText(G(R.string.misc_genero_indefinido));
+            binding.dataGenero.setText(getString(R.string.misc_genero_indefinido));
         }
 
         if (config.getUsuario().getConfiguracion().getNotifLanguage().equals("en")) {
@@ -441,15 +362,15 @@ public class ConfigFragment extends Fragment implements ConfigView {
     public final void showEditDialog(Integer estado, String titulo, int tipo_info) {
         if (config.getEditaPerfil() == 1 || estado != 1) {
             ConfigEditDialog fragment = new ConfigEditDialog();
-            fragment.u0(this, tipo_info);
+            fragment.setTargetFragment(this, tipo_info);
             Bundle bundle = new Bundle();
             bundle.putSerializable("config", config);
             bundle.putInt("editar", estado);
             bundle.putString("titulo", titulo);
-            fragment.p0(bundle);
-            fragment.z0(B, "");
+            fragment.setArguments(bundle);
+            fragment.show(getParentFragmentManager(), "");
         } else {
-            Misc.showAlert(o(), G(R.string.config_prohibido), G(R.string.config_error_nombre_prohibido), 1);
+            DateUtilsKt.showAlert(getContext(), getString(R.string.config_prohibido), getString(R.string.config_error_nombre_prohibido), 1);
         }
 
     }

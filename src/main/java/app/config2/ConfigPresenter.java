@@ -7,7 +7,7 @@ import android.widget.Toast;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.config.ConfigState;
-import network.AppConfig;
+import app.core.AppConfig;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -28,17 +28,27 @@ public class ConfigPresenter implements ConfigContract {
         if (view != null) {
             ConfigFragment fragment = (ConfigFragment) view;
             fragment.disableControls();
-            fragment.binding.swipeRefresh.setRefreshing(true);
+            fragment.binding.swipeRefreshLayout.setRefreshing(true);
         }
         repository.loadConfig();
+    }
+
+    public void saveConfig(Config model) {
+        if (view != null) {
+            ConfigFragment fragment = (ConfigFragment) view;
+            fragment.disableControls();
+            fragment.binding.swipeRefreshLayout.setRefreshing(true);
+        }
+        repository.preferences = App.getPreferences();
+        repository.updateConfig(model);
     }
 
     public void showError(String msg) {
         if (view != null) {
             ConfigFragment fragment = (ConfigFragment) view;
             fragment.progressDialog.dismiss();
-            String title = fragment.G(R.string.misc_error);
-            Context context = fragment.o();
+            String title = fragment.getString(R.string.misc_error);
+            Context context = fragment.getContext();
             new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(msg)
@@ -64,7 +74,7 @@ public class ConfigPresenter implements ConfigContract {
                 String msg = state.message;
                 if (view != null) {
                     ConfigFragment fragment = (ConfigFragment) view;
-                    fragment.binding.swipeRefresh.setRefreshing(false);
+                    fragment.binding.swipeRefreshLayout.setRefreshing(false);
                     fragment.enableControls();
                     Toast.makeText(App.getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 }
@@ -74,7 +84,7 @@ public class ConfigPresenter implements ConfigContract {
                 Config model = state.config;
                 if (view != null) {
                     ConfigFragment fragment = (ConfigFragment) view;
-                    fragment.binding.swipeRefresh.setRefreshing(false);
+                    fragment.binding.swipeRefreshLayout.setRefreshing(false);
                     fragment.enableControls();
                     fragment.showConfig(model);
                 }
@@ -87,9 +97,9 @@ public class ConfigPresenter implements ConfigContract {
                     dialog4.progressDialog.dismiss();
                     dialog4.enableControls();
                     model4.getUsuario().getConfiguracion().getCodigoAcceso();
-                    String msg4 = dialog4.H(R.string.misc_error_inesperado_d, "0001");
-                    new AlertDialog.Builder(dialog4.o())
-                            .setTitle(dialog4.G(R.string.misc_error))
+                    String msg4 = dialog4.getString(R.string.misc_error_inesperado_d, "0001");
+                    new AlertDialog.Builder(dialog4.getContext())
+                            .setTitle(dialog4.getString(R.string.misc_error))
                             .setMessage(msg4)
                             .setPositiveButton(android.R.string.ok, null)
                             .setOnDismissListener(new ConfigDismissListener(dialog4, 0))
@@ -104,9 +114,9 @@ public class ConfigPresenter implements ConfigContract {
                     dialog3.progressDialog.dismiss();
                     dialog3.enableControls();
                     int codAcceso3 = model3.getUsuario().getConfiguracion().getCodigoAcceso();
-                    String msg3 = dialog3.H(R.string.config_error_codigo_ocupado, codAcceso3);
-                    new AlertDialog.Builder(dialog3.o())
-                            .setTitle(dialog3.G(R.string.misc_error))
+                    String msg3 = dialog3.getString(R.string.config_error_codigo_ocupado, codAcceso3);
+                    new AlertDialog.Builder(dialog3.getContext())
+                            .setTitle(dialog3.getString(R.string.misc_error))
                             .setMessage(msg3)
                             .setPositiveButton(android.R.string.ok, null)
                             .setOnDismissListener(new ConfigDismissListener(dialog3, 1))

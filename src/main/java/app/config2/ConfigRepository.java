@@ -2,18 +2,21 @@ package app.config2;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.squareup.moshi.Moshi;
 
-import network.AppConfig;
+import app.core.AppConfig;
 import network.ErrorListenerAdapter;
 import network.JsonBodyRequest;
 import network.MultipartRequestFactory;
 import network.ResponseListenerAdapter;
 import network.ServiceLocator;
 
-import prefs.FraccionamientoPrefs;
-import prefs.ViviendaPrefs;
+import qr.FraccionamientoIdReader;
+import qr.ViviendaIdReader;
+
+import requests.UploadRequestModel;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -24,7 +27,7 @@ import app.config.ConfigState;
 public class ConfigRepository {
     public AppConfig eventBus;
     public ConfigContract presenter;
-    public q1.n_2 requestQueue;
+    public RequestQueue requestQueue;
     public String baseUrl;
     public SharedPreferences preferences;
     public Moshi retrofit;
@@ -49,35 +52,35 @@ public class ConfigRepository {
 
     final void loadConfig() {
         this.preferences = App.getPreferences();
-        String credentialPref = App.getUserPrefKey();
+        String credentialPref = App.getUserKey();
         String URL = baseUrl + "/mobile-back/usuarios/v2/";
         String usuario = preferences.getString(credentialPref, "");
         URL += usuario;
         String errorMessage = App.instance.getString(R.string.config_get_error);
-        r1.g_2 request = new MultipartRequestFactory().createRequest(
+        UploadRequestModel request = new MultipartRequestFactory().createRequest(
                 preferences,
                 0,
                 URL,
                 new ConfigErrorCallback(ConfigRepository.this, errorMessage, 0),
                 new ConfigErrorCallback(ConfigRepository.this, errorMessage, 1)
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void verifyCodigo(Config model) {
         preferences = App.getPreferences();
-        String idFracc = FraccionamientoPrefs.getId(preferences, 0);
-        String idVivienda = ViviendaPrefs.getId(preferences, 0);
+        String idFracc = FraccionamientoIdReader.read(preferences, 0);
+        String idVivienda = ViviendaIdReader.read(preferences, 0);
         StringBuilder append = new StringBuilder().append(baseUrl).append("/mobile-back/viviendas/codigo/qr/verifica/activo/").append(model.getUsuario().getConfiguracion().getCodigoAcceso()).append("/fracc/");
         String URL = append.append(idFracc).append("/viv/").append(idVivienda).toString();
-        r1.g_2 request = new MultipartRequestFactory().createRequest(
+        UploadRequestModel request = new MultipartRequestFactory().createRequest(
                 preferences,
                 0,
                 URL,
                 new ConfigVerifyCallback(ConfigRepository.this, model, 0),
                 new ConfigVerifyCallback(ConfigRepository.this, model, 1)
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void updateConfig(Config model) {
@@ -97,7 +100,7 @@ public class ConfigRepository {
                 new ErrorListenerAdapter(onFailure, 3),
                 prefs
         );
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 
     public final void postEvent(int code, String message, Config config) {
@@ -114,6 +117,6 @@ public class ConfigRepository {
                 state.config = config;
             default:
         }
-        eventBus.bus.e(state);
+        eventBus.bus.post(state);
     }
 }

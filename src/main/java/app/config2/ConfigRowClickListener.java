@@ -15,7 +15,7 @@ public final class ConfigRowClickListener implements View.OnClickListener {
         Config.Usuario.Configuracion configuracion;
         switch (this.kind) {
             case 0:
-                if (this.fragment.binding.switchDisponible.isChecked()) {
+                if (this.fragment.binding.chkDisponible.isChecked()) {
                     configuracion = this.fragment.config.getUsuario().getConfiguracion();
                     value = 1;
                 } else {
@@ -26,7 +26,7 @@ public final class ConfigRowClickListener implements View.OnClickListener {
                 this.fragment.presenter.saveConfig(this.fragment.config);
                 return;
             case 1:
-                if (this.fragment.binding.switchPedirCodigo.isChecked()) {
+                if (this.fragment.binding.checkBoxCodigoResidentes.isChecked()) {
                     configuracion = this.fragment.config.getUsuario().getConfiguracion();
                     value = 1;
                 } else {
@@ -37,7 +37,7 @@ public final class ConfigRowClickListener implements View.OnClickListener {
                 this.fragment.presenter.saveConfig(this.fragment.config);
                 return;
             case 2:
-                if (this.fragment.binding.switchMisAccesos.isChecked()) {
+                if (this.fragment.binding.chkMisAccesos.isChecked()) {
                     configuracion = this.fragment.config.getUsuario().getConfiguracion();
                     value = 1;
                 } else {
@@ -48,22 +48,22 @@ public final class ConfigRowClickListener implements View.OnClickListener {
                 this.fragment.presenter.saveConfig(this.fragment.config);
                 return;
             case 3:
-                this.fragment.showEditDialog(4, this.fragment.G(R.string.config_codigo), 1);
+                this.fragment.showEditDialog(4, this.fragment.getString(R.string.config_codigo), 1);
                 return;
             case 4:
-                this.fragment.showEditDialog(1, this.fragment.G(R.string.misc_nombre), 1);
+                this.fragment.showEditDialog(1, this.fragment.getString(R.string.misc_nombre), 1);
                 return;
             case 5:
-                this.fragment.showEditDialog(6, this.fragment.G(R.string.config_idioma_notifs), 1);
+                this.fragment.showEditDialog(6, this.fragment.getString(R.string.config_idioma_notifs), 1);
                 return;
             case 6:
-                this.fragment.showEditDialog(2, this.fragment.G(R.string.misc_genero), 1);
+                this.fragment.showEditDialog(2, this.fragment.getString(R.string.misc_genero), 1);
                 return;
             case 7:
-                this.fragment.showEditDialog(3, this.fragment.G(R.string.misc_correo), 1);
+                this.fragment.showEditDialog(3, this.fragment.getString(R.string.misc_correo), 1);
                 return;
             default:
-                this.fragment.showEditDialog(5, this.fragment.G(R.string.config_cambiar_password), 2);
+                this.fragment.showEditDialog(5, this.fragment.getString(R.string.config_cambiar_password), 2);
                 return;
         }
     }

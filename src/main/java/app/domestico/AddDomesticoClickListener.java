@@ -28,18 +28,18 @@ public final class AddDomesticoClickListener implements View.OnClickListener {
                 AddDomesticoDialog owner = this.owner;
                 // Old errors are cleared first so only the current problem is shown after this
                 // click.
-                owner.binding.wrapNombre.setError(null);
-                owner.binding.wrapPaterno.setError(null);
-                owner.binding.wrapMaterno.setError(null);
-                String nombre = owner.binding.nombre.getText().toString();
-                String paterno = owner.binding.paterno.getText().toString();
-                String materno = owner.binding.materno.getText().toString();
+                owner.binding.secondWrap.setError(null);
+                owner.binding.thirdWrap.setError(null);
+                owner.binding.firstWrap.setError(null);
+                String nombre = owner.binding.secondEdit.getText().toString();
+                String paterno = owner.binding.thirdEdit.getText().toString();
+                String materno = owner.binding.firstEdit.getText().toString();
                 int stringId;
                 TextInputLayout inputLayout;
                 // The first name must have at least three characters; the empty check alone would
                 // let "ab" through.
                 if (TextUtils.isEmpty(nombre) || nombre.length() < 3) {
-                    inputLayout = owner.binding.wrapNombre;
+                    inputLayout = owner.binding.secondWrap;
                     stringId = R.string.domestico_error_invalid_nombre;
                 } else if (!TextUtils.isEmpty(paterno) || !TextUtils.isEmpty(materno)) {
                     // New records use id 0 and always start with status A.
@@ -47,11 +47,11 @@ public final class AddDomesticoClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.putExtra("domestico", servicioDomestico);
                     // Result code 1 tells the target fragment this is an add, not an edit.
-                    owner.I().onActivityResult(owner.s, 1, intent);
-                    owner.dismissDialog(false, false);
+                    owner.getTargetFragment().onActivityResult(owner.getTargetRequestCode(), 1, intent);
+                    owner.dismiss();
                     return;
                 } else {
-                    inputLayout = owner.binding.wrapPaterno;
+                    inputLayout = owner.binding.thirdWrap;
                     stringId = R.string.domestico_error_nulo_apellidos;
                 }
                 // Only one field error is shown per click, the first check that failed.
@@ -59,7 +59,7 @@ public final class AddDomesticoClickListener implements View.OnClickListener {
                 return;
 
             default:
-                this.owner.dismissDialog(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.AddResidenteBinding;
 
-import dialogs.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import sigue.com.privada.R;
 
 import views.ViewFinder;
 
-public class AddDomesticoDialog extends BaseDialogFragment 
+public class AddDomesticoDialog extends DialogFragment 
 implements DialogInterface.OnShowListener {
    
     public static final int requestCode = 0;
@@ -32,7 +32,7 @@ implements DialogInterface.OnShowListener {
         // Buttons are rewired on show so a click runs validation without the dialog closing by
         // itself on invalid input.
         androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) 
-        this.dialog;
+        getDialog();
         if (alertDialog != null) {
             
             // Minus one is the positive button and minus two the negative one, as defined by
@@ -51,36 +51,36 @@ implements DialogInterface.OnShowListener {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(d());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         String title =  getString(R.string.domestico_nuevo_titulo);
         builder.setTitle(title);
         // Null listeners here keep the default close behaviour out of the way; the real handlers
         // are set in onShow.
         builder.setPositiveButton(getString(R.string.misc_agregar), null);
         builder.setNegativeButton(getString(android.R.string.cancel), null);
-	    View dialogView = LayoutInflater.from(d()).inflate(R.layout.fragment_domestico_add, null, false);
+	    View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_domestico_add, null, false);
         // The id is updated before each lookup so, when one fails, the exception names the view
         // that was missing.
         int i = R.id.add_form;
-        LinearLayout addForm = (LinearLayout) ViewFinder.findChildView(dialogView, R.id.add_form);
+        LinearLayout addForm = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.add_form);
         if (addForm != null) {
             i = R.id.materno;
-            EditText materno = (EditText) ViewFinder.findChildView(dialogView, R.id.materno);
+            EditText materno = (EditText) ViewFinder.findChildViewById(dialogView, R.id.materno);
             if (materno != null) {
                 i = R.id.nombre;
-                EditText nombre = (EditText) ViewFinder.findChildView(dialogView, R.id.nombre);
+                EditText nombre = (EditText) ViewFinder.findChildViewById(dialogView, R.id.nombre);
                 if (nombre != null) {
                     i = R.id.paterno;
-                    EditText paterno = (EditText) ViewFinder.findChildView(dialogView, R.id.paterno);
+                    EditText paterno = (EditText) ViewFinder.findChildViewById(dialogView, R.id.paterno);
                     if (paterno != null) {
                         i = R.id.wrapMaterno;
-                        TextInputLayout wrapMaterno = (TextInputLayout) ViewFinder.findChildView(dialogView, R.id.wrapMaterno);
+                        TextInputLayout wrapMaterno = (TextInputLayout) ViewFinder.findChildViewById(dialogView, R.id.wrapMaterno);
                         if (wrapMaterno != null) {
                             i = R.id.wrapNombre;
-                            TextInputLayout wrapNombre = (TextInputLayout) ViewFinder.findChildView(dialogView, R.id.wrapNombre);
+                            TextInputLayout wrapNombre = (TextInputLayout) ViewFinder.findChildViewById(dialogView, R.id.wrapNombre);
                             if (wrapNombre != null) {
                                 i = R.id.wrapPaterno;
-                                TextInputLayout wrapPaterno = (TextInputLayout) ViewFinder.findChildView(dialogView, R.id.wrapPaterno);
+                                TextInputLayout wrapPaterno = (TextInputLayout) ViewFinder.findChildViewById(dialogView, R.id.wrapPaterno);
                                 if (wrapPaterno != null) {
                                     // The root of the layout must be a CoordinatorLayout, or this
                                     // cast throws.

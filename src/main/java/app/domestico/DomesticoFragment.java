@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.ServiciosDomesticosAdapter;
+import app.domestico.adapters.ServicioDomesticoAdapter;
 
 import app.autos.ViewClickListener;
 import app.dispatch.TaskDispatcher;
@@ -33,11 +33,11 @@ import sigue.com.privada.api.models.ServicioDomestico;
 import views.ViewFinder;
 
 public class DomesticoFragment extends androidx.fragment.app.Fragment implements 
-DomesticoView, SwipeRefreshLayout.OnRefreshListener, ServiciosDomesticosAdapter.Listener {
+DomesticoView, SwipeRefreshLayout.OnRefreshListener, ServicioDomesticoAdapter.Listener {
 
     public static final int requestCode = 0;
     public ProgressDialog progressDialog;
-    public ServiciosDomesticosAdapter adapter;
+    public ServicioDomesticoAdapter adapter;
     public TaskDispatcher presenter;
     public EventsBinding binding;
 
@@ -61,18 +61,18 @@ DomesticoView, SwipeRefreshLayout.OnRefreshListener, ServiciosDomesticosAdapter.
                     ((DomesticoFragment) view).disableButtons();
                     ((DomesticoFragment) vigilantePresenter.target).showProgress();
                 }
-                // The payload must be an EventoFormFragment; requireNonNull fails early when it is
+                // The payload must be a DomesticoRepository; requireNonNull fails early when it is
                 // missing.
-                EventoFormFragment eventoPresenter = 
-                (EventoFormFragment) vigilantePresenter.payload;
+                DomesticoRepository eventoPresenter = 
+                (DomesticoRepository) vigilantePresenter.payload;
                 Objects.requireNonNull(eventoPresenter);
                 // Preferences are loaded again at each save so the user id and token are current.
                 SharedPreferences preferences = App.getPreferences();
                 eventoPresenter.preferences = preferences;
                 String userId = 
-                preferences.getString(App.getUserIdKey(), null);
+                preferences.getString(App.getUserKey(), null);
                 SharedPreferences preferences2 = eventoPresenter.preferences;
-                String token = preferences2.getString(App.getTokenKey(), null);
+                String token = preferences2.getString(App.getPasswordKey(), null);
                 // Null name parts are sent as empty strings, so the request always gets three
                 // values.
                 String nombre = servicioDomestico2.getNombre() == null ? "" : servicioDomestico2
@@ -81,7 +81,7 @@ DomesticoView, SwipeRefreshLayout.OnRefreshListener, ServiciosDomesticosAdapter.
                 .getPaterno();
                 // The answer is handled in DomesticoSaveCallback, which reports back through the
                 // dispatcher.
-                eventoPresenter.service.addServicioDomestico(userId, token, nombre, paterno, 
+                eventoPresenter.api.agregarServicioDomestico(userId, token, nombre, paterno, 
                 servicioDomestico2
                 .getMaterno() == null ? "" : servicioDomestico2.getMaterno()).enqueue(new DomesticoSaveCallback(eventoPresenter));
             } else if (resultCode == 2) {
@@ -100,38 +100,37 @@ DomesticoView, SwipeRefreshLayout.OnRefreshListener, ServiciosDomesticosAdapter.
         View inflate = layoutInflater.inflate(R.layout.fragment_domestico, viewGroup, false);
         // The id is updated before each lookup so a missing view is named in the exception.
         int id = R.id.domesticoRecycler;
-        RecyclerView domesticoRecycler = (RecyclerView) ViewFinder.findChildView(inflate, R.id.domesticoRecycler);
+        RecyclerView domesticoRecycler = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.domesticoRecycler);
         if (domesticoRecycler != null) {
             id = R.id.fab;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildView(inflate, R.id.fab);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(inflate, R.id.fab);
             if (floatingActionButton != null) {
                 id = R.id.mainMsg;
-                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.mainMsg);
+                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.mainMsg);
                 if (textView != null) {
                     id = R.id.swipeDomestico;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(inflate, R.id.swipeDomestico);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeDomestico);
                     if (swipeRefreshLayout != null) {
                         id = R.id.textViewEmpty;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.textViewEmpty);
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.textViewEmpty);
                         if (textView2 != null) {
                             // The root of the layout must be a CoordinatorLayout for this cast to
                             // hold.
                             binding = new EventsBinding((CoordinatorLayout) inflate, domesticoRecycler, floatingActionButton, textView, swipeRefreshLayout, textView2, 1);
-                            this.progressDialog = new ProgressDialog(d());
+                            this.progressDialog = new ProgressDialog(getActivity());
                             this.progressDialog.setMessage(getString(R.string.misc_espere));
                             this.binding.swipeRefresh.setOnRefreshListener(this);
                             // Nested scrolling is turned off so the list scrolls together with the
                             // swipe layout.
-                            this.binding.recycler.setNestedScrollingEnabled(false);
+                            this.binding.recyclerView.setNestedScrollingEnabled(false);
                             this.binding.fab.setOnClickListener(new ViewClickListener(this));
                             // The adapter starts empty and fills in once loadServicios returns.
-                            this.adapter = new ServiciosDomesticosAdapter(new ArrayList<>(), this);
-                            this.binding.recycler.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
-                            this.binding.recycler.setAdapter(this.adapter);
+                            this.adapter = new ServicioDomesticoAdapter(new ArrayList<>(), this);
+                            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(App.getAppContext()));
+                            this.binding.recyclerView.setAdapter(this.adapter);
                             // The presenter needs the finished binding and adapter, so it is
                             // created last.
                             this.presenter = new TaskDispatcher(this);
-                            this.presenter.startRequest();
                             this.presenter.loadServicios();
                             return this.binding.getRoot();
                         }
@@ -145,12 +144,12 @@ DomesticoView, SwipeRefreshLayout.OnRefreshListener, ServiciosDomesticosAdapter.
 
     public void disableButtons() {
         // Used while a save is running so a second add or a tap on a row cannot start.
-        this.binding.recycler.setEnabled(false);
+        this.binding.recyclerView.setEnabled(false);
         this.binding.fab.setEnabled(false);
     }
 
     public void enableButtons() {
-        this.binding.recycler.setEnabled(true);
+        this.binding.recyclerView.setEnabled(true);
         this.binding.fab.setEnabled(true);
     }
 

@@ -1,8 +1,8 @@
 package app.domestico;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -11,15 +11,15 @@ import sigue.com.privada.api.responses.old_api.OldApiServiciosDomesticosResponse
 /**
  * Receives the list of services from the old API and hands it to the dispatcher.
  */
-public class DomesticoListCallback implements ApiCallback<OldApiServiciosDomesticosResponse> {
-    public final EventoFormFragment presenter;
+public class DomesticoListCallback implements Callback<OldApiServiciosDomesticosResponse> {
+    public final DomesticoRepository presenter;
 
-    public DomesticoListCallback(EventoFormFragment presenter) {
+    public DomesticoListCallback(DomesticoRepository presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onFailure(ApiCall<OldApiServiciosDomesticosResponse> call, 
+    public void onFailure(Call<OldApiServiciosDomesticosResponse> call, 
     Throwable error) {
         // On a network failure an empty list is shown with the error text, so the old rows are
         // cleared.
@@ -27,14 +27,14 @@ public class DomesticoListCallback implements ApiCallback<OldApiServiciosDomesti
     }
 
     @Override
-    public void onResponse(ApiCall<OldApiServiciosDomesticosResponse> call, 
-    ApiResponse<OldApiServiciosDomesticosResponse> response) {
+    public void onResponse(Call<OldApiServiciosDomesticosResponse> call, 
+    Response<OldApiServiciosDomesticosResponse> response) {
         // An unsuccessful code or an empty body counts as a failure but gives no message.
-        if (!response.isSuccessful() || response.body == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             this.presenter.dispatcher.showServicios(new ArrayList<>(), false, null);
         } else {
             //agregar a la vista
-            this.presenter.dispatcher.showServicios(((OldApiServiciosDomesticosResponse) response.body).getDatosServicioDomesticoList()
+            this.presenter.dispatcher.showServicios(((OldApiServiciosDomesticosResponse) response.body()).getDatosServicioDomesticoList()
             , true, null);
         }
     }

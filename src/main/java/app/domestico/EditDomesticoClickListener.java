@@ -58,13 +58,13 @@ public final class EditDomesticoClickListener implements View.OnClickListener {
                     intent.putExtra("position", owner.position);
                     // Result code 2 marks an edit, so the fragment updates the row instead of
                     // saving a new one.
-                    owner.I().onActivityResult(owner.s, 2, intent);
-                    owner.dismissDialog(false, false);
+                    owner.getTargetFragment().onActivityResult(owner.getTargetRequestCode(), 2, intent);
+                    owner.dismiss();
                 }
                 return;
 
             default:
-                this.owner.dismissDialog(false, false);
+                this.owner.dismiss();
         }
     }
 }

@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.EditResidenteBinding;
 
-import dialogs.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.ServicioDomestico;
 
 import views.ViewFinder;
 
-public class EditDomesticoDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class EditDomesticoDialog extends DialogFragment implements DialogInterface.OnShowListener {
     
     public static final int requestCode2 = 0;
     public ServicioDomestico domestico;
@@ -33,7 +33,7 @@ public class EditDomesticoDialog extends BaseDialogFragment implements DialogInt
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // Casting to android.app.AlertDialog holds because onCreateDialog builds that class here.
-        AlertDialog alertDialog = (AlertDialog) this.dialog;
+        AlertDialog alertDialog = (AlertDialog) getDialog();
         if (alertDialog != null) {
             
             Button positiveButton = alertDialog.getButton(-1);
@@ -51,37 +51,37 @@ public class EditDomesticoDialog extends BaseDialogFragment implements DialogInt
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The arguments must hold "domestico" and "position"; without a record, filling the fields
         // below fails with a NullPointerException.
-        Bundle arguments = this.p;
+        Bundle arguments = getArguments();
         this.domestico = (ServicioDomestico) arguments.getSerializable("domestico");
         // A missing position reads as 0, which would point the edit at the first row.
         this.position = arguments.getInt("position");
         // Null button listeners leave the handling to the listeners attached in onShow.
-        AlertDialog.Builder builder = new AlertDialog.Builder(d()).setTitle(getString(R.string.domestico_editar_titulo)).setPositiveButton(getString(R.string.misc_actualizar), null).setNegativeButton(getString(android.R.string.cancel), null);
-        View dialogView = LayoutInflater.from(d()).inflate(R.layout.fragment_domestico_edit, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.domestico_editar_titulo)).setPositiveButton(getString(R.string.misc_actualizar), null).setNegativeButton(getString(android.R.string.cancel), null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_domestico_edit, null, false);
         // The id tracks the current lookup so the exception below can name the missing view.
         int i = R.id.materno;
-        EditText materno = (EditText) ViewFinder.findChildView(dialogView, R.id.materno);
+        EditText materno = (EditText) ViewFinder.findChildViewById(dialogView, R.id.materno);
         if (materno != null) {
             i = R.id.nombre;
-            EditText nombre = (EditText) ViewFinder.findChildView(dialogView, R.id.nombre);
+            EditText nombre = (EditText) ViewFinder.findChildViewById(dialogView, R.id.nombre);
             if (nombre != null) {
                 i = R.id.paterno;
-                EditText paterno = (EditText) ViewFinder.findChildView(dialogView, R.id.paterno);
+                EditText paterno = (EditText) ViewFinder.findChildViewById(dialogView, R.id.paterno);
                 if (paterno != null) {
                     i = R.id.swActivo;
-                    CheckBox swActivo = (CheckBox) ViewFinder.findChildView(dialogView, R.id.swActivo);
+                    CheckBox swActivo = (CheckBox) ViewFinder.findChildViewById(dialogView, R.id.swActivo);
                     if (swActivo != null) {
                         i = R.id.txtStatus;
-                        TextView txtStatus = (TextView) ViewFinder.findChildView(dialogView, R.id.txtStatus);
+                        TextView txtStatus = (TextView) ViewFinder.findChildViewById(dialogView, R.id.txtStatus);
                         if (txtStatus != null) {
                             i = R.id.wrapMaterno;
-                            TextInputLayout wrapMaterno = (TextInputLayout) ViewFinder.findChildView(dialogView, R.id.wrapMaterno);
+                            TextInputLayout wrapMaterno = (TextInputLayout) ViewFinder.findChildViewById(dialogView, R.id.wrapMaterno);
                             if (wrapMaterno != null) {
                                 i = R.id.wrapNombre;
-                                TextInputLayout wrapNombre = (TextInputLayout) ViewFinder.findChildView(dialogView, R.id.wrapNombre);
+                                TextInputLayout wrapNombre = (TextInputLayout) ViewFinder.findChildViewById(dialogView, R.id.wrapNombre);
                                 if (wrapNombre != null) {
                                     i = R.id.wrapPaterno;
-                                    TextInputLayout wrapPaterno = (TextInputLayout) ViewFinder.findChildView(dialogView, R.id.wrapPaterno);
+                                    TextInputLayout wrapPaterno = (TextInputLayout) ViewFinder.findChildViewById(dialogView, R.id.wrapPaterno);
                                     if (wrapPaterno != null) {
                                         // The root of the layout must be a LinearLayout, or this
                                         // cast throws.

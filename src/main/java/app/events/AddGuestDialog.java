@@ -9,29 +9,29 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.ui.AddResidenteBinding;
-import app.util.ViewFinder;
+import views.ViewFinder;
 
 import sigue.com.privada.R;
 
-public class AddGuestDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class AddGuestDialog extends DialogFragment implements DialogInterface.OnShowListener {
 
     public static final int REQUEST_CODE = 0;
     public AddResidenteBinding binding;
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        b_2 dialog = (b_2) this.dialog;
+        AlertDialog dialog = (AlertDialog) getDialog();
 
         if (dialog != null) {
-            Button btnCrear = dialog.c(DialogInterface.BUTTON_POSITIVE);
-            Button btnCancel = dialog.c(DialogInterface.BUTTON_NEGATIVE);
+            Button btnCrear = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button btnCancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
             btnCrear.setOnClickListener(new FormClickListener(this, 0));
             btnCancel.setOnClickListener(new FormClickListener(this, 1));
@@ -41,15 +41,15 @@ public class AddGuestDialog extends BaseDialogFragment implements DialogInterfac
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        String dialogTitle = G(R.string.invitado_nuevo_titulo);
-        String positive = G(R.string.misc_agregar);
-        String negative = G(android.R.string.cancel);
+        String dialogTitle = getString(R.string.invitado_nuevo_titulo);
+        String positive = getString(R.string.misc_agregar);
+        String negative = getString(android.R.string.cancel);
 
-        b_2.a_2 builder = new b_2.a_2(d());
-        builder.a.d = dialogTitle;
-        builder.e(positive, null);
-        builder.c(negative, null);
-        View view = LayoutInflater.from(d()).inflate(R.layout.fragment_invitado_add, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(dialogTitle);
+        builder.setPositiveButton(positive, null);
+        builder.setNegativeButton(negative, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_invitado_add, null, false);
 
         // Resolve each required child view; the id of the first missing one is reported
         int missingId = R.id.add_form;
@@ -77,9 +77,9 @@ public class AddGuestDialog extends BaseDialogFragment implements DialogInterfac
                                 if (wrapPaterno != null) {
                                     binding = new AddResidenteBinding((CoordinatorLayout) view, addForm, materno, nombre,
                                             paterno, wrapMaterno, wrapNombre, wrapPaterno, 3);
-                                    builder.f(binding.getRoot());
+                                    builder.setView(binding.getRoot());
 
-                                    Dialog dialog = builder.a();
+                                    Dialog dialog = builder.create();
                                     dialog.setOnShowListener(this);
 
                                     return dialog;

@@ -34,24 +34,24 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     public static final void guest(View view, EditGuestDialog owner) {
-        if (TextUtils.isEmpty(((EditText) owner.binding.calleLines).getText().toString())) {
-            Toast.makeText(App.getAppContext(), owner.G(R.string.invitado_error_invalid_nombre), Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(((EditText) owner.binding.expiryDateLines).getText().toString()) && TextUtils.isEmpty(((EditText) owner.binding.bitmap).getText().toString())) {
-            ((TextInputLayout) owner.binding.extraLines).setError(owner.G(R.string.invitado_error_invalid_apellidos));
+        if (TextUtils.isEmpty(((EditText) owner.binding.calleNumeroChunked).getText().toString())) {
+            Toast.makeText(App.getAppContext(), owner.getString(R.string.invitado_error_invalid_nombre), Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(((EditText) owner.binding.fechaExpStrChunked).getText().toString()) && TextUtils.isEmpty(((EditText) owner.binding.bitmap).getText().toString())) {
+            ((TextInputLayout) owner.binding.footerLines).setError(owner.getString(R.string.invitado_error_invalid_apellidos));
         } else {
-            owner.guest.firstName = ((EditText) owner.binding.calleLines).getText().toString();
-            owner.guest.paternalSurname = ((EditText) owner.binding.expiryDateLines).getText().toString();
+            owner.guest.firstName = ((EditText) owner.binding.calleNumeroChunked).getText().toString();
+            owner.guest.paternalSurname = ((EditText) owner.binding.fechaExpStrChunked).getText().toString();
             owner.guest.maternalSurname = ((EditText) owner.binding.bitmap).getText().toString();
 
             Intent intent = new Intent();
             intent.putExtra("invitado", owner.guest);
             intent.putExtra("position", owner.position);
-            owner.I().O(owner.s, 2, intent);
-            owner.dismissDialog(false, false);
+            owner.getTargetFragment().onActivityResult(owner.getTargetRequestCode(), 2, intent);
+            owner.dismiss();
         }
     }
 
     public static final void onClick(View view, EditGuestDialog owner) {
-        owner.dismissDialog(false, false);
+        owner.dismiss();
     }
 }

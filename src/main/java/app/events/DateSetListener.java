@@ -37,7 +37,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 return;
             default:
                 GuestsFragment guestsFragment = (GuestsFragment) this.target;
-                guestsFragment.binding.dateText.setText(year + "-" + String.format("%02d", Integer.valueOf(month + 1)) + "-" + String.format("%02d", Integer.valueOf(dayOfMonth)));
+                guestsFragment.binding.fecha.setText(year + "-" + String.format("%02d", Integer.valueOf(month + 1)) + "-" + String.format("%02d", Integer.valueOf(dayOfMonth)));
                 resident = guestsFragment.event;
                 // In the guests screen the chosen date is kept in paternalSurname, and the event
                 // is saved straight away.

@@ -43,9 +43,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 eventoAddDialog.month = calendar.get(2);
                 eventoAddDialog.year = calendar.get(1);
                 long timeInMillis = calendar.getTimeInMillis();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(eventoAddDialog.d(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(eventoAddDialog), eventoAddDialog.year, eventoAddDialog.month, eventoAddDialog.dayOfMonth);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(eventoAddDialog.getActivity(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(eventoAddDialog), eventoAddDialog.year, eventoAddDialog.month, eventoAddDialog.dayOfMonth);
                 datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                datePickerDialog.setTitle(eventoAddDialog.G(R.string.evento_add_seleccione_fecha));
+                datePickerDialog.setTitle(eventoAddDialog.getString(R.string.evento_add_seleccione_fecha));
                 // Dates earlier than the current moment cannot be picked.
                 datePickerDialog.getDatePicker().setMinDate(timeInMillis);
                 datePickerDialog.show();
@@ -57,9 +57,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // display.
                 eventoAddDialog.hourOfDay = calendar2.get(11);
                 eventoAddDialog.selectedMinute = calendar2.get(12);
-                TimePickerDialog timePickerDialog = new TimePickerDialog(eventoAddDialog.d(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, new TimeSetListener(eventoAddDialog), eventoAddDialog.hourOfDay, eventoAddDialog.selectedMinute, false);
+                TimePickerDialog timePickerDialog = new TimePickerDialog(eventoAddDialog.getActivity(), android.R.style.Theme_Holo_Light_Dialog_MinWidth, new TimeSetListener(eventoAddDialog), eventoAddDialog.hourOfDay, eventoAddDialog.selectedMinute, false);
                 timePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                timePickerDialog.setTitle(eventoAddDialog.G(R.string.evento_add_seleccione_hora));
+                timePickerDialog.setTitle(eventoAddDialog.getString(R.string.evento_add_seleccione_hora));
                 timePickerDialog.show();
                 return;
             case 2:
@@ -69,15 +69,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 String time = eventoAddDialog.binding.subtitleView.getText().toString();
                 // Names shorter than 3 characters are rejected.
                 if (TextUtils.isEmpty(name) || name.length() < 3) {
-                    ((TextInputLayout) eventoAddDialog.binding.contentView).setError(eventoAddDialog.G(R.string.evento_error_invalid_nombre));
+                    ((TextInputLayout) eventoAddDialog.binding.contentView).setError(eventoAddDialog.getString(R.string.evento_error_invalid_nombre));
                     return;
                 }
                 if (TextUtils.isEmpty(date) || date.length() == 0) {
-                    ((TextInputLayout) eventoAddDialog.binding.contentView).setError(eventoAddDialog.G(R.string.evento_error_invalid_fecha));
+                    ((TextInputLayout) eventoAddDialog.binding.contentView).setError(eventoAddDialog.getString(R.string.evento_error_invalid_fecha));
                     return;
                 }
                 if (TextUtils.isEmpty(time) || time.length() == 0) {
-                    ((TextInputLayout) eventoAddDialog.binding.contentView).setError(eventoAddDialog.G(R.string.evento_error_invalid_hora));
+                    ((TextInputLayout) eventoAddDialog.binding.contentView).setError(eventoAddDialog.getString(R.string.evento_error_invalid_hora));
                     return;
                 }
                 Resident resident = new Resident();
@@ -89,11 +89,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 intent.putExtra("evento", resident);
                 // The event goes back to the target fragment with result code 1 before the dialog
                 // is closed.
-                eventoAddDialog.I().O(eventoAddDialog.s, 1, intent);
-                eventoAddDialog.dismissDialog(false, false);
+                eventoAddDialog.getTargetFragment().onActivityResult(eventoAddDialog.getTargetRequestCode(), 1, intent);
+                eventoAddDialog.dismiss();
                 return;
             default:
-                eventoAddDialog.dismissDialog(false, false);
+                eventoAddDialog.dismiss();
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 // Only an empty name is rejected here, unlike the add dialog, which also asks for
                 // at least 3 characters.
                 if (TextUtils.isEmpty(eventoEditDialog.binding.inputField.getText().toString())) {
-                    Toast.makeText(App.getAppContext(), eventoEditDialog.G(R.string.evento_error_invalid_nombre), 0).show();
+                    Toast.makeText(App.getAppContext(), eventoEditDialog.getString(R.string.evento_error_invalid_nombre), 0).show();
                     return;
                 }
                 // The name is written into the event passed in as an argument before that event is
@@ -38,11 +38,11 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("evento", eventoEditDialog.evento);
                 // Result code 4 marks an edit, against 1 for a newly added event.
-                eventoEditDialog.I().O(eventoEditDialog.s, 4, intent);
-                eventoEditDialog.dismissDialog(false, false);
+                eventoEditDialog.getTargetFragment().onActivityResult(eventoEditDialog.getTargetRequestCode(), 4, intent);
+                eventoEditDialog.dismiss();
                 return;
             default:
-                eventoEditDialog.dismissDialog(false, false);
+                eventoEditDialog.dismiss();
                 return;
         }
     }

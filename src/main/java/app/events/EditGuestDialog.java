@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.model.ResidentFullName;
-import app.util.ViewFinder;
+import views.ViewFinder;
 import qr.QrTicketRenderer;
 
 import sigue.com.privada.R;
 
-public class EditGuestDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class EditGuestDialog extends DialogFragment implements DialogInterface.OnShowListener {
 
     public QrTicketRenderer binding;
     public int position;
@@ -28,7 +28,7 @@ public class EditGuestDialog extends BaseDialogFragment implements DialogInterfa
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = (AlertDialog) this.dialog;
+        AlertDialog dialog = (AlertDialog) getDialog();
 
         if (dialog != null) {
             Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -41,20 +41,20 @@ public class EditGuestDialog extends BaseDialogFragment implements DialogInterfa
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle arguments = p;
+        Bundle arguments = getArguments();
         guest = (ResidentFullName) arguments.getSerializable("invitado");
         position = arguments.getInt("position");
 
-        String dialogTitle = G(R.string.invitado_editar_titulo);
-        String positive = G(R.string.misc_actualizar);
-        String negative = G(android.R.string.cancel);
+        String dialogTitle = getString(R.string.invitado_editar_titulo);
+        String positive = getString(R.string.misc_actualizar);
+        String negative = getString(android.R.string.cancel);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(d())
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(dialogTitle)
                 .setPositiveButton(positive, null)
                 .setNegativeButton(negative, null);
 
-        View view = LayoutInflater.from(d()).inflate(R.layout.fragment_invitado_edit, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_invitado_edit, null, false);
 
         // Resolve each required child view; the id of the first missing one is reported
         int missingId = R.id.materno;
@@ -78,13 +78,13 @@ public class EditGuestDialog extends BaseDialogFragment implements DialogInterfa
                             if (wrapPaterno != null) {
                                 binding = new QrTicketRenderer((LinearLayout) view, materno, nombre, paterno, wrapMaterno,
                                         wrapNombre, wrapPaterno);
-                                builder.setView(binding.getRootLayout());
+                                builder.setView((LinearLayout) binding.host);
 
                                 AlertDialog dialog = builder.create();
                                 dialog.setOnShowListener(this);
 
-                                ((EditText) binding.calleLines).setText(guest.firstName);
-                                ((EditText) binding.expiryDateLines).setText(guest.paternalSurname);
+                                ((EditText) binding.calleNumeroChunked).setText(guest.firstName);
+                                ((EditText) binding.fechaExpStrChunked).setText(guest.paternalSurname);
                                 ((EditText) binding.bitmap).setText(guest.maternalSurname);
 
                                 return dialog;

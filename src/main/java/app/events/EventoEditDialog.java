@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.ui.EditTextBinding;
 import app.model.Resident;
 import sigue.com.privada.R;
@@ -22,7 +22,7 @@ import views.ViewFinder;
 /**
  * Dialog that renames an existing event passed in through the "evento" argument.
  */
-public class EventoEditDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class EventoEditDialog extends DialogFragment implements DialogInterface.OnShowListener {
     public static final int DEFAULT_REQUEST = 0;
 
     public EditTextBinding binding;
@@ -30,10 +30,10 @@ public class EventoEditDialog extends BaseDialogFragment implements DialogInterf
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        b_2 d = (b_2) this.dialog;
+        AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
-            Button button = d.c(DialogInterface.BUTTON_POSITIVE);
-            Button button2 = d.c(DialogInterface.BUTTON_NEGATIVE);
+            Button button = d.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button button2 = d.getButton(DialogInterface.BUTTON_NEGATIVE);
             button.setOnClickListener(new EditDialogClickListener(this, 0));
             button2.setOnClickListener(new EditDialogClickListener(this, 1));
         }
@@ -43,22 +43,22 @@ public class EventoEditDialog extends BaseDialogFragment implements DialogInterf
     public Dialog onCreateDialog(Bundle bundle) {
         // The argument must hold a Resident under "evento"; its name is used further down to fill
         // in the field.
-        this.evento = (Resident) this.p.getSerializable("evento");
-        b_2.a_2 builder = new b_2.a_2(d());
-        builder.a.d = G(R.string.evento_editar_titulo);
-        builder.e(G(R.string.misc_actualizar), null);
-        builder.c(G(android.R.string.cancel), null);
-        View rootView = LayoutInflater.from(d()).inflate(R.layout.fragment_evento_edit_nombre, null, false);
+        this.evento = (Resident) getArguments().getSerializable("evento");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.evento_editar_titulo));
+        builder.setPositiveButton(getString(R.string.misc_actualizar), null);
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
+        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_evento_edit_nombre, null, false);
         // i records the ID being looked up, so the exception names whichever view is missing.
         int i = R.id.nombre;
-        EditText inputField = (EditText) ViewFinder.findView(rootView, R.id.nombre);
+        EditText inputField = (EditText) ViewFinder.findChildViewById(rootView, R.id.nombre);
         if (inputField != null) {
             i = R.id.wrapNombre;
-            TextInputLayout contentView = (TextInputLayout) ViewFinder.findView(rootView, R.id.wrapNombre);
+            TextInputLayout contentView = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.wrapNombre);
             if (contentView != null) {
                 this.binding = new EditTextBinding((CoordinatorLayout) rootView, inputField, contentView, 1);
-                builder.f(this.binding.root);
-                Dialog createDialog = builder.a();
+                builder.setView(this.binding.root);
+                Dialog createDialog = builder.create();
                 createDialog.setOnShowListener(this);
                 // The field is filled with the current name, so the user edits it rather than
                 // typing it again.

@@ -67,11 +67,11 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
                 ((EventsFragment) view).disableInputs();
                 ((EventsFragment) eventPresenter.view).showRefresh();
             }
-            ApiClient client = (ApiClient) eventPresenter.interactor;
+            ApiClient client = (ApiClient) eventPresenter.model;
             // Preferences are reassigned on the client so the two query values stored in it are
             // current. Either value may be null if it was never saved.
-            String first = (client.preferences = App.getPreferences()).getString(App.getFirstQueryPrefKey(), null);
-            String second = client.preferences.getString(App.getSecondQueryPrefKey(), null);
+            String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+            String second = client.prefs.getString(App.getPasswordKey(), null);
             String name = resident.firstName.trim();
             String date = resident.paternalSurname.trim();
             // Both values are trimmed and then URL encoded as UTF-8, so spaces and reserved
@@ -84,19 +84,19 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
             } catch (UnsupportedEncodingException e) {
                 // An encoding failure is reported through the client's result path with code 0 and
                 // index -1, and no request is sent.
-                client.notifyResult(0, e.getMessage(), null, null, -1);
+                client.deliver(0, e.getMessage(), null, null, -1);
                 return;
             }
             StringBuilder builder = new StringBuilder();
-            builder.append(client.baseUrl);
+            builder.append(client.extraKey);
             // The date parameter is appended last, so no parameter separator follows it. For
             // example, "...name=Fiesta" followed by the date key, the separator and "2024-05-01".
-            AppendAppPairHelper.appendPair(builder, client.eventPath, first, second);
-            QueryBuilder.appendParam(builder, client.nameKey, encodedName);
+            AppendAppPairHelper.appendWithAppKeys(builder, client.userKey, first, second);
+            QueryBuilder.appendPair(builder, client.nameKey, encodedName);
             String url = builder.append(client.dateKey).append(App.getKeyValueSeparator()).append(encodedDate).toString();
             // Handler index 0 receives the success response and index 1 receives the error.
             TextRequest request = new TextRequest(1, url, new ListResponseHandler(client, 0), new ListResponseHandler(client, 1));
-            client.requestQueue.add(request);
+            client.queue.add(request);
         }
     }
 
@@ -108,19 +108,19 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_eventos, container, false);
         int missingId = R.id.fab;
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findById(view, R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fab);
         if (fab != null) {
             missingId = R.id.mainMsg;
-            TextView mainMsg = (TextView) ViewFinder.findById(view, R.id.mainMsg);
+            TextView mainMsg = (TextView) ViewFinder.findChildViewById(view, R.id.mainMsg);
             if (mainMsg != null) {
                 missingId = R.id.recycler;
-                RecyclerView recycler = (RecyclerView) ViewFinder.findById(view, R.id.recycler);
+                RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
                 if (recycler != null) {
                     missingId = R.id.swipe;
-                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findById(view, R.id.swipe);
+                    SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe);
                     if (swipe != null) {
                         missingId = R.id.textViewEmpty;
-                        TextView textViewEmpty = (TextView) ViewFinder.findById(view, R.id.textViewEmpty);
+                        TextView textViewEmpty = (TextView) ViewFinder.findChildViewById(view, R.id.textViewEmpty);
                         if (textViewEmpty != null) {
                             // The final argument of 2 is passed through as shown; its meaning lies
                             // inside EventsBinding.
@@ -131,7 +131,7 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
 
                             // Nested scrolling is turned off so the list scrolls smoothly inside
                             // the coordinator and swipe-refresh layouts.
-                            binding.recycler.setNestedScrollingEnabled(false);
+                            binding.recyclerView.setNestedScrollingEnabled(false);
 
                             binding.swipeRefresh.setOnRefreshListener(this);
 
@@ -142,14 +142,14 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
                             adapter = new EventosAdapter(new ArrayList<>(), this);
 
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(App.getAppContext());
-                            binding.recycler.setLayoutManager(layoutManager);
-                            binding.recycler.setAdapter(adapter);
+                            binding.recyclerView.setLayoutManager(layoutManager);
+                            binding.recyclerView.setAdapter(adapter);
 
                             EventPresenter eventPresenter = new EventPresenter(this);
                             presenter = eventPresenter;
                             // The presenter registers itself as its own listener before the first
                             // load, so the first result is not missed.
-                            eventPresenter.listenerRegistry.register(eventPresenter);
+                            eventPresenter.config.register(eventPresenter);
 
                             ((EventPresenter) presenter).loadEvents();
 
@@ -174,6 +174,13 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter registered in onCreateView stops receiving results with its view.
+        ((EventPresenter) presenter).config.bus.unregister(presenter);
+    }
+
+    @Override
     public void onRefresh() {
         ((EventPresenter) presenter).loadEvents();
     }
@@ -183,8 +190,8 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
      * itself stays enabled.
      */
     public void disableInputs() {
-        if (binding.recycler != null) {
-            binding.recycler.setEnabled(false);
+        if (binding.recyclerView != null) {
+            binding.recyclerView.setEnabled(false);
         }
         if (binding.fab != null) {
             binding.fab.setEnabled(false);
@@ -192,8 +199,8 @@ public class EventsFragment extends Fragment implements BaseView, SwipeRefreshLa
     }
 
     public void enableInputs() {
-        if (binding.recycler != null) {
-            binding.recycler.setEnabled(true);
+        if (binding.recyclerView != null) {
+            binding.recyclerView.setEnabled(true);
         }
         if (binding.fab != null) {
             binding.fab.setEnabled(true);

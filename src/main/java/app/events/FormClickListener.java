@@ -29,22 +29,22 @@ public final class FormClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Earlier errors are cleared first so that only the current failure is shown.
-                owner.binding.firstNameLayout.setError(null);
-                owner.binding.paternalLayout.setError(null);
-                owner.binding.maternalLayout.setError(null);
+                owner.binding.secondWrap.setError(null);
+                owner.binding.thirdWrap.setError(null);
+                owner.binding.firstWrap.setError(null);
 
-                String firstName = owner.binding.firstName.getText().toString();
-                String paternal = owner.binding.paternal.getText().toString();
-                String maternal = owner.binding.maternal.getText().toString();
+                String firstName = owner.binding.secondEdit.getText().toString();
+                String paternal = owner.binding.thirdEdit.getText().toString();
+                String maternal = owner.binding.firstEdit.getText().toString();
 
                 // The first name needs at least 3 characters. Surnames have no length rule.
                 if (TextUtils.isEmpty(firstName) || firstName.length() < 3) {
                     resId = R.string.invitado_error_invalid_nombre;
-                    focus = owner.binding.firstName;
+                    focus = owner.binding.secondEdit;
                 } else if (TextUtils.isEmpty(paternal) && TextUtils.isEmpty(maternal)) {
                     // At least one surname is required
                     resId = R.string.invitado_error_invalid_apellidos;
-                    focus = owner.binding.paternal;
+                    focus = owner.binding.thirdEdit;
                 } else {
                     ResidentFullName resident = new ResidentFullName();
                     resident.firstName = firstName;
@@ -55,7 +55,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // The result goes straight to the target fragment with result code 1, which
                     // GuestsFragment treats as adding a guest.
                     owner.getTargetFragment().onActivityResult(owner.getTargetRequestCode(), 1, intent);
-                    owner.setInputsEnabled(false, false);
+                    owner.dismiss();
                     return;
                 }
 
@@ -63,7 +63,7 @@ public final class FormClickListener implements View.OnClickListener {
                 focus.setError(owner.getString(resId));
                 return;
             default:
-                owner.setInputsEnabled(false, false);
+                owner.dismiss();
         }
     }
 }

@@ -82,9 +82,9 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
                     ((GuestsFragment) view).disableInputs();
                     ((GuestsFragment) guestPresenter.view).showRefresh();
                 }
-                ApiClientB client = (ApiClientB) guestPresenter.interactor;
-                String first = (client.preferences = App.getPreferences()).getString(App.getFirstQueryPrefKey(), null);
-                String second = client.preferences.getString(App.getSecondQueryPrefKey(), null);
+                ApiClientB client = (ApiClientB) guestPresenter.model;
+                String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+                String second = client.prefs.getString(App.getPasswordKey(), null);
                 String firstName = resident.firstName.trim();
                 String paternal = resident.paternalSurname.trim();
                 String maternal = resident.maternalSurname.trim();
@@ -98,26 +98,26 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
                 } catch (UnsupportedEncodingException e) {
                     // An encoding failure is reported with code 0 and index -1, and nothing is
                     // sent.
-                    client.notifyResult(0, e.getMessage(), null, null, -1);
+                    client.deliver(0, e.getMessage(), null, null, -1);
                     return;
                 }
                 StringBuilder builder = new StringBuilder();
-                builder.append(client.baseUrl);
-                AppendAppPairHelper.appendPair(builder, client.guestPath, first, second);
+                builder.append(client.sessionKey);
+                AppendAppPairHelper.appendWithAppKeys(builder, client.tokenKey, first, second);
                 // The event id is appended without encoding because it is an int. A parameter
                 // separator must follow it before the name parameters.
-                builder.append(client.eventIdKey);
+                builder.append(client.pageKey);
                 builder.append(App.getKeyValueSeparator());
                 builder.append(residentNumber);
                 builder.append(App.getParamSeparator());
-                QueryBuilder.appendParam(builder, client.firstNameKey, encodedFirstName);
-                QueryBuilder.appendParam(builder, client.paternalKey, encodedPaternal);
+                QueryBuilder.appendPair(builder, client.nameKey, encodedFirstName);
+                QueryBuilder.appendPair(builder, client.dateKey, encodedPaternal);
                 // The maternal surname is appended last with no trailing separator. An empty
                 // surname still produces the key with an empty value.
-                String url = builder.append(client.maternalKey).append(App.getKeyValueSeparator()).append(encodedMaternal).toString();
+                String url = builder.append(client.countKey).append(App.getKeyValueSeparator()).append(encodedMaternal).toString();
                 // Handler 3 receives the success response and handler 4 the error.
                 FormJsonRequestC request = new FormJsonRequestC(client, 1, url, new ListResponseHandlerB(client, 3), new ListResponseHandlerB(client, 4));
-                client.requestQueue.add(request);
+                client.queue.add(request);
 
             } else if (resultCode == 2) {
                 ResidentFullName resident = (ResidentFullName) data.getExtras().getSerializable("invitado");
@@ -131,9 +131,9 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
                     ((GuestsFragment) view).disableInputs();
                     ((GuestsFragment) guestPresenter.view).progressDialog.show();
                 }
-                ApiClientB client = (ApiClientB) guestPresenter.interactor;
-                String first = (client.preferences = App.getPreferences()).getString(App.getFirstQueryPrefKey(), null);
-                String second = client.preferences.getString(App.getSecondQueryPrefKey(), null);
+                ApiClientB client = (ApiClientB) guestPresenter.model;
+                String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+                String second = client.prefs.getString(App.getPasswordKey(), null);
                 String firstName = resident.firstName.trim();
                 String paternal = resident.paternalSurname.trim();
                 String maternal = resident.maternalSurname.trim();
@@ -145,27 +145,27 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
                     encodedPaternal = URLEncoder.encode(paternal, "utf-8");
                     encodedMaternal = URLEncoder.encode(maternal, "utf-8");
                 } catch (UnsupportedEncodingException e) {
-                    client.notifyResult(0, e.getMessage(), null, null, -1);
+                    client.deliver(0, e.getMessage(), null, null, -1);
                     return;
                 }
                 StringBuilder builder = new StringBuilder();
-                builder.append(client.baseUrl);
-                AppendAppPairHelper.appendPair(builder, client.existingGuestPath, first, second);
-                builder.append(client.eventIdKey);
+                builder.append(client.sessionKey);
+                AppendAppPairHelper.appendWithAppKeys(builder, client.userKey, first, second);
+                builder.append(client.pageKey);
                 builder.append(App.getKeyValueSeparator());
                 builder.append(residentNumber);
                 builder.append(App.getParamSeparator());
                 // The update URL also carries the guest's own id after the event id, each followed
                 // by a separator.
-                builder.append(client.guestIdKey);
+                builder.append(client.idKey);
                 builder.append(App.getKeyValueSeparator());
-                builder.append(resident.id);
+                builder.append(resident.residentNumber);
                 builder.append(App.getParamSeparator());
-                QueryBuilder.appendParam(builder, client.firstNameKey, encodedFirstName);
-                QueryBuilder.appendParam(builder, client.paternalKey, encodedPaternal);
-                String url = builder.append(client.maternalKey).append(App.getKeyValueSeparator()).append(encodedMaternal).toString();
+                QueryBuilder.appendPair(builder, client.nameKey, encodedFirstName);
+                QueryBuilder.appendPair(builder, client.dateKey, encodedPaternal);
+                String url = builder.append(client.countKey).append(App.getKeyValueSeparator()).append(encodedMaternal).toString();
                 FormJsonRequestD request = new FormJsonRequestD(client, 1, url, new GuestDeleteListener(client, resident, position), new ListResponseHandlerB(client, 2));
-                client.requestQueue.add(request);
+                client.queue.add(request);
 
             } else if (resultCode == 4) {
                 // An edited event is saved through eventsPresenter. That presenter is created only
@@ -187,46 +187,46 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
         // As in EventsFragment, missingId records the first absent view so the exception can name
         // it.
         int missingId = R.id.cardFecha;
-        CardView cardFecha = (CardView) ViewFinder.findById(view, R.id.cardFecha);
+        CardView cardFecha = (CardView) ViewFinder.findChildViewById(view, R.id.cardFecha);
         if (cardFecha != null) {
             missingId = R.id.cardHora;
-            CardView cardHora = (CardView) ViewFinder.findById(view, R.id.cardHora);
+            CardView cardHora = (CardView) ViewFinder.findChildViewById(view, R.id.cardHora);
             if (cardHora != null) {
                 missingId = R.id.cardNombre;
-                CardView cardNombre = (CardView) ViewFinder.findById(view, R.id.cardNombre);
+                CardView cardNombre = (CardView) ViewFinder.findChildViewById(view, R.id.cardNombre);
                 if (cardNombre != null) {
                     missingId = R.id.dataNombre;
-                    TextView dataNombre = (TextView) ViewFinder.findById(view, R.id.dataNombre);
+                    TextView dataNombre = (TextView) ViewFinder.findChildViewById(view, R.id.dataNombre);
                     if (dataNombre != null) {
                         missingId = R.id.domesticoRecycler;
-                        RecyclerView domesticoRecycler = (RecyclerView) ViewFinder.findById(view, R.id.domesticoRecycler);
+                        RecyclerView domesticoRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.domesticoRecycler);
                         if (domesticoRecycler != null) {
                             missingId = R.id.empty;
-                            TextView empty = (TextView) ViewFinder.findById(view, R.id.empty);
+                            TextView empty = (TextView) ViewFinder.findChildViewById(view, R.id.empty);
                             if (empty != null) {
                                 missingId = R.id.fab;
-                                FloatingActionButton fab = (FloatingActionButton) ViewFinder.findById(view, R.id.fab);
+                                FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.fab);
                                 if (fab != null) {
                                     missingId = R.id.fecha;
-                                    TextView fecha = (TextView) ViewFinder.findById(view, R.id.fecha);
+                                    TextView fecha = (TextView) ViewFinder.findChildViewById(view, R.id.fecha);
                                     if (fecha != null) {
                                         missingId = R.id.hora;
-                                        TextView hora = (TextView) ViewFinder.findById(view, R.id.hora);
+                                        TextView hora = (TextView) ViewFinder.findChildViewById(view, R.id.hora);
                                         if (hora != null) {
                                             missingId = R.id.swipeDomestico;
-                                            SwipeRefreshLayout swipeDomestico = (SwipeRefreshLayout) ViewFinder.findById(view, R.id.swipeDomestico);
+                                            SwipeRefreshLayout swipeDomestico = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipeDomestico);
                                             if (swipeDomestico != null) {
                                                 missingId = R.id.txtGenero;
-                                                TextView txtGenero = (TextView) ViewFinder.findById(view, R.id.txtGenero);
+                                                TextView txtGenero = (TextView) ViewFinder.findChildViewById(view, R.id.txtGenero);
                                                 if (txtGenero != null) {
                                                     missingId = R.id.txtHora;
-                                                    TextView txtHora = (TextView) ViewFinder.findById(view, R.id.txtHora);
+                                                    TextView txtHora = (TextView) ViewFinder.findChildViewById(view, R.id.txtHora);
                                                     if (txtHora != null) {
                                                         missingId = R.id.txtInvitados;
-                                                        TextView txtInvitados = (TextView) ViewFinder.findById(view, R.id.txtInvitados);
+                                                        TextView txtInvitados = (TextView) ViewFinder.findChildViewById(view, R.id.txtInvitados);
                                                         if (txtInvitados != null) {
                                                             missingId = R.id.txtNombre;
-                                                            TextView txtNombre = (TextView) ViewFinder.findById(view, R.id.txtNombre);
+                                                            TextView txtNombre = (TextView) ViewFinder.findChildViewById(view, R.id.txtNombre);
                                                             if (txtNombre != null) {
                                                                 binding = new GuestBinding((CoordinatorLayout) view, cardFecha, cardHora,
                                                                         cardNombre, dataNombre, domesticoRecycler, empty, fab, fecha,
@@ -262,12 +262,12 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
                                                                 // handles event saves.
                                                                 GuestPresenter guestPresenter = new GuestPresenter(this);
                                                                 presenter = guestPresenter;
-                                                                guestPresenter.listenerRegistry.register(guestPresenter);
+                                                                guestPresenter.config.register(guestPresenter);
                                                                 ((GuestPresenter) presenter).loadGuest(event.residentNumber);
 
                                                                 EventPresenter eventPresenter = new EventPresenter(this);
                                                                 eventsPresenter = eventPresenter;
-                                                                eventPresenter.listenerRegistry.register(eventPresenter);
+                                                                eventPresenter.config.register(eventPresenter);
 
                                                                 return binding.root;
                                                             }
@@ -286,6 +286,14 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Both presenters registered in onCreateView stop receiving results with their view.
+        ((GuestPresenter) presenter).config.bus.unregister(presenter);
+        ((EventPresenter) eventsPresenter).config.bus.unregister(eventsPresenter);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.material.chip.ChipGroup
-import modelos.NuevoCodigo
+import app.access.NuevoCodigoForm
 import sigue.com.privada.App
 import sigue.com.privada.R
 import sigue.com.privada.api.models.fenterix.CodigoHistorial
@@ -33,15 +33,15 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
                 Log.d("DEBUG", "TIPO ACCESO CHANGE DETECTED")
                 // An unchecked group gives an id that matches no chip, which leaves the access
                 // type null.
-                activity.vm.tipoAcceso = when (checkedId) {
-                    R.id.chipTipoAccesoAuto -> NuevoCodigo.TipoAcceso.AUTO
-                    R.id.chipTipoAccesoPeatonal -> NuevoCodigo.TipoAcceso.PEATONAL
+                activity.vm.accessType = when (checkedId) {
+                    R.id.chipTipoAccesoAuto -> NuevoCodigoForm.AccessType.AUTO
+                    R.id.chipTipoAccesoPeatonal -> NuevoCodigoForm.AccessType.PEATONAL
                     else -> null
                 }
 
                 // Brands and colors load in parallel, and each load sets its own flag, so the
                 // loading indicator can stay until both replies arrive.
-                if (activity.vm.tipoAcceso == NuevoCodigo.TipoAcceso.AUTO) {
+                if (activity.vm.accessType == NuevoCodigoForm.AccessType.AUTO) {
                     activity.presenter.cargandoMarcas = true
                     activity.presenter.view.mostrarCargando(true)
                     activity.presenter.repository.vehiculosService.getMarcas()
@@ -53,33 +53,33 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
                 }
 
                 activity.binding.frameLayoutAuto.setVisibility(
-                    if (activity.vm.tipoAcceso == NuevoCodigo.TipoAcceso.AUTO) View.VISIBLE else View.GONE
+                    if (activity.vm.accessType == NuevoCodigoForm.AccessType.AUTO) View.VISIBLE else View.GONE
                 )
 
                 // The provider list depends on the access type, so switching between car and
                 // pedestrian clears the chosen provider and reloads the list.
-                if (activity.vm.tipoVisita == NuevoCodigo.TipoVisita.PROVEEDOR) {
-                    activity.vm.idProveedor = null
+                if (activity.vm.visitType == NuevoCodigoForm.VisitType.PROVEEDOR) {
+                    activity.vm.providerKey = null
                     (activity.binding.dropdownProveedor.textInputLayout.editText as AutoCompleteTextView).setText(
                         null,
                         false
                     )
 
-                    activity.presenter.cargarProveedores(activity.vm.tipoAcceso == NuevoCodigo.TipoAcceso.PEATONAL)
+                    activity.presenter.cargarProveedores(activity.vm.accessType == NuevoCodigoForm.AccessType.PEATONAL)
                 }
             }
 
             CHIP_GROUP_TIPO_VISITA -> {
-                activity.vm.tipoVisita = when (checkedId) {
-                    R.id.chipTipoVisitaProveedor -> NuevoCodigo.TipoVisita.PROVEEDOR
-                    R.id.chipTipoVisitaTrabajadorObra -> NuevoCodigo.TipoVisita.TRABAJADOR_OBRA
-                    R.id.chipTipoVisitaVisita -> NuevoCodigo.TipoVisita.VISITA
+                activity.vm.visitType = when (checkedId) {
+                    R.id.chipTipoVisitaProveedor -> NuevoCodigoForm.VisitType.PROVEEDOR
+                    R.id.chipTipoVisitaTrabajadorObra -> NuevoCodigoForm.VisitType.TRABAJADOR_OBRA
+                    R.id.chipTipoVisitaVisita -> NuevoCodigoForm.VisitType.VISITA
                     else -> null
                 }
 
                 // When no visit type is chosen, the visibilities stay as they are.
-                when (activity.vm.tipoVisita) {
-                    NuevoCodigo.TipoVisita.PROVEEDOR -> {
+                when (activity.vm.visitType) {
+                    NuevoCodigoForm.VisitType.PROVEEDOR -> {
                         activity.binding.dropdownProveedor.setVisibility(View.VISIBLE)
                         activity.binding.layoutExpiracionHoras.setVisibility(View.VISIBLE)
                         activity.binding.layoutExpiracionObra.setVisibility(View.GONE)
@@ -87,7 +87,7 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
                         activity.binding.textViewExpiracionesObra.setVisibility(View.GONE)
                     }
 
-                    NuevoCodigo.TipoVisita.VISITA -> {
+                    NuevoCodigoForm.VisitType.VISITA -> {
                         activity.binding.dropdownProveedor.setVisibility(View.GONE)
                         activity.binding.layoutExpiracionHoras.setVisibility(View.VISIBLE)
                         activity.binding.layoutExpiracionObra.setVisibility(View.GONE)
@@ -95,7 +95,7 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
                         activity.binding.textViewExpiracionesObra.setVisibility(View.GONE)
                     }
 
-                    NuevoCodigo.TipoVisita.TRABAJADOR_OBRA -> {
+                    NuevoCodigoForm.VisitType.TRABAJADOR_OBRA -> {
                         activity.binding.dropdownProveedor.setVisibility(View.GONE)
                         activity.binding.layoutExpiracionHoras.setVisibility(View.GONE)
                         activity.binding.layoutExpiracionObra.setVisibility(View.VISIBLE)
@@ -114,19 +114,19 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
                 // branches showed it.
                 activity.binding.textViewExpiracion.setVisibility(View.GONE)
 
-                if (activity.vm.tipoVisita == NuevoCodigo.TipoVisita.PROVEEDOR) {
-                    activity.vm.idProveedor = null
+                if (activity.vm.visitType == NuevoCodigoForm.VisitType.PROVEEDOR) {
+                    activity.vm.providerKey = null
                     (activity.binding.dropdownProveedor.textInputLayout.editText as AutoCompleteTextView).setText(
                         null,
                         false
                     )
-                    activity.presenter.cargarProveedores(activity.vm.tipoAcceso == NuevoCodigo.TipoAcceso.PEATONAL)
+                    activity.presenter.cargarProveedores(activity.vm.accessType == NuevoCodigoForm.AccessType.PEATONAL)
                 }
 
-                if (activity.vm.tipoVisita == NuevoCodigo.TipoVisita.TRABAJADOR_OBRA) {
+                if (activity.vm.visitType == NuevoCodigoForm.VisitType.TRABAJADOR_OBRA) {
                     // The work-site expiration summary stays hidden until the start date, end
                     // date, day and month are all set.
-                    if (activity.vm.expiracion.fechaInicio == null || activity.vm.expiracion.fechaFin == null || activity.vm.expiracion.dia == null || activity.vm.expiracion.mes == null) activity.binding.textViewExpiracionesObra.setVisibility(
+                    if (activity.vm.codeData.startDate == null || activity.vm.codeData.endDate == null || activity.vm.codeData.entryTime == null || activity.vm.codeData.exitTime == null) activity.binding.textViewExpiracionesObra.setVisibility(
                         View.GONE
                     )
                 }
@@ -135,7 +135,7 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
             else -> {
                 // The chip ids map to hours, so chips 1, 2, 3, 4, 6, 12, 24 and 48 give those hour
                 // counts; a cleared group gives null and skips the schedule load.
-                activity.vm.expiracion.horas = when (checkedId) {
+                activity.vm.codeData.expirationTime = when (checkedId) {
                     R.id.chipExpiracion1 -> 1
                     R.id.chipExpiracion2 -> 2
                     R.id.chipExpiracion3 -> 3
@@ -149,14 +149,14 @@ class CodigoSinGuardiaListener(private val activity: NuevoCodigoSinGuardiaActivi
 
                 activity.binding.textViewExpiracion.setVisibility(View.GONE)
 
-                if (activity.vm.expiracion.horas != null) {
+                if (activity.vm.codeData.expirationTime != null) {
                     activity.presenter.cargandoHorarios = true
                     activity.presenter.view.mostrarCargando(true)
                     val repository = activity.presenter.repository
                     // The schedule request uses the stored id, which falls back to 0 when the
                     // preference is missing.
-                    val id: Int = repository.prefs.getInt(App.getPrefsKeyId(), 0)
-                    repository.codigosService.getHorarios(id)
+                    val id: Int = repository.prefs.getInt(App.fraccionamientoIdKey(), 0)
+                    repository.codigosService.getFechaHora(id)
                         .enqueue(CustomCallback(HorariosCallback(repository)))
                 }
             }

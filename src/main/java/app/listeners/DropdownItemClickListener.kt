@@ -12,7 +12,7 @@ import sigue.com.privada.api.models.fenterix.Proveedor
 import sigue.com.privada.codigos_sin_guardia.nuevo.NuevoCodigoSinGuardiaActivity
 import sigue.com.privada.comprobantes.productos_nuevo.NuevoComprobanteProductosActivity
 import sigue.com.privada.comprobantes.productos_nuevo.models.Producto
-import util.mostrarMensaje
+import utils.showAlert
 
 /**
  * One listener serves several dropdowns; the mode fixes which one, and the public constructors fix
@@ -51,14 +51,14 @@ class DropdownItemClickListener private constructor(private val host: Any, priva
 
                 // The raw list position is stored as the day, so the dropdown entries must be
                 // ordered to match the expected day values.
-                expiracion.vm.expiracion.dia = position
+                expiracion.vm.codeData.entryTime = position
                 expiracion.habilitarBoton()
             }
 
             DROPDOWN_EXP_MES -> {
                 val expiracion: NuevoCodigoSinGuardiaActivity = host as NuevoCodigoSinGuardiaActivity
 
-                expiracion.vm.expiracion.mes = position
+                expiracion.vm.codeData.exitTime = position
                 expiracion.habilitarBoton()
             }
 
@@ -66,10 +66,10 @@ class DropdownItemClickListener private constructor(private val host: Any, priva
                 val marca: NuevoCodigoSinGuardiaActivity = host as NuevoCodigoSinGuardiaActivity
                 val item: Marca? = marca.adaptadorMarcas?.getItem(position)
 
-                marca.vm.auto.idMarca = item?.idMarca
+                marca.vm.vehicleData.brandId = item?.idMarca
                 // A new brand invalidates the chosen model, so both the model id and its visible
                 // text are cleared before the model list reloads.
-                marca.vm.auto.idModelo = null
+                marca.vm.vehicleData.modelId = null
                 (marca.binding.textInputLayoutModeloAuto.textInputLayout.editText as AutoCompleteTextView).setText(
                     null,
                     false
@@ -83,21 +83,21 @@ class DropdownItemClickListener private constructor(private val host: Any, priva
                 val acceso: NuevoCodigoSinGuardiaActivity = host as NuevoCodigoSinGuardiaActivity
                 val proveedor: Proveedor? = acceso.adaptadorProveedores?.getItem(position)
 
-                acceso.vm.idProveedor = proveedor?.consec
+                acceso.vm.providerKey = proveedor?.consec
             }
 
             DROPDOWN_TIPO_COLORES -> {
                 val marca: NuevoCodigoSinGuardiaActivity = host as NuevoCodigoSinGuardiaActivity
                 val item: Color? = marca.adaptadorColores?.getItem(position)
 
-                marca.vm.auto.idColor = item?.idColor
+                marca.vm.vehicleData.colorId = item?.idColor
             }
 
             DROPDOWN_TIPO_MODELOS -> {
                 val modelo: NuevoCodigoSinGuardiaActivity = host as NuevoCodigoSinGuardiaActivity
                 val item: Modelo? = modelo.adaptadorModelos?.getItem(position)
 
-                modelo.vm.auto.idModelo = item?.idModelo
+                modelo.vm.vehicleData.modelId = item?.idModelo
             }
 
             else -> {
@@ -113,7 +113,7 @@ class DropdownItemClickListener private constructor(private val host: Any, priva
                     if (productoSeleccionado.idProducto == producto.idProducto) {
                         // mostrar mensaje error
                         textField.setText(null, false)
-                        mostrarMensaje(
+                        showAlert(
                             activity,
                             activity.getString(R.string.misc_error),
                             activity.getString(R.string.comprobantes_productos_error_producto_agregado),

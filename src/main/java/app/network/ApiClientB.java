@@ -4,19 +4,19 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import core.AppConfig;
-import core.ServiceLocator;
-import core.StringDecoder;
+import app.core.AppConfig;
+import network.ServiceLocator;
+import app.core.StringDecoder;
 import event.ResultEventB;
 import app.model.ResidentFullName;
-import q1.n_2;
+import com.android.volley.RequestQueue;
 import sigue.com.privada.App;
 
 public class ApiClientB implements ApiClientContract {
 
     public SharedPreferences prefs;
-    public AppConfig bus = AppConfig.Holder.INSTANCE;
-    public n_2 queue = ServiceLocator.instance().queue;
+    public AppConfig bus = AppConfig.AppEventBus.instance;
+    public RequestQueue queue = ServiceLocator.getInstance().requestQueue;
 
     public StringDecoder codec;
     public String resultKey;
@@ -75,6 +75,6 @@ public class ApiClientB implements ApiClientContract {
                 event.requestCode = requestCode;
             }
         }
-        this.bus.eventBus.post(event);
+        this.bus.bus.post(event);
     }
 }

@@ -2,18 +2,18 @@ package app.network;
 
 import java.util.Map;
 
-import core.DateUtilsKt;
-import q1.o_2;
-import r1.j_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import utils.DateUtilsKt;
 
-public class FormJsonRequest extends j_2 {
+public class FormJsonRequest extends JsonObjectRequest {
 
-    public FormJsonRequest(ApiClient apiClient, int method, String url, o_2.b_2 successCallback, o_2.a_2 errorCallback) {
-        super(method, url, successCallback, errorCallback);
+    public FormJsonRequest(ApiClient apiClient, int method, String url, Response.Listener successCallback, Response.ErrorListener errorCallback) {
+        super(method, url, null, successCallback, errorCallback);
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getHeaders() {
         return DateUtilsKt.headers();
     }
 

@@ -3,22 +3,21 @@ package app.network;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.o_2;
+import com.android.volley.Response;
 
-import remote.RemoteClient;
 import sigue.com.privada.App;
 
 /**
  * Handles replies that carry only a status and a message; a status of 1 means success.
  */
-public final class JsonStatusListener implements o_2.b_2 {
+public final class JsonStatusListener implements Response.Listener {
 
     public final int kind;
     public final Object owner;
     public final int requestCode;
 
     @Override
-    public final void c(Object o) {
+    public final void onResponse(Object o) {
         switch (kind) {
             case 0:
                 {
@@ -62,7 +61,7 @@ public final class JsonStatusListener implements o_2.b_2 {
                 }
             default:
                 {
-                    RemoteClient owner = (RemoteClient) this.owner;
+                    app.request.ApiClient owner = (app.request.ApiClient) this.owner;
                     int requestCode = this.requestCode;
                     String response = (String) o;
                     try {
@@ -70,20 +69,20 @@ public final class JsonStatusListener implements o_2.b_2 {
                         int status = body.getInt(App.statusKey());
 
                         if (status == 1) {
-                            owner.deliver(2, null, null, null, requestCode);
+                            owner.postResult(2, null, null, null, requestCode);
                         } else {
-                            owner.deliver(0,
+                            owner.postResult(0,
                                     body.getString(App.messageKey()), null, null, -1);
                         }
                     } catch (JSONException e) {
-                        owner.deliver(0, e.getMessage(), null, null, -1);
+                        owner.postResult(0, e.getMessage(), null, null, -1);
                     }
                     return;
                 }
         }
     }
 
-    public JsonStatusListener(RemoteClient owner, int requestCode) {
+    public JsonStatusListener(app.request.ApiClient owner, int requestCode) {
         this.kind = 2;
         this.owner = owner;
         this.requestCode = requestCode;

@@ -7,18 +7,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.Resident;
-import q1.o_2;
-import q1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 
-public final class ListResponseHandler implements o_2.b_2, o_2.a_2 {
+public final class ListResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final int requestIndex;
     public final ApiClient owner;
 
     @Override
-    public void b(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (requestIndex) {
             case 1:
                 {
@@ -48,7 +48,7 @@ public final class ListResponseHandler implements o_2.b_2, o_2.a_2 {
     }
 
     @Override
-    public void c(Object o) {
+    public void onResponse(Object o) {
         switch (requestIndex) {
             case 0:
                 {
@@ -83,11 +83,11 @@ public final class ListResponseHandler implements o_2.b_2, o_2.a_2 {
                                 String time = item.getString(owner.dateKey).substring(11);
                                 int count = item.getInt(owner.countKey);
                                 Resident resident = new Resident();
-                                resident.id = id;
-                                resident.name = name;
-                                resident.date = date;
-                                resident.time = time;
-                                resident.count = count;
+                                resident.residentNumber = id;
+                                resident.firstName = name;
+                                resident.paternalSurname = date;
+                                resident.maternalSurname = time;
+                                resident.status = count;
                                 list.add(resident);
                             }
                             owner.deliver(1, null, list, null, -1);

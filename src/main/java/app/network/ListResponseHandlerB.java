@@ -7,19 +7,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.ResidentFullName;
-import q1.o_2;
-import q1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 
 public final class ListResponseHandlerB
-        implements o_2.b_2, o_2.a_2 {
+        implements Response.Listener, Response.ErrorListener {
 
     public final int requestIndex;
     public final ApiClientB owner;
 
     @Override
-    public void b(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (requestIndex) {
             case 1:
                 {
@@ -49,7 +49,7 @@ public final class ListResponseHandlerB
     }
 
     @Override
-    public void c(Object o) {
+    public void onResponse(Object o) {
         switch (requestIndex) {
             case 0:
                 {
@@ -66,10 +66,10 @@ public final class ListResponseHandlerB
                                 String date = item.getString(owner.dateKey);
                                 String count = item.getString(owner.countKey);
                                 ResidentFullName resident = new ResidentFullName();
-                                resident.id = id;
-                                resident.name = name;
-                                resident.date = date;
-                                resident.count = count;
+                                resident.residentNumber = id;
+                                resident.firstName = name;
+                                resident.paternalSurname = date;
+                                resident.maternalSurname = count;
                                 list.add(resident);
                             }
                             owner.deliver(1, null, list, null, -1);

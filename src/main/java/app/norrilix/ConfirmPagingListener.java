@@ -2,7 +2,7 @@ package app.norrilix;
 
 import android.content.DialogInterface;
 
-import network.DateUtilsKt;
+import utils.DateUtilsKt;
 
 import sigue.com.privada.R;
 
@@ -29,7 +29,7 @@ public final class ConfirmPagingListener implements DialogInterface.OnClickListe
         Integer second = this.second;
         // The progress dialog is created before the request is queued, so it is already showing
         // when the response arrives.
-        fragment.acceptDialog = DateUtilsKt.showProgress(fragment.o(), fragment.G(R.string.misc_por_favor_espere));
+        fragment.acceptDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
         ((NorriLixRepository) fragment.presenter.model).sendRequest(first, second);
     }
 }

@@ -6,14 +6,16 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.clicks.ActionClickListener;
 
 import app.dispatch.TaskDispatcher;
 
-import network.DateUtilsKt;
-import network.MultipartRequestFactory;
+import com.android.volley.Request;
 
-import p2.ViewBindings;
+import utils.DateUtilsKt;
+import network.MultipartRequestFactory;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -43,14 +45,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The chooser is dismissed before the wait indicator or the next dialog appears,
                 // so two dialogs never stack.
                 dialog.dismiss();
-                fragment.acceptDialog = DateUtilsKt.showProgress(fragment.o(), fragment.G(R.string.misc_por_favor_espere));
+                fragment.acceptDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
                 NorriLixRepository model = (NorriLixRepository) fragment.presenter.model;
                 String fraccId = String.valueOf(model.preferences.getInt(App.fraccionamientoIdKey(), 0));
                 String url = model.baseUrl + "/mobile-back/viviendas/calles/fracc/" + fraccId;
                 String errorMessage = App.getAppContext().getString(R.string.norrilix_error_calles);
                 // Method 0 is GET. Kinds 4 and 5 select the success and error paths of the same
                 // callback class.
-                r1.g_2 request = new MultipartRequestFactory().createRequest(
+                Request request = new MultipartRequestFactory().createRequest(
                         model.preferences,
                         0,
                         url,
@@ -63,10 +65,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 NotificationsFragment fragment = this.fragment;
                 AlertDialog dialog = this.dialog;
                 dialog.dismiss();
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.d());
-                builder.setTitle(fragment.G(R.string.norrilix_new_solicitud_title));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getString(R.string.norrilix_new_solicitud_title));
 
-                View root = LayoutInflater.from(fragment.d()).inflate(R.layout.fragment_norrilix_new_solicitud_otro_residencial, null, false);
+                View root = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.fragment_norrilix_new_solicitud_otro_residencial, null, false);
                 int id = R.id.idVivienda;
                 AutoCompleteTextView idVivienda = (AutoCompleteTextView) ViewBindings.findChildViewById(root, id);
                 // A missing view throws with its resource name, so a layout mismatch fails
@@ -80,7 +82,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 builder.setNegativeButton(android.R.string.cancel, null);
                 // The listener is null here because a button listener set through the builder
                 // dismisses the dialog on every click. The real listener is attached after show.
-                builder.setPositiveButton(fragment.G(R.string.misc_agregar), null);
+                builder.setPositiveButton(fragment.getString(R.string.misc_agregar), null);
                 fragment.removeDialog = builder.show();
                 // getButton returns the button only after the dialog is shown, so this line must
                 // follow show.

@@ -2,7 +2,7 @@ package app.norrilix;
 
 import android.content.DialogInterface;
 
-import solicitudes.SolicitudItem;
+import app.vecinos.models.PendingRequest;
 
 /**
  * Answers a neighbour request after confirmation: kind 0 sends 1 and any other kind sends 2. Both
@@ -12,10 +12,10 @@ public final class DialogConfirmListener
         implements DialogInterface.OnClickListener {
 
     public final NotificationsFragment fragment;
-    public final SolicitudItem item;
+    public final PendingRequest item;
     public final int kind;
 
-    public DialogConfirmListener(NotificationsFragment fragment, SolicitudItem item, int kind) {
+    public DialogConfirmListener(NotificationsFragment fragment, PendingRequest item, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.item = item;
@@ -26,12 +26,12 @@ public final class DialogConfirmListener
         switch (kind) {
             case 0:
                 fragment.isLoading = true;
-                fragment.binding.swipeRefresh.setRefreshing(true);
+                fragment.binding.swipeRefreshLayout.setRefreshing(true);
                 fragment.presenter.respondToRequest(item, 1);
                 break;
             default:
                 fragment.isLoading = true;
-                fragment.binding.swipeRefresh.setRefreshing(true);
+                fragment.binding.swipeRefreshLayout.setRefreshing(true);
                 fragment.presenter.respondToRequest(item, 2);
                 break;
         }

@@ -1,10 +1,12 @@
 package app.norrilix;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Its b field is the List<String> Type used for the friend list.
+ * Its getType() is the List<String> Type used for the friend list.
  */
-public class FriendListTypeToken extends m5.a_2<List<String>> {
+public class FriendListTypeToken extends TypeToken<List<String>> {
     public FriendListTypeToken(NorriLixRepository repository) {}
 }

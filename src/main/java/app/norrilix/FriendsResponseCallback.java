@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.ErrorCallback;
-import core.ResponseCallback;
+import network.ErrorCallback;
+import network.ResponseCallback;
 
 /**
  * Delivers the friend list for userId to showNumbers. The same userId is passed on success and on
@@ -25,14 +25,14 @@ public final class FriendsResponseCallback implements ResponseCallback, ErrorCal
     }
 
     @Override
-    public void onSuccess(final JSONObject response) {
+    public void onResponse(final JSONObject response) {
         final NorriLixRepository repository = this.repository;
         final String userId = this.userId;
         final String defaultMessage = this.defaultMessage;
         try {
             // "data" must be a JSON array. It is parsed with the Type from FriendListTypeToken,
             // and a JSONException reports status 2 with the default message.
-            repository.presenter.showNumbers(userId, new Gson().fromJson(response.getJSONArray("data").toString(), new FriendListTypeToken(repository).b), 1, null);
+            repository.presenter.showNumbers(userId, new Gson().fromJson(response.getJSONArray("data").toString(), new FriendListTypeToken(repository).getType()), 1, null);
         }
         catch (final JSONException e) {
             repository.presenter.showNumbers(userId, null, 2, defaultMessage);

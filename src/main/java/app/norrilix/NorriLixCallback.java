@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.ErrorCallback;
-import core.ResponseCallback;
-import model.ViviendaResponse;
+import network.ErrorCallback;
+import network.ResponseCallback;
+import app.vecinos.models.NeighborsData;
 
 /**
  * One callback class serves several requests, and responseType picks the presenter method that
@@ -38,7 +38,7 @@ public final class NorriLixCallback implements ResponseCallback, ErrorCallback
      * Types 0, 2 and 4 have their own branches; every other value ends in confirmSolicitud.
      */
     @Override
-    public void onSuccess(final JSONObject response) {
+    public void onResponse(final JSONObject response) {
         switch (this.responseType) {
             case 0: {
                 final NorriLixRepository repository = this.repository;
@@ -46,8 +46,8 @@ public final class NorriLixCallback implements ResponseCallback, ErrorCallback
                 // Only JSONException, such as a missing "data" object, becomes a failure result,
                 // and the default message is used then.
                 try {
-                    final Type type = new ViviendaTypeToken(repository).b;
-                    repository.presenter.showNeighborData((ViviendaResponse)repository.gson.fromJson(response.getJSONObject("data").toString(), type), 1, null);
+                    final Type type = new ViviendaTypeToken(repository).getType();
+                    repository.presenter.showNeighborData((NeighborsData)repository.gson.fromJson(response.getJSONObject("data").toString(), type), 1, null);
                 }
                 catch (final JSONException e) {
                     repository.presenter.showNeighborData(null, 2, defaultMessage);
@@ -72,7 +72,7 @@ public final class NorriLixCallback implements ResponseCallback, ErrorCallback
                 try {
                     // Here "data" must be a JSON array, which is parsed into a list of strings.
                     final JSONArray array = response.getJSONArray("data");
-                    final Type type2 = new StringListTypeToken(repository3).b;
+                    final Type type2 = new StringListTypeToken(repository3).getType();
                     repository3.presenter.showAddAddressDialog((List)new Gson().fromJson(array.toString(), type2), 1, null);
                 }
                 catch (final JSONException e3) {

@@ -11,9 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import network.MultipartRequestFactory;
+import androidx.viewbinding.ViewBindings;
 
-import p2.ViewBindings;
+import com.android.volley.Request;
+
+import network.MultipartRequestFactory;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -37,12 +39,12 @@ public final class NorriLixClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NotificationsFragment fragment = this.fragment;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.d());
-                builder.setTitle(fragment.G(R.string.norrilix_new_solicitud_title));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getString(R.string.norrilix_new_solicitud_title));
 
                 // Inflated without attaching to a parent, because setView gives the dialog
                 // ownership of the layout.
-                View root = LayoutInflater.from(fragment.d()).inflate(R.layout.fragment_norrilix_new_solicitud, null, false);
+                View root = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.fragment_norrilix_new_solicitud, null, false);
                 int id = R.id.mismoResidencial;
                 LinearLayout mismoResidencial = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 // Each lookup overwrites id, so when a view is missing, id names the first missing
@@ -55,7 +57,7 @@ public final class NorriLixClickListener implements View.OnClickListener {
                         TextView tvMismo = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvMismo != null) {
                             LinearLayout binding = (LinearLayout) root;
-                            tvMismo.setText(fragment.H(R.string.norrilix_new_solicitud_mismo_residencial, fragment.housingName));
+                            tvMismo.setText(fragment.getString(R.string.norrilix_new_solicitud_mismo_residencial, fragment.housingName));
                             builder.setView(binding);
                             builder.setNegativeButton(android.R.string.cancel, null);
                             // The option listeners are set after show because they need the shown
@@ -72,11 +74,11 @@ public final class NorriLixClickListener implements View.OnClickListener {
             }
             case 1: {
                 NotificationsFragment fragment = this.fragment;
-                ClipboardManager clipboardManager = (ClipboardManager) fragment.d().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the id text currently on screen, not a value from preferences.
-                ClipData clipData = ClipData.newPlainText("idVivienda", fragment.binding.idViviendaText.getText());
+                ClipData clipData = ClipData.newPlainText("idVivienda", fragment.binding.textViewIDViviendaID.getText());
                 clipboardManager.setPrimaryClip(clipData);
-                Toast.makeText(fragment.o(), fragment.G(R.string.norrilix_id_vivienda_copiado), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.norrilix_id_vivienda_copiado), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
@@ -84,10 +86,10 @@ public final class NorriLixClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Mi ID de vivienda Portalia");
-                intent.putExtra(Intent.EXTRA_TEXT, fragment.binding.idViviendaText.getText().toString());
+                intent.putExtra(Intent.EXTRA_TEXT, fragment.binding.textViewIDViviendaID.getText().toString());
                 // createChooser makes the system show the app picker every time instead of using a
                 // remembered default app.
-                fragment.v0(Intent.createChooser(intent, "Compartir"));
+                fragment.startActivity(Intent.createChooser(intent, "Compartir"));
                 return;
             }
             default:
@@ -96,7 +98,7 @@ public final class NorriLixClickListener implements View.OnClickListener {
         // Reached only by the default kind, because every other case returns or throws.
         NotificationsFragment fragment = this.fragment;
         fragment.isLoading = true;
-        fragment.binding.swipeRefresh.setRefreshing(true);
+        fragment.binding.swipeRefreshLayout.setRefreshing(true);
         NorriLixRepository model = (NorriLixRepository) fragment.presenter.model;
         // Missing ids become 0 in the URL, e.g. ".../fracc/0/viv/0".
         String fraccId = String.valueOf(model.preferences.getInt(App.fraccionamientoIdKey(), 0));
@@ -105,7 +107,7 @@ public final class NorriLixClickListener implements View.OnClickListener {
         String errorMessage = App.getAppContext().getString(R.string.norrilix_error_generar_id);
         // Method 1 is POST. Kinds 2 and 3 select the success and error paths of the same callback
         // class.
-        r1.g_2 request = new MultipartRequestFactory().createRequest(
+        Request request = new MultipartRequestFactory().createRequest(
                 model.preferences,
                 1,
                 url,

@@ -2,6 +2,8 @@ package app.norrilix;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -9,16 +11,13 @@ import org.json.JSONObject;
 
 import app.compras.ScreenPresenter;
 import app.support.ComprobantesTabConfig;
-import core.MultipartRequestFactory;
-import core.ServiceLocator;
-import core.StringDecoder;
-import network.RequestDispatcher;
-import prefs.FraccionamientoIdReader;
-import prefs.ViviendaIdReader;
-import requests.UploadRequestModel;
+import network.MultipartRequestFactory;
+import network.ServiceLocator;
+import app.core.StringDecoder;
+import qr.FraccionamientoIdReader;
+import qr.ViviendaIdReader;
 import sigue.com.privada.App;
 import sigue.com.privada.R;
-import strings.StringConcat;
 
 /**
  * Builds and queues red vecinal requests, and results reach presenter through the callbacks.
@@ -29,7 +28,7 @@ public class NorriLixRepository {
     public String baseUrl;
     public Gson gson;
 
-    public RequestDispatcher requestQueue;
+    public RequestQueue requestQueue;
     public StringDecoder stringDecoder;
 
     public NorriLixRepository(ScreenPresenter presenter) {
@@ -55,7 +54,7 @@ public class NorriLixRepository {
     public void sendRequest(int fraccionamientoId, int viviendaId) {
         String fraccionamientoViviendaId = FraccionamientoIdReader.read(preferences, 0);
         String viviendaViviendaId = ViviendaIdReader.read(preferences, 0);
-        String url = StringConcat.concat(new StringBuilder(), baseUrl, "/mobile-back/redvecinal");
+        String url = baseUrl + "/mobile-back/redvecinal";
         String defaultMessage = App.getAppContext().getString(R.string.norrilix_error_enviar_solicitud);
 
         // viviendaEmite holds the stored ids and viviendaRecibe holds the arguments. Each has the
@@ -85,7 +84,7 @@ public class NorriLixRepository {
 
         MultipartRequestFactory requestFactory = new MultipartRequestFactory();
         // With type 9, request errors reach onSolicitudSent through the default branch of onError.
-        UploadRequestModel requestModel = requestFactory.createRequest(preferences, 1, url,
+        Request requestModel = requestFactory.createRequest(preferences, 1, url,
                 fraccionamientoVivienda, new ComprobantesTabConfig(this),
                 new NorriLixCallback(this, defaultMessage, 9));
         requestQueue.add(requestModel);

@@ -26,10 +26,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import adapters.FriendsAdapter;
 import adapters.PendingRequestsAdapter;
 import adapters.SentRequestsAdapter;
+import androidx.viewbinding.ViewBindings;
 import app.compras.ScreenPresenter;
 import app.ui.NorriLixBinding;
-import core.DateUtilsKt;
-import model.SolicitudItem;
+import androidx.fragment.app.FragmentActivity;
+import app.vecinos.models.PendingRequest;
+import utils.DateUtilsKt;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -51,6 +53,7 @@ public class NotificationsFragment extends Fragment implements
     public AlertDialog acceptDialog;
     public AlertDialog rejectDialog;
     public AlertDialog removeDialog;
+    public AlertDialog addressDialog;
 
     public NorriLixBinding binding;
     /**
@@ -69,8 +72,14 @@ public class NotificationsFragment extends Fragment implements
      */
     public Boolean isLoading = false;
     public Boolean hasPendingAction = false;
+    public boolean errorShown = false;
 
     public static final int NO_SECTION = 0;
+    public static final int DEFAULT_MODE = 0;
+
+    public FragmentActivity getHostActivity() {
+        return (FragmentActivity) getActivity();
+    }
 
     /**
      * Every required child is checked before anything is wired. A missing one aborts with a
@@ -89,142 +98,142 @@ public class NotificationsFragment extends Fragment implements
         // view that was null.
         missingView: {
             missingId = R.id.buttonIDViviendaCompartir;
-            Button buttonIDViviendaCompartir = (Button) p2.a_2.k(view, missingId);
+            Button buttonIDViviendaCompartir = (Button) ViewBindings.findChildViewById(view, missingId);
             if (buttonIDViviendaCompartir == null) {
                 break missingView;
             }
             missingId = R.id.buttonIDViviendaCopiar;
-            Button buttonIDViviendaCopiar = (Button) p2.a_2.k(view, missingId);
+            Button buttonIDViviendaCopiar = (Button) ViewBindings.findChildViewById(view, missingId);
             if (buttonIDViviendaCopiar == null) {
                 break missingView;
             }
             missingId = R.id.buttonIDViviendaGenerar;
-            Button buttonIDViviendaGenerar = (Button) p2.a_2.k(view, missingId);
+            Button buttonIDViviendaGenerar = (Button) ViewBindings.findChildViewById(view, missingId);
             if (buttonIDViviendaGenerar == null) {
                 break missingView;
             }
             missingId = R.id.cardViewIDVivienda;
-            CardView cardViewIDVivienda = (CardView) p2.a_2.k(view, missingId);
+            CardView cardViewIDVivienda = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (cardViewIDVivienda == null) {
                 break missingView;
             }
             missingId = R.id.cardViewMisAmigos;
-            CardView cardViewMisAmigos = (CardView) p2.a_2.k(view, missingId);
+            CardView cardViewMisAmigos = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (cardViewMisAmigos == null) {
                 break missingView;
             }
             missingId = R.id.cardViewSolEnviadas;
-            CardView cardViewSolEnviadas = (CardView) p2.a_2.k(view, missingId);
+            CardView cardViewSolEnviadas = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (cardViewSolEnviadas == null) {
                 break missingView;
             }
             missingId = R.id.cardViewSolPendientes;
-            CardView cardViewSolPendientes = (CardView) p2.a_2.k(view, missingId);
+            CardView cardViewSolPendientes = (CardView) ViewBindings.findChildViewById(view, missingId);
             if (cardViewSolPendientes == null) {
                 break missingView;
             }
             missingId = R.id.expandableIDVivienda;
-            LinearLayout expandableIDVivienda = (LinearLayout) p2.a_2.k(view, missingId);
+            LinearLayout expandableIDVivienda = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (expandableIDVivienda == null) {
                 break missingView;
             }
             missingId = R.id.expandableMisAmigos;
-            LinearLayout expandableMisAmigos = (LinearLayout) p2.a_2.k(view, missingId);
+            LinearLayout expandableMisAmigos = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (expandableMisAmigos == null) {
                 break missingView;
             }
             missingId = R.id.expandableSolEnviadas;
-            LinearLayout expandableSolEnviadas = (LinearLayout) p2.a_2.k(view, missingId);
+            LinearLayout expandableSolEnviadas = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (expandableSolEnviadas == null) {
                 break missingView;
             }
             missingId = R.id.expandableSolPendientes;
-            LinearLayout expandableSolPendientes = (LinearLayout) p2.a_2.k(view, missingId);
+            LinearLayout expandableSolPendientes = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (expandableSolPendientes == null) {
                 break missingView;
             }
             missingId = R.id.fab;
-            FloatingActionButton fab = (FloatingActionButton) p2.a_2.k(view, missingId);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, missingId);
             if (fab == null) {
                 break missingView;
             }
             missingId = R.id.imageViewIDVivienda;
-            ImageView imageViewIDVivienda = (ImageView) p2.a_2.k(view, missingId);
+            ImageView imageViewIDVivienda = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imageViewIDVivienda == null) {
                 break missingView;
             }
             missingId = R.id.imageViewMisAmigos;
-            ImageView imageViewMisAmigos = (ImageView) p2.a_2.k(view, missingId);
+            ImageView imageViewMisAmigos = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imageViewMisAmigos == null) {
                 break missingView;
             }
             missingId = R.id.imageViewSolEnviadas;
-            ImageView imageViewSolEnviadas = (ImageView) p2.a_2.k(view, missingId);
+            ImageView imageViewSolEnviadas = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imageViewSolEnviadas == null) {
                 break missingView;
             }
             missingId = R.id.imageViewSolPendientes;
-            ImageView imageViewSolPendientes = (ImageView) p2.a_2.k(view, missingId);
+            ImageView imageViewSolPendientes = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (imageViewSolPendientes == null) {
                 break missingView;
             }
             missingId = R.id.recyclerViewMisAmigos;
-            RecyclerView recyclerViewMisAmigos = (RecyclerView) p2.a_2.k(view, missingId);
+            RecyclerView recyclerViewMisAmigos = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerViewMisAmigos == null) {
                 break missingView;
             }
             missingId = R.id.recyclerViewSolEnviadas;
-            RecyclerView recyclerViewSolEnviadas = (RecyclerView) p2.a_2.k(view, missingId);
+            RecyclerView recyclerViewSolEnviadas = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerViewSolEnviadas == null) {
                 break missingView;
             }
             missingId = R.id.recyclerViewSolPendientes;
-            RecyclerView recyclerViewSolPendientes = (RecyclerView) p2.a_2.k(view, missingId);
+            RecyclerView recyclerViewSolPendientes = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerViewSolPendientes == null) {
                 break missingView;
             }
             missingId = R.id.rootLinearLayout;
-            LinearLayout rootLinearLayout = (LinearLayout) p2.a_2.k(view, missingId);
+            LinearLayout rootLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (rootLinearLayout == null) {
                 break missingView;
             }
             missingId = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) p2.a_2.k(view, missingId);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
             if (swipeRefreshLayout == null) {
                 break missingView;
             }
             missingId = R.id.textViewIDViviendaID;
-            TextView textViewIDViviendaID = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewIDViviendaID = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewIDViviendaID == null) {
                 break missingView;
             }
             missingId = R.id.textViewIDViviendaVivienda;
-            TextView textViewIDViviendaVivienda = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewIDViviendaVivienda = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewIDViviendaVivienda == null) {
                 break missingView;
             }
             missingId = R.id.textViewMisAmigosNoAmigos;
-            TextView textViewMisAmigosNoAmigos = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewMisAmigosNoAmigos = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewMisAmigosNoAmigos == null) {
                 break missingView;
             }
             missingId = R.id.textViewSolEnviadasNoSols;
-            TextView textViewSolEnviadasNoSols = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewSolEnviadasNoSols = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewSolEnviadasNoSols == null) {
                 break missingView;
             }
             missingId = R.id.textViewSolEnviadasTitulo;
-            TextView textViewSolEnviadasTitulo = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewSolEnviadasTitulo = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewSolEnviadasTitulo == null) {
                 break missingView;
             }
             missingId = R.id.textViewSolPendientesNoSols;
-            TextView textViewSolPendientesNoSols = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewSolPendientesNoSols = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewSolPendientesNoSols == null) {
                 break missingView;
             }
             missingId = R.id.textViewSolPendientesTitulo;
-            TextView textViewSolPendientesTitulo = (TextView) p2.a_2.k(view, missingId);
+            TextView textViewSolPendientesTitulo = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (textViewSolPendientesTitulo == null) {
                 break missingView;
             }
@@ -260,10 +269,10 @@ public class NotificationsFragment extends Fragment implements
             binding.swipeRefreshLayout.setOnRefreshListener(this);
 
             SharedPreferences preferences = App.getPreferences();
-            ownerName = DateUtilsKt.formatName(preferences.getString(App.getOwnerNameKey(), ""));
+            ownerName = DateUtilsKt.toTitleCase(preferences.getString(App.housingDetailKey(), ""));
             // Every "residencial" followed by whitespace is dropped, in any case. For example,
             // "RESIDENCIAL  Las Lomas" becomes "Las Lomas" before formatting.
-            housingName = DateUtilsKt.formatName(preferences.getString(App.getResidentialNameKey(), "")
+            housingName = DateUtilsKt.toTitleCase(preferences.getString(App.fraccionamientoNameKey(), "")
                     .replaceAll("(?i)residencial\\s+", ""));
             binding.textViewIDViviendaVivienda.setText(ownerName + " - " + housingName);
 
@@ -293,10 +302,10 @@ public class NotificationsFragment extends Fragment implements
             binding.cardViewMisAmigos.setOnClickListener(this);
 
             // Each button gets its own code, 0 to 3, on a shared listener class.
-            binding.fab.setOnClickListener(new ActionClickListener(this, 0));
-            binding.buttonIDViviendaCopiar.setOnClickListener(new ActionClickListener(this, 1));
-            binding.buttonIDViviendaCompartir.setOnClickListener(new ActionClickListener(this, 2));
-            binding.buttonIDViviendaGenerar.setOnClickListener(new ActionClickListener(this, 3));
+            binding.fab.setOnClickListener(new NorriLixClickListener(this, 0));
+            binding.buttonIDViviendaCopiar.setOnClickListener(new NorriLixClickListener(this, 1));
+            binding.buttonIDViviendaCompartir.setOnClickListener(new NorriLixClickListener(this, 2));
+            binding.buttonIDViviendaGenerar.setOnClickListener(new NorriLixClickListener(this, 3));
 
             // Adapters exist before the friends section is expanded and the first load starts.
             pendingAdapter = new PendingRequestsAdapter(this);
@@ -328,23 +337,23 @@ public class NotificationsFragment extends Fragment implements
     public void showRequestDecisionDialog(int position, int action) {
         if (action == 1) {
             if (!isLoading) {
-                SolicitudItem request = pendingAdapter.items.get(position);
-                String housingName = DateUtilsKt.formatLabel(request.solicitud.viviendaEmite.fraccionamiento.nombre);
-                new AlertDialog.Builder(d())
-                        .setTitle(G(R.string.norrilix_solicitudes_pendientes_aceptar_title))
+                PendingRequest request = pendingAdapter.items.get(position);
+                String housingName = DateUtilsKt.toTitleCase(request.solicitud.viviendaEmite.fraccionamiento.nombre);
+                new AlertDialog.Builder(getActivity())
+                        .setTitle(getString(R.string.norrilix_solicitudes_pendientes_aceptar_title))
                         .setMessage(getString(R.string.norrilix_solicitudes_pendientes_aceptar_msg, housingName))
                         .setNegativeButton(android.R.string.cancel, null)
-                        .setPositiveButton(android.R.string.yes, new SolicitudDialogListener(this, request, 0))
+                        .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this, request, 0))
                         .show();
             }
         } else if (!isLoading) {
-            SolicitudItem request = pendingAdapter.items.get(position);
-            String housingName = DateUtilsKt.formatLabel(request.solicitud.viviendaEmite.fraccionamiento.nombre);
-            new AlertDialog.Builder(d())
-                    .setTitle(G(R.string.norrilix_solicitudes_pendientes_rechazar_title))
+            PendingRequest request = pendingAdapter.items.get(position);
+            String housingName = DateUtilsKt.toTitleCase(request.solicitud.viviendaEmite.fraccionamiento.nombre);
+            new AlertDialog.Builder(getActivity())
+                    .setTitle(getString(R.string.norrilix_solicitudes_pendientes_rechazar_title))
                     .setMessage(getString(R.string.norrilix_solicitudes_pendientes_rechazar_msg, housingName))
                     .setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(android.R.string.yes, new SolicitudDialogListener(this, request, 1))
+                    .setPositiveButton(android.R.string.yes, new DialogConfirmListener(this, request, 1))
                     .show();
         }
     }
@@ -355,10 +364,10 @@ public class NotificationsFragment extends Fragment implements
      * case the resource must contain ")" after "(", or the span indices are invalid for setSpan.
      */
     public final void setCountText(int count, TextView text, int stringResource, boolean highlight) {
-        String string = C().getString(stringResource, count);
+        String string = requireContext().getString(stringResource, count);
         if (count > 0 && highlight) {
             SpannableString ss = new SpannableString(string);
-            ss.setSpan(new ForegroundColorSpan(C().getColor(R.color.lightRed)),
+            ss.setSpan(new ForegroundColorSpan(requireContext().getColor(R.color.lightRed)),
                     string.indexOf("(") + 1, string.indexOf(")"),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             text.setText(ss);

@@ -1,7 +1,7 @@
 package app.norrilix;
 
-import core.ErrorCallback;
-import model.SolicitudItem;
+import network.ErrorCallback;
+import app.vecinos.models.PendingRequest;
 
 /**
  * Reports a failed pending-request action to the presenter for the same item and position.
@@ -9,11 +9,11 @@ import model.SolicitudItem;
 public final class RepositoryErrorCallback implements ErrorCallback
 {
     public final NorriLixRepository repository;
-    public final SolicitudItem request;
+    public final PendingRequest request;
     public final int position;
     public final String defaultMessage;
 
-    public RepositoryErrorCallback(final NorriLixRepository repository, final SolicitudItem request, final int position, final String defaultMessage) {
+    public RepositoryErrorCallback(final NorriLixRepository repository, final PendingRequest request, final int position, final String defaultMessage) {
         this.repository = repository;
         this.request = request;
         this.position = position;

@@ -4,9 +4,10 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.android.volley.Request;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
-import network.DateUtilsKt;
+import utils.DateUtilsKt;
 import network.MultipartRequestFactory;
 
 import qr.FraccionamientoIdReader;
@@ -35,9 +36,9 @@ public class StreetTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Once a street is chosen, the house numbers of that street are requested
-        String street = ((MaterialBetterSpinner) spinner.streetSpinner).getText().toString();
+        String street = ((MaterialBetterSpinner) spinner.secondView).getText().toString();
         // Each change opens a new wait dialog and sends a new request.
-        fragment.acceptDialog = DateUtilsKt.showProgress(fragment.o(), fragment.G(R.string.misc_por_favor_espere));
+        fragment.acceptDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
 
         NorriLixRepository model = (NorriLixRepository) fragment.presenter.model;
         String fraccId = FraccionamientoIdReader.read(model.preferences, 0);
@@ -55,7 +56,7 @@ public class StreetTextWatcher implements TextWatcher {
 
         // GET request. The street goes to both callbacks, and kinds 0 and 1 select the success and
         // error paths.
-        r1.g_2 request = new MultipartRequestFactory().createRequest(
+        Request request = new MultipartRequestFactory().createRequest(
                 model.preferences,
                 0,
                 urlPath,

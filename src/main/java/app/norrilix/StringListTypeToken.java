@@ -1,10 +1,12 @@
 package app.norrilix;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Its b field is the Type Gson uses to parse a string list.
+ * Its getType() is the Type Gson uses to parse a string list.
  */
-public class StringListTypeToken extends m5.a_2<List<String>> {
+public class StringListTypeToken extends TypeToken<List<String>> {
     public StringListTypeToken(NorriLixRepository repository) {}
 }

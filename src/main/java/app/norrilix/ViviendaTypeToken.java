@@ -1,10 +1,12 @@
 package app.norrilix;
 
-import model.ViviendaResponse;
+import com.google.gson.reflect.TypeToken;
+
+import app.vecinos.models.NeighborsData;
 
 /**
- * Its b field is the Type Gson uses to parse a ViviendaResponse.
+ * Its getType() is the Type Gson uses to parse a NeighborsData.
  */
-public class ViviendaTypeToken extends m5.a_2<ViviendaResponse> {
+public class ViviendaTypeToken extends TypeToken<NeighborsData> {
     public ViviendaTypeToken(NorriLixRepository repository) {}
 }

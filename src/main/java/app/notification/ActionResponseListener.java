@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.compras.NotificationPresenter;
+import app.compras.ScreenPresenter;
 import sigue.com.privada.App;
 
 public final class ActionResponseListener implements Response.Listener, Response.ErrorListener {
@@ -45,11 +45,11 @@ public final class ActionResponseListener implements Response.Listener, Response
             case 0:
                 try {
                     JSONObject jsonObject = new JSONObject((String) obj);
-                    if (jsonObject.getInt(App.getStatusKey()) == 1) {
+                    if (jsonObject.getInt(App.statusKey()) == 1) {
                         this.repository.presenter.onNotificationDeleted(this.position, true, null);
                     } else {
-                        String message = jsonObject.getString(App.getMessageKey());
-                        NotificationPresenter notificationPresenter = this.repository.presenter;
+                        String message = jsonObject.getString(App.messageKey());
+                        ScreenPresenter notificationPresenter = this.repository.presenter;
                         int i = this.position;
                         notificationPresenter.onNotificationDeleted(i, false, message);
                     }
@@ -61,11 +61,11 @@ public final class ActionResponseListener implements Response.Listener, Response
             default:
                 try {
                     JSONObject jsonObject = new JSONObject((String) obj);
-                    if (jsonObject.getInt(App.getStatusKey()) == 1) {
+                    if (jsonObject.getInt(App.statusKey()) == 1) {
                         this.repository.presenter.onItemStatusChanged(this.position, true, null);
                     } else {
-                        String message = jsonObject.getString(App.getMessageKey());
-                        NotificationPresenter notificationPresenter = this.repository.presenter;
+                        String message = jsonObject.getString(App.messageKey());
+                        ScreenPresenter notificationPresenter = this.repository.presenter;
                         int i = this.position;
                         notificationPresenter.onItemStatusChanged(i, false, message);
                     }

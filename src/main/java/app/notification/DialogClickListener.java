@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -33,14 +33,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("notificacion", dialogFragment.notification);
                 intent.putExtra("position", dialogFragment.position);
-                dialogFragment.I().onActivityResult(dialogFragment.s, 1, intent);
-                dialogFragment.dismissDialog(false, false);
+                dialogFragment.getTargetFragment().onActivityResult(dialogFragment.getTargetRequestCode(), 1, intent);
+                dialogFragment.dismiss();
                 return;
             }
             default: {
-                BaseDialogFragment dialogFragment = this.fragment;
+                DialogFragment dialogFragment = this.fragment;
                 int i = NotificationDetailDialogFragment.ACTION_NONE;
-                dialogFragment.dismissDialog(false, false);
+                dialogFragment.dismiss();
                 return;
             }
         }

@@ -5,7 +5,7 @@ import java.util.Map;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
-import util.DateUtilsKt;
+import utils.DateUtilsKt;
 
 public class EmptyHeadersBodyRequest extends StringRequest {
     public EmptyHeadersBodyRequest(NotificationRepositoryImpl repository, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
@@ -13,7 +13,7 @@ public class EmptyHeadersBodyRequest extends StringRequest {
     }
 
     @Override
-    public Map<String, String> p() {
-        return DateUtilsKt.createRequestMap();
+    public Map<String, String> getHeaders() {
+        return DateUtilsKt.headers();
     }
 }

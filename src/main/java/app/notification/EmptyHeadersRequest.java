@@ -3,16 +3,17 @@ package app.notification;
 import java.util.Map;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import util.DateUtilsKt;
+import utils.DateUtilsKt;
 
-public class EmptyHeadersRequest extends r1.g_2 {
+public class EmptyHeadersRequest extends JsonObjectRequest {
     public EmptyHeadersRequest(NotificationRepositoryImpl repository, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+        super(i, str, null, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> p() {
-        return DateUtilsKt.createRequestMap();
+    public Map<String, String> getHeaders() {
+        return DateUtilsKt.headers();
     }
 }

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.compras.NotificationPresenter;
-import model.Notificacion2;
+import app.compras.ScreenPresenter;
+import app.notification.models.Notificacion2;
 import sigue.com.privada.App;
 
 public final class ListResponseListener implements Response.Listener, Response.ErrorListener {
@@ -31,7 +31,7 @@ public final class ListResponseListener implements Response.Listener, Response.E
     public void onResponse(Object obj) {
         try {
             JSONObject json = (JSONObject) obj;
-            if (json.getInt(App.getStatusKey()) == 1) {
+            if (json.getInt(App.statusKey()) == 1) {
                 JSONArray items = json.getJSONArray(this.repository.itemsKey);
                 ArrayList arrayList = new ArrayList();
                 for (int i = 0; i < items.length(); i++) {
@@ -58,16 +58,16 @@ public final class ListResponseListener implements Response.Listener, Response.E
                 }
                 int count = json.getInt(this.repository.countKey);
                 int page = json.getInt(this.repository.pageKey);
-                NotificationPresenter notificationPresenter = this.repository.presenter;
+                ScreenPresenter notificationPresenter = this.repository.presenter;
                 notificationPresenter.showNotifications(arrayList, count, page, true, null);
             } else {
-                String str = json.getString(App.getMessageKey());
-                NotificationPresenter notificationPresenter2 = this.repository.presenter;
+                String str = json.getString(App.messageKey());
+                ScreenPresenter notificationPresenter2 = this.repository.presenter;
                 notificationPresenter2.showNotifications(null, 0, 0, false, str);
             }
         } catch (JSONException e) {
             String message = e.getMessage();
-            NotificationPresenter notificationPresenter3 = this.repository.presenter;
+            ScreenPresenter notificationPresenter3 = this.repository.presenter;
             notificationPresenter3.showNotifications(null, 0, 0, false, message);
         }
     }

@@ -10,13 +10,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LoginFormViews;
-import model.Notificacion2;
-import sigue.com.privada.R;
-import ui.BaseDialogFragment;
-import viewutil.ViewFinder;
+import androidx.fragment.app.DialogFragment;
+import views.ViewFinder;
 
-public class NotificationDetailDialogFragment extends BaseDialogFragment implements DialogInterface.OnShowListener {
+import binding.LoginFormViews;
+import app.notification.models.Notificacion2;
+import sigue.com.privada.R;
+
+public class NotificationDetailDialogFragment extends DialogFragment implements DialogInterface.OnShowListener {
     public static final int ACTION_NONE = 0;
 
     public Notificacion2 notification;
@@ -25,7 +26,7 @@ public class NotificationDetailDialogFragment extends BaseDialogFragment impleme
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        AlertDialog alertDialog = (AlertDialog) this.dialog;
+        AlertDialog alertDialog = (AlertDialog) getDialog();
         if (alertDialog != null) {
             Button button = alertDialog.getButton(-1);
             Button button2 = alertDialog.getButton(-2);
@@ -37,7 +38,7 @@ public class NotificationDetailDialogFragment extends BaseDialogFragment impleme
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String title;
-        Bundle bundle = this.p;
+        Bundle bundle = getArguments();
         this.notification = (Notificacion2) bundle.getSerializable("notificacion");
         this.position = bundle.getInt("position");
         if (this.notification.tipMensaje == 1) {
@@ -45,8 +46,8 @@ public class NotificationDetailDialogFragment extends BaseDialogFragment impleme
         } else {
             title = getString(R.string.mensaje_titulo);
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(d()).setTitle(title).setPositiveButton(getString(R.string.misc_borrar), null).setNegativeButton(getString(android.R.string.cancel), null);
-        View inflate = LayoutInflater.from(d()).inflate(R.layout.fragment_view_notificacion, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(title).setPositiveButton(getString(R.string.misc_borrar), null).setNegativeButton(getString(android.R.string.cancel), null);
+        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_view_notificacion, null, false);
         int i = R.id.textViewVerAdjunto;
         TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.textViewVerAdjunto);
         if (textView != null) {

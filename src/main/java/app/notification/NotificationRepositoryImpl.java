@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 
 import com.android.volley.RequestQueue;
 
-import app.compras.NotificationPresenter;
-import util.ServiceLocator;
-import util.StringDecoder;
+import app.compras.ScreenPresenter;
+import network.ServiceLocator;
+import app.core.StringDecoder;
 
 import sigue.com.privada.App;
 
 public class NotificationRepositoryImpl implements NotificationRepository {
 
     public SharedPreferences preferences;
-    public NotificationPresenter presenter;
+    public ScreenPresenter presenter;
     public RequestQueue requestQueue;
     public StringDecoder decoder;
     public String dataKey;
@@ -24,6 +24,9 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     public String bodyKey;
     public String dateKey;
     public String authKey;
+    public String tokenKey;
+    public String messageKey;
+    public String senderKey;
     public String typeCodeKey;
     public String countKey;
     public String pageKey;
@@ -31,7 +34,7 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     public String detailKey;
     public String baseUrl;
 
-    public NotificationRepositoryImpl(int i, NotificationPresenter presenter) {
+    public NotificationRepositoryImpl(int i, ScreenPresenter presenter) {
         this.presenter = presenter;
         this.requestQueue = ServiceLocator.getInstance().requestQueue;
         StringDecoder stringDecoder = new StringDecoder();
@@ -52,6 +55,12 @@ public class NotificationRepositoryImpl implements NotificationRepository {
         this.dateKey = this.decoder.decode("");
         this.authKey = "";
         this.authKey = this.decoder.decode("");
+        this.tokenKey = "";
+        this.tokenKey = this.decoder.decode("");
+        this.messageKey = "";
+        this.messageKey = this.decoder.decode("");
+        this.senderKey = "";
+        this.senderKey = this.decoder.decode("");
         // The list keys depend on the notification type
         if (i == 1) {
             this.typeCodeKey = "";

@@ -12,24 +12,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 
-import adapter.NotificacionesAdapter;
+import app.notification.adapters.NotificacionesAdapter;
 import app.autos.AppendAppInfoHelper;
 import app.autos.AppendAppPairHelper;
-import app.compras.NotificationPresenter;
-import model.Notificacion2;
+import app.compras.ScreenPresenter;
+import app.notification.models.Notificacion2;
 import sigue.com.privada.App;
 import sigue.com.privada.R;
 import sigue.com.privada.main.MainActivity;
 import ui.CodeBinding;
-import viewutil.ViewFinder;
 
 public class NotificationsFragment extends Fragment implements NotificationView, NotificacionesAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public NotificacionesAdapter adapter;
-    public NotificationPresenter presenter;
+    public ScreenPresenter presenter;
     public MainActivity activity;
     public int notificationType;
     public int itemCount;
@@ -41,17 +41,17 @@ public class NotificationsFragment extends Fragment implements NotificationView,
         Notificacion2 notificacion2 = (Notificacion2) intent.getExtras().getSerializable("notificacion");
         int intExtra = intent.getIntExtra("position", -1);
         if (intExtra != -1) {
-            NotificationPresenter notificationPresenter = this.presenter;
+            ScreenPresenter notificationPresenter = this.presenter;
             int id = notificacion2.id;
-            NotificationView notificationView = notificationPresenter.view;
+            NotificationView notificationView = (NotificationView) notificationPresenter.view;
             if (notificationView != null) {
                 ((NotificationsFragment) notificationView).disableList();
                 ((NotificationsFragment) notificationPresenter.view).showLoading();
             }
             // Ask the server to delete the notification shown at this position
-            NotificationRepositoryImpl repository = (NotificationRepositoryImpl) notificationPresenter.repository;
+            NotificationRepositoryImpl repository = (NotificationRepositoryImpl) notificationPresenter.model;
             String string = (repository.preferences = App.getPreferences()).getString(App.getUserKey(), null);
-            String string2 = repository.preferences.getString(App.getTokenKey(), null);
+            String string2 = repository.preferences.getString(App.getPasswordKey(), null);
             StringBuilder builder = new StringBuilder();
             builder.append(repository.baseUrl);
             AppendAppPairHelper.appendWithAppKeys(builder, repository.authKey, string, string2);
@@ -63,7 +63,7 @@ public class NotificationsFragment extends Fragment implements NotificationView,
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.notificationType = this.p.getInt("tipoNotificacion");
+        this.notificationType = getArguments().getInt("tipoNotificacion");
         View inflate = layoutInflater.inflate(R.layout.fragment_notificacion, viewGroup, false);
         int i = R.id.notificacionRecycler;
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.notificacionRecycler);
@@ -72,15 +72,15 @@ public class NotificationsFragment extends Fragment implements NotificationView,
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipeNotificacion);
             if (swipeRefreshLayout != null) {
                 this.binding = new CodeBinding((CoordinatorLayout) inflate, recyclerView, swipeRefreshLayout);
-                ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(this);
+                ((SwipeRefreshLayout) binding.thirdView).setOnRefreshListener(this);
                 this.adapter = new NotificacionesAdapter(new ArrayList(), this);
-                ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(App.getAppContext()));
-                ((RecyclerView) binding.recycler).setAdapter(this.adapter);
-                NotificationPresenter notificationPresenter = new NotificationPresenter(this, this.notificationType);
+                ((RecyclerView) binding.secondView).setLayoutManager(new LinearLayoutManager(App.getAppContext()));
+                ((RecyclerView) binding.secondView).setAdapter(this.adapter);
+                ScreenPresenter notificationPresenter = new ScreenPresenter(this, this.notificationType);
                 this.presenter = notificationPresenter;
                 notificationPresenter.checkDelinquency();
                 this.presenter.loadVisitors();
-                this.activity = (MainActivity) d();
+                this.activity = (MainActivity) getActivity();
                 CodeBinding binding = this.binding;
                 switch (binding.bindingType) {
                     case 8:
@@ -94,7 +94,7 @@ public class NotificationsFragment extends Fragment implements NotificationView,
     }
 
     public void showLoading() {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
+        ((SwipeRefreshLayout) binding.thirdView).setRefreshing(true);
     }
 
     @Override
@@ -103,15 +103,15 @@ public class NotificationsFragment extends Fragment implements NotificationView,
     }
 
     public void disableList() {
-        ((RecyclerView) binding.recycler).setEnabled(false);
+        ((RecyclerView) binding.secondView).setEnabled(false);
     }
 
     public void enableList() {
-        ((RecyclerView) binding.recycler).setEnabled(true);
+        ((RecyclerView) binding.secondView).setEnabled(true);
     }
 
     public void hideLoading() {
-        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        ((SwipeRefreshLayout) binding.thirdView).setRefreshing(false);
     }
 
     public void showError(String s) {

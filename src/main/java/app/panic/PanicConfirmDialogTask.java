@@ -2,7 +2,7 @@ package app.panic;
 
 import android.app.AlertDialog;
 
-import listeners.PanicSendClickListener;
+import comprobantes.actions.ActionClickListener;
 
 import sigue.com.privada.R;
 
@@ -19,13 +19,13 @@ public class PanicConfirmDialogTask implements Runnable {
         fragment.resetButton();
 
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(fragment.o());
-        builder.setTitle(fragment.G(R.string.boton_panico_confirmacion_titulo));
-        builder.setMessage(fragment.G(R.string.boton_panico_confirmacion_msg));
+                new AlertDialog.Builder(fragment.getContext());
+        builder.setTitle(fragment.getString(R.string.boton_panico_confirmacion_titulo));
+        builder.setMessage(fragment.getString(R.string.boton_panico_confirmacion_msg));
 
         // A null listener means Cancel only dismisses the dialog and sends nothing.
         builder.setNegativeButton(android.R.string.cancel, null);
-        builder.setPositiveButton(R.string.boton_panico_confirmacion_enviar, new PanicSendClickListener(this));
+        builder.setPositiveButton(R.string.boton_panico_confirmacion_enviar, new ActionClickListener(this));
 
         builder.show();
     }

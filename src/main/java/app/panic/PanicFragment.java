@@ -15,30 +15,30 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.CodeBinding;
+import com.android.volley.Request;
 
 import network.MultipartRequestFactory;
 
 import app.compras.ScreenPresenter;
-
-import requests.UploadRequestModel;
+import androidx.fragment.app.FragmentActivity;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
 
-import util.EventoFormFragment;
-import util.SessionSuffix;
-import util.UrlJoiner;
+import qr.FraccionamientoIdReader;
+import qr.ViviendaIdReader;
 
-import views.ViewLookup;
+import ui.CodeBinding;
 
 /**
  * Panic button screen. The user holds the button through a three-step countdown, then confirms in
  * a dialog. On creation it also queues a request to the panic endpoint.
  */
-public class PanicFragment extends k_2 implements View.OnTouchListener {
+public class PanicFragment extends Fragment implements View.OnTouchListener {
+    public static final int STATE_IDLE = 0;
     public CodeBinding binding;
     public Animation pulseAnimation;
     public AlertDialog dialog;
@@ -57,23 +57,23 @@ public class PanicFragment extends k_2 implements View.OnTouchListener {
     public int tickCount = 0;
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_panico, container, false);
         int id = R.id.progressbarPanic;
 
         View progressBarPanic;
         // Both the progress bar and the text view must exist. If either is missing, id holds the
         // one that failed, so the exception below names it.
-        if ((progressBarPanic = ViewLookup.findChild(view,
+        if ((progressBarPanic = ViewBindings.findChildViewById(view,
                 id)) != null) {
             id = R.id.textPanic;
             View textPanic;
-            if ((textPanic = ViewLookup.findChild(view,
+            if ((textPanic = ViewBindings.findChildViewById(view,
                     id)) != null) {
                 this.binding = new CodeBinding((LinearLayout) view,
                         (ProgressBar) progressBarPanic,
                         (TextView) textPanic);
-                this.pulseAnimation = AnimationUtils.loadAnimation(this.o(), R.anim.pulse);
+                this.pulseAnimation = AnimationUtils.loadAnimation(this.getContext(), R.anim.pulse);
                 // confirmTask, countdownTask and the touch handling all post to this one handler,
                 // so removeCallbacks here can cancel what was posted earlier.
                 this.handler = new Handler();
@@ -82,18 +82,17 @@ public class PanicFragment extends k_2 implements View.OnTouchListener {
                 ScreenPresenter panicPresenter = this.presenter = new ScreenPresenter(this);
                 PanicRequestModel model =  (PanicRequestModel) panicPresenter.model;
                 // The request URL is baseUrl, the fixed path, the value from
-                // EventoFormFragment.read, "/viv/", and then the value from SessionSuffix.read.
-                String condoUrl = EventoFormFragment.read(model.preferences = App.getPreferences(), 0);
-                String residentUrl = SessionSuffix.read(model.preferences, 0);
+                // FraccionamientoIdReader.read, "/viv/", and then the value from ViviendaIdReader.read.
+                String condoUrl = FraccionamientoIdReader.read(model.preferences = App.getPreferences(), 0);
+                String residentUrl = ViviendaIdReader.read(model.preferences, 0);
                 StringBuilder builder = new StringBuilder();
-                UrlJoiner.append(builder, model.baseUrl,
-                        "/mobile-back/botonemergencias/fracc/", condoUrl, "/viv/");
+                builder.append(model.baseUrl).append("/mobile-back/botonemergencias/fracc/").append(condoUrl).append("/viv/");
                 String url = builder.append(residentUrl).toString();
                 String errorMessage = App.instance.getString(R.string.misc_error_inesperado);
                 MultipartRequestFactory factory = new MultipartRequestFactory();
                 // The two callbacks differ only in mode: mode 0 reports failures through
                 // onPanicSent, mode 1 through onPanicButtonState.
-                UploadRequestModel request = factory.createRequest(model.preferences, 0,
+                Request request = factory.createRequest(model.preferences, 0,
                         url,
                         new PanicResponseCallback(model, errorMessage, 0),
                         new PanicResponseCallback(model, errorMessage, 1));
@@ -119,7 +118,7 @@ public class PanicFragment extends k_2 implements View.OnTouchListener {
                     handler.post(countdownTask);
                     ((TextView) binding.thirdView).setText("1");
                     ((TextView) binding.thirdView).setTextSize(60f);
-                    ((TextView) binding.thirdView).setTextColor(C().getColor(R.color.darkRed));
+                    ((TextView) binding.thirdView).setTextColor(requireContext().getColor(R.color.darkRed));
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // The released flag makes the drag-out reset run only once per touch sequence.
@@ -146,12 +145,16 @@ public class PanicFragment extends k_2 implements View.OnTouchListener {
         return true;
     }
 
+    public FragmentActivity getHostActivity() {
+        return (FragmentActivity) getActivity();
+    }
+
     public final void resetButton() {
         setProgress(0);
         tickCount = 0;
         ((TextView) binding.thirdView).setTextSize(26f);
-        ((TextView) binding.thirdView).setTextColor(C().getColor(android.R.color.tab_indicator_text));
-        ((TextView) binding.thirdView).setText(G(R.string.boton_panico_boton));
+        ((TextView) binding.thirdView).setTextColor(requireContext().getColor(android.R.color.tab_indicator_text));
+        ((TextView) binding.thirdView).setText(getString(R.string.boton_panico_boton));
     }
 
     /**

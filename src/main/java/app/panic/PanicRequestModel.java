@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import http.HttpHeaders;
+import com.android.volley.RequestQueue;
 
 import network.ServiceLocator;
 
@@ -16,7 +16,7 @@ public class PanicRequestModel {
     public String baseUrl;
     public SharedPreferences preferences;
     public ScreenPresenter presenter;
-    public HttpHeaders requestClient;
+    public RequestQueue requestClient;
 
     public PanicRequestModel(ScreenPresenter presenter) {
         this.presenter = presenter;

@@ -40,7 +40,7 @@ public final class PanicResponseCallback implements ResponseCallback, ErrorCallb
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         switch(this.mode) {
             case 1:
                 PanicRequestModel model2 = this.owner;

@@ -1,11 +1,11 @@
 package app.prefs;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionPreference extends Preference {
-    public final Action handler;
+    public final Function0 handler;
     // Only name1 and enabled1 are passed on to the base class.
-    public ActionPreference(Action handler, String name, boolean enabled, String name1, boolean enabled1) {
+    public ActionPreference(Function0 handler, String name, boolean enabled, String name1, boolean enabled1) {
         super(name1, enabled1);
         this.handler = handler;
     }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Preference {
     public final boolean enabled;
@@ -9,7 +9,7 @@ public abstract class Preference {
     public PreferenceState state;
 
     public Preference(String name, boolean enabled) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.enabled = enabled;
         // Minus one marks a value that has not been loaded yet.

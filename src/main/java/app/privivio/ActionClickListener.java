@@ -4,9 +4,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,8 +36,8 @@ import app.session.SessionRequest;
 import app.session.SessionResponseHandler;
 import app.solicitudes.SolicitudAceptada;
 import app.solicitudes.SolicitudEnviada;
-import app.util.DateUtilsKt;
-import app.util.MultipartRequestFactory;
+import network.MultipartRequestFactory;
+import utils.DateUtilsKt;
 
 import fenterix.CodigoSaveCallback;
 import fenterix.CodigosPresenter;
@@ -122,8 +126,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 PriviVioFragment priviVioFragment = (PriviVioFragment) this.owner;
                 CodigoQr codigoQr = (CodigoQr) this.item;
                 int qrMode = PriviVioFragment.DEFAULT_MODE;
-                q6.h_2.e(priviVioFragment, "this$0");
-                q6.h_2.e(codigoQr, "$codigoQr");
+                Intrinsics.checkNotNullParameter(priviVioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(codigoQr, "$codigoQr");
                 QrPresenter qrPresenter = priviVioFragment.presenter;
                 Objects.requireNonNull(qrPresenter);
                 // The loading flag drops a second delete while any request is in flight, so a
@@ -133,15 +137,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     qrPresenter.view.showLoading(true);
                     QrTicketRenderer qrTicketRenderer = qrPresenter.repository;
                     Objects.requireNonNull(qrTicketRenderer);
-                    String deleteUrl = ((String) qrTicketRenderer.baseUrl) + "/mobile-back/viviendas/codigo/qr/" + codigoQr.qr;
+                    String deleteUrl = ((String) qrTicketRenderer.footerLines) + "/mobile-back/viviendas/codigo/qr/" + codigoQr.qr;
                     // Method code 3 is passed for this delete request; the two handlers are built
                     // with 0 and 1 as selectors, and the tag set below lets the fragment cancel
                     // the request when it is torn down.
-                    q1.m_2 deleteRequest = new MultipartRequestFactory().createRequest((SharedPreferences) qrTicketRenderer.preferences, 3, deleteUrl, new QrDeleteHandler(qrTicketRenderer, codigoQr, 0), new QrDeleteHandler(qrTicketRenderer, codigoQr, 1));
-                    // Must match the tag cancelled in PriviVioFragment.S, or pending deletes
+                    Request<JSONObject> deleteRequest = new MultipartRequestFactory().createRequest((SharedPreferences) qrTicketRenderer.rangoExpChunked, 3, deleteUrl, new QrResultCallback(qrTicketRenderer, codigoQr, 0), new QrResultCallback(qrTicketRenderer, codigoQr, 1));
+                    // Must match the tag cancelled in PriviVioFragment.onDestroy, or pending deletes
                     // survive the screen.
-                    deleteRequest.x = "PriviVioRepository";
-                    ((q1.n_2) qrTicketRenderer.requestQueue).a(deleteRequest);
+                    deleteRequest.setTag("PriviVioRepository");
+                    ((RequestQueue) qrTicketRenderer.calleNumeroChunked).add(deleteRequest);
                     return;
                 }
                 return;
@@ -149,18 +153,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 CodigosSinGuardiaActivity codigosSinGuardiaActivity = (CodigosSinGuardiaActivity) this.owner;
                 Codigo codigo = (Codigo) this.item;
                 int codigosMode = CodigosSinGuardiaActivity.DEFAULT_MODE;
-                q6.h_2.e(codigosSinGuardiaActivity, "this$0");
-                q6.h_2.e(codigo, "$codigo");
+                Intrinsics.checkNotNullParameter(codigosSinGuardiaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(codigo, "$codigo");
                 CodigosPresenter codigosPresenter = codigosSinGuardiaActivity.presenter;
                 Objects.requireNonNull(codigosPresenter);
                 // Same in-flight guard as the QR branch; the call is ignored while the presenter
                 // is loading.
                 if (!codigosPresenter.loading) {
                     codigosPresenter.loading = true;
-                    codigosPresenter.view.showLoading(true);
+                    codigosPresenter.view.setLoading(true);
                     CodigosRepository codigosRepository = codigosPresenter.repository;
                     Objects.requireNonNull(codigosRepository);
-                    codigosRepository.api.deleteCodigo(codigo.getId()).M(new CustomCallbackNoData(new CodigoSaveCallback(codigosRepository, codigo)));
+                    codigosRepository.api.deleteCodigo(codigo.getId()).enqueue(new CustomCallbackNoData(new CodigoSaveCallback(codigosRepository, codigo)));
                     return;
                 }
                 return;
@@ -179,9 +183,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The cuota id goes straight into the path, e.g. base +
                 // "/mobile-back/comprobantes/cuota/42".
                 String cuotaUrl = ralnotecPresenterHolder.baseUrl + "/mobile-back/comprobantes/cuota/" + mensualidad.idComprobanteCuota;
-                q1.m_2 cuotaRequest = new MultipartRequestFactory().createRequest(ralnotecPresenterHolder.preferences, 3, cuotaUrl, new RalnotecCallback(ralnotecPresenterHolder, 4), new RalnotecCallback(ralnotecPresenterHolder, 5));
-                cuotaRequest.x = "RalnotecRepository";
-                ralnotecPresenterHolder.session.a(cuotaRequest);
+                Request<JSONObject> cuotaRequest = new MultipartRequestFactory().createRequest(ralnotecPresenterHolder.preferences, 3, cuotaUrl, new RalnotecCallback(ralnotecPresenterHolder, 4), new RalnotecCallback(ralnotecPresenterHolder, 5));
+                cuotaRequest.setTag("RalnotecRepository");
+                ralnotecPresenterHolder.session.add(cuotaRequest);
                 return;
             case 3:
                 ComprobanteProductosActivity comprobanteProductosActivity = (ComprobanteProductosActivity) this.owner;
@@ -190,9 +194,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 ((ComprobanteProductosActivity) ((ComprobanteProductosView) comprobanteDispatcher.target)).showLoading(true);
                 ComprobanteProductosRepository comprobanteRepository = (ComprobanteProductosRepository) comprobanteDispatcher.payload;
                 String ventaUrl = comprobanteRepository.baseUrl + "/mobile-back/comprobantes/venta/" + comprobanteProductos.idComprobanteVenta;
-                q1.m_2 ventaRequest = new MultipartRequestFactory().createRequest(comprobanteRepository.preferences, 3, ventaUrl, new ComprobanteProductosCallback(comprobanteRepository, 0), new ComprobanteProductosCallback(comprobanteRepository, 1));
-                ventaRequest.x = "ComprobanteProductosRepository";
-                comprobanteRepository.requestQueue.a(ventaRequest);
+                Request<JSONObject> ventaRequest = new MultipartRequestFactory().createRequest(comprobanteRepository.preferences, 3, ventaUrl, new ComprobanteProductosCallback(comprobanteRepository, 0), new ComprobanteProductosCallback(comprobanteRepository, 1));
+                ventaRequest.setTag("ComprobanteProductosRepository");
+                comprobanteRepository.requestQueue.add(ventaRequest);
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.owner;
@@ -209,7 +213,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 mainRepository.preferences = App.getPreferences();
                 String checkSessionUrl = mainRepository.baseUrl + "/mobile-back/usuarios/checksession";
                 SessionRequest sessionRequest = new SessionRequest(mainRepository, 0, checkSessionUrl, new SessionResponseHandler(mainRepository, selectedItem, 0), new SessionErrorHandler(mainRepository, 1));
-                mainRepository.requestQueue.a(sessionRequest);
+                mainRepository.requestQueue.add(sessionRequest);
                 return;
             case 5:
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.owner;
@@ -232,8 +236,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 } catch (JSONException unused) {
                     enviadaRepository.listener.onSolicitudEnviadaResult(solicitudEnviada, 2, enviadaError);
                 }
-                r1.g_2 enviadaRequest = new MultipartRequestFactory().createJsonRequest(enviadaRepository.preferences, 2, enviadaUrl, enviadaBody, new RedVecinalUpdateListener(enviadaRepository, solicitudEnviada), new RedVecinalErrorListener(enviadaRepository, solicitudEnviada, enviadaError));
-                enviadaRepository.requestQueue.a(enviadaRequest);
+                Request<JSONObject> enviadaRequest = new MultipartRequestFactory().createRequest(enviadaRepository.preferences, 2, enviadaUrl, enviadaBody, new RedVecinalUpdateListener(enviadaRepository, solicitudEnviada), new RedVecinalErrorListener(enviadaRepository, solicitudEnviada, enviadaError));
+                enviadaRepository.requestQueue.add(enviadaRequest);
                 return;
             case 6:
                 NotificationsFragment aceptadaFragment = (NotificationsFragment) this.owner;
@@ -253,8 +257,8 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 } catch (JSONException unused2) {
                     aceptadaRepository.listener.onSolicitudAceptadaResult(solicitudAceptada, 2, aceptadaError);
                 }
-                r1.g_2 aceptadaRequest = new MultipartRequestFactory().createJsonRequest(aceptadaRepository.preferences, 2, aceptadaUrl, aceptadaBody, new RedVecinalUpdateListener(aceptadaRepository, solicitudAceptada), new RedVecinalErrorListener(aceptadaRepository, solicitudAceptada, aceptadaError));
-                aceptadaRepository.requestQueue.a(aceptadaRequest);
+                Request<JSONObject> aceptadaRequest = new MultipartRequestFactory().createRequest(aceptadaRepository.preferences, 2, aceptadaUrl, aceptadaBody, new RedVecinalUpdateListener(aceptadaRepository, solicitudAceptada), new RedVecinalErrorListener(aceptadaRepository, solicitudAceptada, aceptadaError));
+                aceptadaRepository.requestQueue.add(aceptadaRequest);
                 return;
             // Reached only by the CodeBinding constructor, value 7.
             default:
@@ -267,17 +271,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // The address dialog is closed before the progress dialog opens so only one is
                 // visible.
                 viviendaFragment.addressDialog.dismiss();
-                viviendaFragment.progressDialog = DateUtilsKt.showProgressDialog(viviendaFragment.o(), viviendaFragment.getString(R.string.misc_por_favor_espere));
+                viviendaFragment.progressDialog = DateUtilsKt.showProgressDialog(viviendaFragment.getContext(), viviendaFragment.getString(R.string.misc_por_favor_espere));
                 RedVecinalRepository viviendaRepository = (RedVecinalRepository) viviendaFragment.presenter.repository;
                 // Fraccionamiento id defaults to 0 when not stored, which still builds a URL with
                 // "/fracc/0/".
-                int fraccId = viviendaRepository.preferences.getInt(App.getFraccIdKey(), 0);
+                int fraccId = viviendaRepository.preferences.getInt(App.fraccionamientoIdKey(), 0);
                 // Street and number text go into the path unencoded, e.g.
                 // ".../fracc/3/calle/Roble/numero/12".
                 String viviendaUrl = viviendaRepository.baseUrl + "/mobile-back/viviendas/fracc/" + fraccId + "/calle/" + calle + "/numero/" + numero;
                 String viviendaError = App.getAppContext().getString(R.string.norrilix_error_vivienda);
-                r1.g_2 viviendaRequest = new MultipartRequestFactory().createRequest(viviendaRepository.preferences, 0, viviendaUrl, new GuestDeleteListener(viviendaRepository, fraccId, viviendaError), new RedVecinalErrorHandler(viviendaRepository, viviendaError, 8));
-                viviendaRepository.requestQueue.a(viviendaRequest);
+                Request<JSONObject> viviendaRequest = new MultipartRequestFactory().createRequest(viviendaRepository.preferences, 0, viviendaUrl, new GuestDeleteListener(viviendaRepository, fraccId, viviendaError), new RedVecinalErrorHandler(viviendaRepository, viviendaError, 8));
+                viviendaRepository.requestQueue.add(viviendaRequest);
                 return;
         }
     }

@@ -10,34 +10,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.android.volley.RequestQueue;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import e6.n_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import p6.l_2;
-
-import q6.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.adapters.PriviVioAdapter;
 import app.autos.ViewClickListener;
-import app.qr.ListItemState;
+import app.qr.QrState;
 import app.qr.QrCodeState;
 import app.qr.TextState;
 import app.ui.ListItemBinding;
-import app.util.DateUtilsKt;
-import app.util.FileUtils;
+import utils.DateUtilsKt;
+import utils.FileUtils;
 
 import qr.QrTicketRenderer;
 
@@ -55,26 +60,26 @@ public final class PriviVioFragment extends Fragment implements QrView {
     public ListItemBinding binding;
     public final PriviVioAdapter adapter;
     public List<CodigoQr> codigos;
-    public final d.c_2<Intent> qrLauncher;
+    public final ActivityResultLauncher<Intent> qrLauncher;
     public final QrPresenter presenter;
 
     /**
      * Item tap opens the detail screen with the CodigoQr passed as the "codigo_qr" extra.
      */
-    final class OpenQrDetail extends i_2 implements l_2 {
+    final class OpenQrDetail extends Lambda implements Function1 {
         OpenQrDetail() { super(1); }
 
         @Override
-        public Object f(Object obj) {
+        public Object invoke(Object obj) {
             CodigoQr qr = (CodigoQr) obj;
-            q6.h_2.e(qr, "it");
+            Intrinsics.checkNotNullParameter(qr, "it");
             PriviVioFragment priviVioFragment = PriviVioFragment.this;
             int mode = PriviVioFragment.DEFAULT_MODE;
             Objects.requireNonNull(priviVioFragment);
-            Intent intent = new Intent(priviVioFragment.o(), VerCodigoQrActivity.class);
+            Intent intent = new Intent(priviVioFragment.getContext(), VerCodigoQrActivity.class);
             intent.putExtra("codigo_qr", qr);
             priviVioFragment.startActivity(intent);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -82,77 +87,77 @@ public final class PriviVioFragment extends Fragment implements QrView {
      * Asks for confirmation first; only the confirm button fires the delete, and cancel has no
      * listener.
      */
-    final class ConfirmDeleteQr extends i_2 implements l_2 {
+    final class ConfirmDeleteQr extends Lambda implements Function1 {
         ConfirmDeleteQr() { super(1); }
 
         @Override
-        public Object f(Object obj) {
+        public Object invoke(Object obj) {
             CodigoQr qr = (CodigoQr) obj;
-            q6.h_2.e(qr, "it");
+            Intrinsics.checkNotNullParameter(qr, "it");
             PriviVioFragment priviVioFragment = PriviVioFragment.this;
             int mode = PriviVioFragment.DEFAULT_MODE;
-            AlertDialog.Builder builder = new AlertDialog.Builder(priviVioFragment.k0());
+            AlertDialog.Builder builder = new AlertDialog.Builder(priviVioFragment.requireContext());
             String title = priviVioFragment.getString(R.string.misc_confirmacion);
-            builder.a.d = title;
+            builder.setTitle(title);
             String message = priviVioFragment.getString(R.string.codigos_qr_eliminar_confirmacion);
-            builder.a.f = message;
+            builder.setMessage(message);
             String cancelText = priviVioFragment.getString(android.R.string.cancel);
-            builder.c(cancelText, null);
+            builder.setNegativeButton(cancelText, null);
             String confirmText = priviVioFragment.getString(R.string.codigos_qr_eliminar_si);
-            builder.e(confirmText, new ActionClickListener(priviVioFragment, qr));
-            builder.g();
-            return n_2.a;
+            builder.setPositiveButton(confirmText, new ActionClickListener(priviVioFragment, qr));
+            builder.show();
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Tapping the QR image opens the same detail screen as an item tap.
      */
-    final class OpenQrDetailAlt extends i_2 implements l_2 {
+    final class OpenQrDetailAlt extends Lambda implements Function1 {
         OpenQrDetailAlt() { super(1); }
 
         @Override
-        public Object f(Object obj) {
+        public Object invoke(Object obj) {
             CodigoQr qr = (CodigoQr) obj;
-            q6.h_2.e(qr, "it");
+            Intrinsics.checkNotNullParameter(qr, "it");
             PriviVioFragment priviVioFragment = PriviVioFragment.this;
             int mode = PriviVioFragment.DEFAULT_MODE;
             Objects.requireNonNull(priviVioFragment);
-            Intent intent = new Intent(priviVioFragment.o(), VerCodigoQrActivity.class);
+            Intent intent = new Intent(priviVioFragment.getContext(), VerCodigoQrActivity.class);
             intent.putExtra("codigo_qr", qr);
             priviVioFragment.startActivity(intent);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class ShareQr extends i_2 implements l_2 {
+    final class ShareQr extends Lambda implements Function1 {
         ShareQr() { super(1); }
 
         // Renders the QR code with its details into a Bitmap and shares it to another app as a PNG.
         @Override
-        public Object f(Object obj) {
+        public Object invoke(Object obj) {
             CodigoQr qr = (CodigoQr) obj;
-            q6.h_2.e(qr, "it");
+            Intrinsics.checkNotNullParameter(qr, "it");
             PriviVioFragment priviVioFragment = PriviVioFragment.this;
             int mode = PriviVioFragment.DEFAULT_MODE;
             Objects.requireNonNull(priviVioFragment);
             SharedPreferences preferences = App.getPreferences();
             String codigoText = priviVioFragment.getString(R.string.codigos_qr_codigo, String.valueOf(qr.codigoManual));
-            q6.h_2.d(codigoText, "getString(R.string.codig\u2026.codigoManual.toString())");
-            String calleNumero = DateUtilsKt.formatCalleNumero(preferences.getString(App.getCalleNumeroKey(), ""));
+            Intrinsics.checkNotNullExpressionValue(codigoText, "getString(R.string.codig\u2026.codigoManual.toString())");
+            String calleNumero = DateUtilsKt.toTitleCase(preferences.getString(App.housingNameKey(), ""));
             String expiracionLabel = priviVioFragment.getString(R.string.codigos_qr_qr_expiracion_str);
-            q6.h_2.d(expiracionLabel, "getString(R.string.codigos_qr_qr_expiracion_str)");
-            String fechaExpiracionFecha = DateUtilsKt.formatDate("yyyy-MM-dd hh:mm", priviVioFragment.getString(R.string.codigos_qr_qr_expiracion_fecha), qr.fechaExpiracion);
-            QrTicketRenderer qrTicketRenderer = new QrTicketRenderer(priviVioFragment.k0());
+            Intrinsics.checkNotNullExpressionValue(expiracionLabel, "getString(R.string.codigos_qr_qr_expiracion_str)");
+            String fechaExpiracionFecha = DateUtilsKt.formatDate("yyyy-MM-dd HH:mm", priviVioFragment.getString(R.string.codigos_qr_qr_expiracion_fecha), qr.fechaExpiracion);
+            QrTicketRenderer qrTicketRenderer = new QrTicketRenderer(priviVioFragment.requireContext());
             String qrValue = qr.qr;
-            q6.h_2.d(calleNumero, "calleNumero");
-            q6.h_2.d(fechaExpiracionFecha, "fechaExpiracionFecha");
+            Intrinsics.checkNotNullExpressionValue(calleNumero, "calleNumero");
+            Intrinsics.checkNotNullExpressionValue(fechaExpiracionFecha, "fechaExpiracionFecha");
             String credencialPart1 = priviVioFragment.getString(R.string.misc_obligatorio_mostrar_credencial_part1);
-            q6.h_2.d(credencialPart1, "getString(R.string.misc_\u2026mostrar_credencial_part1)");
+            Intrinsics.checkNotNullExpressionValue(credencialPart1, "getString(R.string.misc_\u2026mostrar_credencial_part1)");
             String credencialPart2 = priviVioFragment.getString(R.string.misc_obligatorio_mostrar_credencial_part2);
-            q6.h_2.d(credencialPart2, "getString(R.string.misc_\u2026mostrar_credencial_part2)");
-            Bitmap bitmap = qrTicketRenderer.createQrBitmapWithExtras(qrValue, codigoText, calleNumero, expiracionLabel, fechaExpiracionFecha, credencialPart1, credencialPart2);
-            Uri uri = FileUtils.saveBitmapToUri(priviVioFragment.k0(), bitmap);
+            Intrinsics.checkNotNullExpressionValue(credencialPart2, "getString(R.string.misc_\u2026mostrar_credencial_part2)");
+            Bitmap bitmap = qrTicketRenderer.buildFullTicket(qrValue, codigoText, calleNumero, expiracionLabel, fechaExpiracionFecha, credencialPart1, credencialPart2);
+            Uri uri = FileUtils.getBitmapUri(priviVioFragment.requireContext(), bitmap);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, needed so the receiving app can read the
@@ -160,7 +165,7 @@ public final class PriviVioFragment extends Fragment implements QrView {
             intent.addFlags(1);
             intent.setType("image/png");
             priviVioFragment.startActivity(intent);
-            return n_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -170,30 +175,30 @@ public final class PriviVioFragment extends Fragment implements QrView {
         this.presenter = new QrPresenter(this);
         // Activity-result launchers must be registered before the fragment is started, which is
         // why this is done in the constructor.
-        d.c_2<Intent> launcher = registerForActivityResult(new e.c_2(), new RefreshListener(this, 1));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RefreshListener(this, 1));
         this.qrLauncher = launcher;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        q6.h_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_codigos_qr, viewGroup, false);
         // i tracks the view being looked up so the exception below names the missing ID.
         int i = R.id.fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) p2.a_2.k(inflate, R.id.fab);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
         if (floatingActionButton != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) p2.a_2.k(inflate, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
             if (recyclerView != null) {
                 i = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) p2.a_2.k(inflate, R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     i = R.id.textViewEmpty;
-                    TextView textView = (TextView) p2.a_2.k(inflate, R.id.textViewEmpty);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewEmpty);
                     if (textView != null) {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
                         this.binding = new ListItemBinding(coordinatorLayout, coordinatorLayout, floatingActionButton, recyclerView, swipeRefreshLayout, textView);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                         recyclerView.setAdapter(this.adapter);
                         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 0));
                         floatingActionButton.setOnClickListener(new ViewClickListener(this));
@@ -206,14 +211,14 @@ public final class PriviVioFragment extends Fragment implements QrView {
                         // during it is ignored by load().
                         qrPresenter.loading = true;
                         qrPresenter.view.showLoading(true);
-                        qrPresenter.repository.fetchCodes();
+                        qrPresenter.repository.fetchActiveCodes();
                         ListItemBinding listItemBinding = this.binding;
                         if (listItemBinding != null) {
                             CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) listItemBinding.root;
-                            q6.h_2.d(coordinatorLayout2, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout2, "binding.root");
                             return coordinatorLayout2;
                         }
-                        q6.h_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -225,10 +230,10 @@ public final class PriviVioFragment extends Fragment implements QrView {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void S() {
-        this.N = true;
+    public void onDestroy() {
+        super.onDestroy();
         QrPresenter qrPresenter = this.presenter;
-        ((q1.n_2) qrPresenter.repository.requestQueue).b("PriviVioRepository");
+        ((RequestQueue) qrPresenter.repository.calleNumeroChunked).cancelAll("PriviVioRepository");
     }
 
     // QrView implementation
@@ -236,7 +241,7 @@ public final class PriviVioFragment extends Fragment implements QrView {
     public void showLoading(boolean show) {
         ListItemBinding listItemBinding = this.binding;
         if (listItemBinding == null) {
-            q6.h_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((SwipeRefreshLayout) listItemBinding.actionView).setRefreshing(show);
@@ -247,54 +252,54 @@ public final class PriviVioFragment extends Fragment implements QrView {
         // A null message means no server text, so a local default is shown.
         if (errorMessage == null) {
             errorMessage = getString(R.string.codigos_qr_error_obtener);
-            q6.h_2.d(errorMessage, "getString(R.string.codigos_qr_error_obtener)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.codigos_qr_error_obtener)");
         }
-        DateUtilsKt.showMessageDialog(o(), getString(R.string.misc_error), errorMessage, 1);
+        DateUtilsKt.showAlert(getContext(), getString(R.string.misc_error), errorMessage, 1);
     }
 
     @Override
     public void showDeleted() {
         ListItemBinding listItemBinding = this.binding;
         if (listItemBinding == null) {
-            q6.h_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Snackbar snackbar = Snackbar.make((RecyclerView) listItemBinding.subtitleView, getString(R.string.codigos_qr_eliminado), -1);
         ListItemBinding listItemBinding2 = this.binding;
         if (listItemBinding2 == null) {
-            q6.h_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         snackbar.setAnchorView((FloatingActionButton) listItemBinding2.icon);
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override
     public void showDeleteError(String errorMessage) {
         if (errorMessage == null) {
             errorMessage = getString(R.string.codigos_qr_error_eliminar);
-            q6.h_2.d(errorMessage, "getString(R.string.codigos_qr_error_eliminar)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.codigos_qr_error_eliminar)");
         }
-        DateUtilsKt.showMessageDialog(o(), getString(R.string.misc_error), errorMessage, 1);
+        DateUtilsKt.showAlert(getContext(), getString(R.string.misc_error), errorMessage, 1);
     }
 
     @Override
     public void showQrs(List<CodigoQr> list) {
         this.codigos = list;
-        ArrayList<ListItemState> items = new ArrayList<>();
+        ArrayList<QrState> items = new ArrayList<>();
         String instruccion = getString(R.string.codigos_qr_instruccion);
-        q6.h_2.d(instruccion, "getString(R.string.codigos_qr_instruccion)");
+        Intrinsics.checkNotNullExpressionValue(instruccion, "getString(R.string.codigos_qr_instruccion)");
         items.add(new TextState(instruccion));
         for (CodigoQr qr : list) {
             items.add(new QrCodeState(qr));
         }
-        this.adapter.q(items);
+        this.adapter.submitList(items);
         ListItemBinding listItemBinding = this.binding;
         if (listItemBinding != null) {
             // 0 is VISIBLE and 8 is GONE: the empty-state text shows only when there are no codes.
             listItemBinding.titleView.setVisibility(list.isEmpty() ? 0 : 8);
         } else {
-            q6.h_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

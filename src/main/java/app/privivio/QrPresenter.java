@@ -52,6 +52,6 @@ public final class QrPresenter implements QrResultListener {
         }
         loading = true;
         view.showLoading(true);
-        repository.fetchCodes();
+        repository.fetchActiveCodes();
     }
 }

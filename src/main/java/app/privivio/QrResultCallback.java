@@ -28,7 +28,7 @@ public final class QrResultCallback
     public void onResponse(JSONObject response) {
         QrTicketRenderer owner = this.owner;
         CodigoQr codigoQr = this.codigoQr;
-        QrResultListener listener = (QrResultListener) owner.root;
+        QrResultListener listener = (QrResultListener) owner.host;
         // A success carries a null message, and the response body is never read.
         listener.onDeleteResult(codigoQr, true, null);
     }
@@ -37,7 +37,7 @@ public final class QrResultCallback
     public void onError(String message) {
         QrTicketRenderer owner = this.owner;
         CodigoQr codigoQr = this.codigoQr;
-        QrResultListener listener = (QrResultListener) owner.root;
+        QrResultListener listener = (QrResultListener) owner.host;
         // A failure passes false and hands the error text on unchanged.
         listener.onDeleteResult(codigoQr, false, message);
     }

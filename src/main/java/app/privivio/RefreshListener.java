@@ -2,6 +2,9 @@ package app.privivio;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -10,39 +13,41 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.ListItemBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import sigue.com.privada.R;
 
 /**
  * Serves both the swipe refresh (created with 0) and the create-QR activity result (created with
  * 1); the int argument is not kept.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, d.b_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final PriviVioFragment fragment;
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         PriviVioFragment priviVioFragment = this.fragment;
         int mode = PriviVioFragment.DEFAULT_MODE;
-        q6.h_2.e(priviVioFragment, "this$0");
+        Intrinsics.checkNotNullParameter(priviVioFragment, "this$0");
         priviVioFragment.presenter.load();
     }
 
-    @Override // d.b_2
-    public void c(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult obj) {
         PriviVioFragment priviVioFragment = this.fragment;
-        d.a_2 activityResult = (d.a_2) obj;
+        ActivityResult activityResult = obj;
         int mode = PriviVioFragment.DEFAULT_MODE;
-        q6.h_2.e(priviVioFragment, "this$0");
+        Intrinsics.checkNotNullParameter(priviVioFragment, "this$0");
         // -1 is Activity.RESULT_OK; a cancelled creation shows nothing and does not reload.
-        if (activityResult.k == -1) {
-            Intent intent = activityResult.l;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 // The returned code is read but not used.
                 intent.getStringExtra("codigo");
             }
             ListItemBinding listItemBinding = priviVioFragment.binding;
             if (listItemBinding == null) {
-                q6.h_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Snackbar with length -1 (LENGTH_SHORT), anchored to the FAB so it does not cover the
@@ -50,11 +55,11 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             Snackbar snackbar = Snackbar.make((RecyclerView) listItemBinding.subtitleView, priviVioFragment.getString(R.string.codigos_qr_crear_creado), -1);
             ListItemBinding listItemBinding2 = priviVioFragment.binding;
             if (listItemBinding2 == null) {
-                q6.h_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             snackbar.setAnchorView((FloatingActionButton) listItemBinding2.icon);
-            snackbar.m();
+            snackbar.show();
             // Reload after creation goes through load(), so it is skipped if a load is already
             // running.
             priviVioFragment.presenter.load();

@@ -7,15 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import adapters.ProductAdapter;
+import comprobantes.adapter.ProductAdapter;
 import app.autos.ViewClickListener;
 import app.dispatch.TaskDispatcher;
 import app.ui.ProductsBinding;
@@ -27,35 +30,35 @@ import sigue.com.privada.R;
 /**
  * Shows the products list, refreshes on swipe and registers the edit and delete result launchers.
  */
-public class ProductsFragment extends Fragment implements ProductsView, SwipeRefreshLayout.OnRefreshListener, ProductAdapter.ItemClickListener {
+public class ProductsFragment extends Fragment implements ProductosView, SwipeRefreshLayout.OnRefreshListener, ProductAdapter.ItemClickListener {
     public static final int DEFAULT_MODE = 0;
     public ProductAdapter adapter;
     public ProductsBinding binding;
-    public d.c_2<Intent> deleteLauncher;
-    public d.c_2<Intent> editLauncher;
+    public ActivityResultLauncher<Intent> deleteLauncher;
+    public ActivityResultLauncher<Intent> editLauncher;
     public TaskDispatcher presenter;
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without a parent; the returned root is attached by the fragment host.
-        View view = v().inflate(R.layout.fragment_productos, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_productos, (ViewGroup) null, false);
         // id tracks the view being looked up, so the exception below names the first missing one.
         int id = R.id.fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) p2.a_2.k(view, R.id.fab);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
         if (floatingActionButton != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) p2.a_2.k(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 id = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) p2.a_2.k(view, R.id.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     id = R.id.textViewMsg;
-                    TextView textView = (TextView) p2.a_2.k(view, R.id.textViewMsg);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMsg);
                     if (textView != null) {
                         this.binding = new ProductsBinding((CoordinatorLayout) view, floatingActionButton, recyclerView, swipeRefreshLayout, textView, 1);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(o());
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                         // Orientation 1 is LinearLayoutManager.VERTICAL.
-                        linearLayoutManager.n1(1);
+                        linearLayoutManager.setOrientation(1);
                         this.binding.recyclerView.setHasFixedSize(true);
                         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
                         // 8 is View.GONE; the list stays hidden until results are shown.
@@ -63,7 +66,7 @@ public class ProductsFragment extends Fragment implements ProductsView, SwipeRef
                         ProductsBinding productsBinding = this.binding;
                         productsBinding.swipeRefreshLayout.setOnRefreshListener(this);
                         productsBinding.fab.setOnClickListener(new ViewClickListener(this));
-                        this.adapter = new ProductAdapter(o(), new ArrayList(), this);
+                        this.adapter = new ProductAdapter(getContext(), new ArrayList(), this);
                         this.binding.recyclerView.setAdapter(this.adapter);
                         TaskDispatcher taskDispatcher = new TaskDispatcher(this);
                         this.presenter = taskDispatcher;
@@ -72,8 +75,8 @@ public class ProductsFragment extends Fragment implements ProductsView, SwipeRef
                         taskDispatcher.startRequest();
                         // Both launchers are registered on every view creation, each with its own
                         // listener mode.
-                        this.editLauncher = i0(new e.c_2(), new ResultListener(this, DEFAULT_MODE));
-                        this.deleteLauncher = i0(new e.c_2(), new ResultListener(this, 1));
+                        this.editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultListener(this, DEFAULT_MODE));
+                        this.deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultListener(this, 1));
                         return this.binding.root;
                     }
                 }
@@ -85,22 +88,22 @@ public class ProductsFragment extends Fragment implements ProductsView, SwipeRef
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         // Pending requests are cancelled as the fragment leaves so callbacks do not reach a
         // torn-down view.
         this.presenter.cancelRequests();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume, so the list reflects changes made in other screens.
-        this.presenter.startVentaOrMensualidadRequest();
+        this.presenter.startRequest();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        this.presenter.startVentaOrMensualidadRequest();
+        this.presenter.startRequest();
     }
 }

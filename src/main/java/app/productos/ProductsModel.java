@@ -2,14 +2,13 @@ package app.productos;
 
 import android.content.SharedPreferences;
 
-import b6.y_2;
+import com.android.volley.RequestQueue;
+import com.squareup.moshi.Moshi;
 
 import app.dispatch.TaskDispatcher;
 
 import network.ServiceLocator;
-import network.StringDecoder;
-
-import q1.n_2;
+import app.core.StringDecoder;
 
 import sigue.com.privada.App;
 
@@ -20,18 +19,18 @@ import sigue.com.privada.App;
 public class ProductsModel {
     public TaskDispatcher presenter;
     public SharedPreferences preferences;
-    public y_2 moshi;
+    public Moshi moshi;
     public String remoteKey;
     public StringDecoder decoder;
-    public n_2 sessionManager;
+    public RequestQueue sessionManager;
 
     public ProductsModel(TaskDispatcher taskDispatcher) {
         this.presenter = taskDispatcher;
         this.preferences = App.getPreferences();
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        n_2 sessionManager = serviceLocator.sessionManager;
+        RequestQueue sessionManager = serviceLocator.requestQueue;
         this.sessionManager = sessionManager;
-        this.moshi = new y_2(new y_2.a_2());
+        this.moshi = new Moshi.Builder().build();
         this.decoder = new StringDecoder();
         // Reassigns the same preferences read at the start of the constructor.
         this.preferences = App.getPreferences();

@@ -1,6 +1,6 @@
 package app.productos;
 
-import b6.c0_2;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -30,20 +30,20 @@ public final class ProductsResponseHandler implements ResponseCallback, ErrorCal
     }
 
     @Override // network.ErrorCallback
-    public void onFailure(String str) {
+    public void onError(String str) {
         // Network errors pass their message through; parse errors below pass null.
         this.model.presenter.showComprobantesProductos(new ArrayList(), false, str);
     }
 
     @Override // network.ResponseCallback
-    public void onSuccess(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         ProductsModel productsModel = this.model;
         try {
             // Only the "data" array is parsed; a missing key throws and falls to the empty result.
             String jSONArray2 = jSONObject.getJSONArray("data").toString();
-            ParameterizedType type = c0_2.e(List.class, ComprobanteProductos.class);
+            ParameterizedType type = Types.newParameterizedType(List.class, ComprobanteProductos.class);
             // A null from fromJson is passed on as is, still flagged as success.
-            List<ComprobanteProductos> list = (List) productsModel.moshi.b(type).fromJson(jSONArray2);
+            List<ComprobanteProductos> list = (List) productsModel.moshi.adapter(type).fromJson(jSONArray2);
             productsModel.presenter.showComprobantesProductos(list, true, null);
         } catch (JSONException | IOException unused) {
             productsModel.presenter.showComprobantesProductos(new ArrayList(), false, null);

@@ -1,6 +1,6 @@
 package app.qr;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sigue.com.privada.codigos_qr.models.CodigoQr;
 
@@ -9,7 +9,7 @@ public final class QrCodeState extends QrState {
 
     public QrCodeState(CodigoQr codigoQr) {
         // The checked name differs from the parameter name, so a null error reports "codigo".
-        NullChecks.checkParameter(codigoQr, "codigo");
+        Intrinsics.checkNotNullParameter(codigoQr, "codigo");
         this.qrCode = codigoQr;
     }
 }

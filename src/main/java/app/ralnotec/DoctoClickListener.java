@@ -51,15 +51,15 @@ public final class DoctoClickListener implements View.OnClickListener {
                 RalnotecFragment fragment2 = this.fragment;
                 Mensualidad mensualidad2 = this.mensualidad;
                 int DEFAULT_MODE2 = RalnotecFragment.DEFAULT_MODE;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment2.o());
-                builder.a.d = fragment2.getString(R.string.misc_confirmacion);
-                builder.a.f = fragment2.getString(R.string.comprobantes_eliminar_confirmacion);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment2.getContext());
+                builder.setTitle(fragment2.getString(R.string.misc_confirmacion));
+                builder.setMessage(fragment2.getString(R.string.comprobantes_eliminar_confirmacion));
                 // Only the confirm button carries the delete action, so cancelling or dismissing
                 // the dialog deletes nothing.
-                builder.e(fragment2.getString(R.string.comprobantes_eliminar_confirmacion_si), new ActionClickListener(fragment2, mensualidad2));
+                builder.setPositiveButton(fragment2.getString(R.string.comprobantes_eliminar_confirmacion_si), new ActionClickListener(fragment2, mensualidad2));
                 // A null listener just closes the dialog.
-                builder.b(android.R.string.cancel, null);
-                builder.g();
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ralnotec;
 
-import b6.c0_2;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -52,8 +52,8 @@ public final class RalnotecCallback implements ResponseCallback, ErrorCallback {
                 RalnotecPresenterHolder presenter2 = this.presenter;
                 try {
                     String params = response.getJSONArray("data").toString();
-                    ParameterizedType type = c0_2.e(List.class, Mensualidad.class);
-                    final List<Mensualidad> ralnotecList = (List<Mensualidad>) presenter2.gson.b(type).fromJson(params);
+                    ParameterizedType type = Types.newParameterizedType(List.class, Mensualidad.class);
+                    final List<Mensualidad> ralnotecList = (List<Mensualidad>) presenter2.gson.adapter(type).fromJson(params);
                     // This is true whenever parsing succeeds, even when the array is empty.
                     final boolean hasRalnotec = true;
 

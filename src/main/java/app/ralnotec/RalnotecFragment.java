@@ -7,12 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -23,7 +26,7 @@ import app.ui.ProductsBinding;
 
 import mensualidadesadapter.RalnotecAdapter;
 
-import results.ComprobantesTabConfig;
+import app.support.ComprobantesTabConfig;
 
 import java.util.ArrayList;
 
@@ -39,42 +42,42 @@ public class RalnotecFragment extends Fragment implements RalnotecView, SwipeRef
     public ProductsBinding binding;
     public RalnotecAdapter adapter;
     public AlertDialog dialogBuilder;
-    public d.c_2<Intent> activityResultLauncher;
+    public ActivityResultLauncher<Intent> activityResultLauncher;
     public TaskDispatcher presenter;
     public boolean loaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = v().inflate(R.layout.fragment_ralnotec, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_ralnotec, null, false);
 
         // Look up the required views; a missing one is reported by its resource name
         int missingId = R.id.fab;
-        FloatingActionButton fab = (FloatingActionButton) p2.a_2.k(view, R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
         if (fab != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) p2.a_2.k(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) p2.a_2.k(view,
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                         R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.textViewMsg;
-                    TextView textViewMsg = (TextView) p2.a_2.k(view, R.id.textViewMsg);
+                    TextView textViewMsg = (TextView) ViewBindings.findChildViewById(view, R.id.textViewMsg);
                     if (textViewMsg != null) {
                         binding = new ProductsBinding((CoordinatorLayout) view, fab, recyclerView,
                                 swipeRefreshLayout, textViewMsg, 0);
 
-                        // Reset on every view creation so the first call to Y after this does not
+                        // Reset on every view creation so the first call to onResume after this does not
                         // start a second request on top of startRequest.
                         loaded = false;
 
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(o());
-                        layoutManager.n1(RecyclerView.VERTICAL);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                        layoutManager.setOrientation(RecyclerView.VERTICAL);
                         binding.recyclerView.setHasFixedSize(true);
                         binding.recyclerView.setLayoutManager(layoutManager);
                         binding.recyclerView.setVisibility(View.GONE);
-                        binding.recyclerView.setVisibility(View.GONE);
+                        binding.emptyView.setVisibility(View.GONE);
 
                         binding.swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -82,15 +85,15 @@ public class RalnotecFragment extends Fragment implements RalnotecView, SwipeRef
 
                         // The adapter starts with an empty list; rows appear only once the
                         // presenter delivers data.
-                        adapter = new RalnotecAdapter(o(), new ArrayList<Mensualidad>(), this);
+                        adapter = new RalnotecAdapter(getContext(), new ArrayList<Mensualidad>(), this);
                         binding.recyclerView.setAdapter(adapter);
 
                         presenter = new TaskDispatcher(this);
-                        // The first load starts here; later reloads come from Y and from
+                        // The first load starts here; later reloads come from onResume and from
                         // pull-to-refresh.
                         presenter.startRequest();
 
-                        activityResultLauncher = i0(new e.c_2(),
+                        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                                 new ComprobantesTabConfig(this));
 
                         // Both binding variants keep the same root view
@@ -115,18 +118,18 @@ public class RalnotecFragment extends Fragment implements RalnotecView, SwipeRef
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
 
         // Skipped on the first call, because onCreateView has already started a request; every
         // later call reloads the list.
-        if (loaded) presenter.startVentaOrMensualidadRequest();
+        if (loaded) presenter.startRequest();
         loaded = true;
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         // Pending requests are cancelled so that no late response reaches a view that is being
         // torn down.
         presenter.cancelRequests();
@@ -148,18 +151,18 @@ public class RalnotecFragment extends Fragment implements RalnotecView, SwipeRef
 
     public final void showDialog(String title, String message) {
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(o());
-        dialogBuilder.a.d = title;
-        dialogBuilder.a.f = message;
-        dialogBuilder.d(android.R.string.ok, null);
-        dialogBuilder.a.l = new DialogOkListener(this);
-        dialogBuilder.g();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton(android.R.string.ok, null);
+        dialogBuilder.setOnDismissListener(new DialogOkListener(this));
+        dialogBuilder.show();
 
     }
 
     @Override
     public void onRefresh() {
-        presenter.startVentaOrMensualidadRequest();
+        presenter.startRequest();
     }
 
 }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import app.dispatch.TaskDispatcher;
 
-import network.ServiceLocator;
+import com.android.volley.RequestQueue;
 
-import q1.n_2;
+import network.ServiceLocator;
 
 import sigue.com.privada.App;
 
@@ -19,17 +19,17 @@ public class RalnotecPresenterHolder {
     public TaskDispatcher view;
     public SharedPreferences preferences;
     public String decodedValue;
-    public b6.y_2 gson;
-    public network.StringDecoder cipher;
-    public n_2 session;
+    public com.squareup.moshi.Moshi gson;
+    public app.core.StringDecoder cipher;
+    public RequestQueue session;
 
     public RalnotecPresenterHolder(TaskDispatcher view) {
         preferences = App.getPreferences();
         this.view = view;
-        session = ServiceLocator.getInstance().session;
-        b6.y_2.a_2 gsonBuilder = new b6.y_2.a_2();
-        gson = new b6.y_2(gsonBuilder);
-        cipher = new network.StringDecoder();
+        session = ServiceLocator.getInstance().requestQueue;
+        com.squareup.moshi.Moshi.Builder gsonBuilder = new com.squareup.moshi.Moshi.Builder();
+        gson = gsonBuilder.build();
+        cipher = new app.core.StringDecoder();
         // The same preferences are read a second time; both reads give the same result.
         preferences = App.getPreferences();
 

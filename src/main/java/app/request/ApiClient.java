@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import app.contracts.ContratoModel;
+import models.ContratoModel;
 import app.core.AppConfig;
-import app.core.ServiceLocator;
+import network.ServiceLocator;
 import app.core.StringDecoder;
-import app.results.ResultEvent;
+import app.event.ResultEvent;
 
-import q1.n_2;
+import com.android.volley.RequestQueue;
 
 import sigue.com.privada.App;
 
 public class ApiClient implements RequestExecutor {
 
     public AppConfig eventBus;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public SharedPreferences prefs;
     public StringDecoder crypter;
 
@@ -60,14 +60,14 @@ public class ApiClient implements RequestExecutor {
         if (eventType == 0) {
             event.message = mensaje;
         } else if (eventType == 1) {
-            event.contracts = contratos;
+            event.items = contratos;
         } else if (eventType == 2) {
             event.position = position;
         } else if (eventType == 3) {
-            event.contract = contrato;
+            event.item = contrato;
             event.position = position;
         }
-        eventBus.bus.e(event);
+        eventBus.bus.post(event);
     }
 
 }

@@ -2,22 +2,21 @@ package app.request;
 
 import java.util.Map;
 
-import app.core.HttpUtils;
+import utils.DateUtilsKt;
 
-import q1.o_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import r1.g_2;
-
-public class EventJsonRequest extends g_2 {
+public class EventJsonRequest extends JsonObjectRequest {
 
     public EventJsonRequest(ApiClient apiClient, int method,
-                            String url, o_2.b_2 listener,
-                            o_2.a_2 errorListener) {
-        super(method, url, listener, errorListener);
+                            String url, Response.Listener listener,
+                            Response.ErrorListener errorListener) {
+        super(method, url, null, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> p() {
-        return HttpUtils.commonMap();
+    public Map<String, String> getHeaders() {
+        return DateUtilsKt.headers();
     }
 }

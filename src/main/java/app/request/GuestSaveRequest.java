@@ -2,23 +2,22 @@ package app.request;
 
 import java.util.Map;
 
-import app.core.HttpUtils;
+import utils.DateUtilsKt;
 
-import q1.o_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-import r1.j_2;
-
-public class GuestSaveRequest extends j_2 {
+public class GuestSaveRequest extends StringRequest {
 
     public GuestSaveRequest(ApiClient apiClient, int method,
-                            String url, o_2.b_2 listener,
-                            o_2.a_2 errorListener) {
+                            String url, Response.Listener listener,
+                            Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> p() {
-        return HttpUtils.commonMap();
+    public Map<String, String> getHeaders() {
+        return DateUtilsKt.headers();
     }
 
 }

@@ -7,16 +7,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.contracts.ContratoModel;
+import models.ContratoModel;
 
-import q1.o_2;
-import q1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 
 public final class ResponseHandler
-        implements o_2.b_2,
-                   o_2.a_2 {
+        implements Response.Listener,
+                   Response.ErrorListener {
 
     public final int type;
     public final ApiClient owner;
@@ -27,7 +27,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public void c(Object responseObj) {
+    public void onResponse(Object responseObj) {
         switch (type) {
             case 0:
                 getEventsSuccess((JSONObject)responseObj);
@@ -39,7 +39,7 @@ public final class ResponseHandler
     }
 
     @Override
-    public void b(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (type) {
             default:
                 getEventsError(error);
@@ -71,10 +71,10 @@ public final class ResponseHandler
                     String place = evento.getString(model.placeKey);
                     ContratoModel e = new ContratoModel();
                     e.id = id;
-                    e.title = title;
-                    e.subtitle = content;
-                    e.date = date;
-                    e.place = place;
+                    e.nombre = title;
+                    e.paterno = content;
+                    e.materno = date;
+                    e.status = place;
                     events.add(e);
                 }
                 model.postResult(1, null, events, null, -1);
@@ -86,7 +86,7 @@ public final class ResponseHandler
         }
     }
 
-    private void getEventsError(r_2 error) {
+    private void getEventsError(VolleyError error) {
         ApiClient model = owner;
         model.postResult(0, error.getMessage(), null, null, -1);
 
@@ -108,17 +108,17 @@ public final class ResponseHandler
         }
     }
 
-    private void saveEventsError(r_2 error) {
+    private void saveEventsError(VolleyError error) {
         ApiClient model = owner;
         model.postResult(0, error.getMessage(), null, null, -1);
     }
 
-    private void getGuestsError(r_2 error) {
+    private void getGuestsError(VolleyError error) {
         ApiClient model = owner;
         model.postResult(0, error.getMessage(), null, null, -1);
     }
 
-    private void deleteEventsError(r_2 error) {
+    private void deleteEventsError(VolleyError error) {
         ApiClient model = owner;
         model.postResult(0, error.getMessage(), null, null, -1);
     }

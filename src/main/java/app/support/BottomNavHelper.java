@@ -10,11 +10,11 @@ public final class BottomNavHelper {
      * The index must be within the menu's item count, or getItem throws. Returns the activity's
      * top bar.
      */
-    public static ui.TopBar selectTab(BottomNavigationView bottomNavigationView,
+    public static androidx.appcompat.app.ActionBar selectTab(BottomNavigationView bottomNavigationView,
                                       int index,
                                       boolean checked,
                                       MainActivity mainActivity) {
         bottomNavigationView.getMenu().getItem(index).setChecked(checked);
-        return mainActivity.getTopBar();
+        return mainActivity.getSupportActionBar();
     }
 }

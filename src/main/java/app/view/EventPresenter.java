@@ -13,21 +13,21 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.autos.AppendAppInfoHelper;
+import app.autos.AppendAppPairHelper;
 import app.core.AppConfig;
 import app.events.BaseView;
 import app.events.EventsFragment;
 import app.events.GuestsFragment;
 import app.events.GuestsView;
 import app.listeners.SaveEventListener;
-import app.messages.EventsMessage;
 import app.model.Resident;
-import app.network.EventsApiClient;
-import app.network.EventsModel;
+import app.network.ApiClient;
+import app.network.GuestModel;
 import app.network.FormJsonRequest;
 import app.network.FormStringRequest;
 import app.network.ListResponseHandler;
 
+import event.ResultEvent;
 import syrerix.EventosAdapter;
 
 import sigue.com.privada.App;
@@ -38,18 +38,18 @@ public class EventPresenter implements EventoSink {
     public BaseView view;
     public GuestsView guestView;
     public AppConfig config;
-    public EventsModel model;
+    public GuestModel model;
 
     public EventPresenter(BaseView view) {
         this.view = view;
         this.config = AppConfig.AppEventBus.instance;
-        this.model = new EventsApiClient();
+        this.model = new ApiClient();
     }
 
     public EventPresenter(GuestsView guestView) {
         this.guestView = guestView;
         this.config = AppConfig.AppEventBus.instance;
-        this.model = new EventsApiClient();
+        this.model = new ApiClient();
     }
 
     public void loadEvents() {
@@ -57,14 +57,14 @@ public class EventPresenter implements EventoSink {
             ((EventsFragment)view).disableInputs();
             ((EventsFragment)view).showRefresh();
         }
-        EventsApiClient client = (EventsApiClient) model;
-        String first = (client.prefs = App.getPreferences()).getString(App.primaryPrefKey(), null);
-        String second = client.prefs.getString(App.secondaryPrefKey(), null);
-        String url = client.baseUrl + client.listPath + App.primaryParamName() + App.keyValueDelimiter() + first
-                + App.paramDelimiter() + App.secondaryParamName() + App.keyValueDelimiter() + second;
+        ApiClient client = (ApiClient) model;
+        String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+        String second = client.prefs.getString(App.getPasswordKey(), null);
+        String url = client.extraKey + client.resultKey + App.getPrimaryParamName() + App.getKeyValueSeparator() + first
+                + App.getParamSeparator() + App.getSecondaryParamName() + App.getKeyValueSeparator() + second;
         FormJsonRequest request = new FormJsonRequest(client, 0, url,
                 new ListResponseHandler(client, 3), new ListResponseHandler(client, 4));
-        client.requestQueue.a(request);
+        client.queue.add(request);
     }
 
     public void saveEvent(Resident event) {
@@ -76,35 +76,35 @@ public class EventPresenter implements EventoSink {
             ((GuestsFragment)guestView).disableInputs();
             ((GuestsFragment)guestView).progressDialog.show();
         }
-        EventsApiClient client = (EventsApiClient) model;
-        String first = (client.prefs = App.getPreferences()).getString(App.primaryPrefKey(), null);
-        String second = client.prefs.getString(App.secondaryPrefKey(), null);
-        String title = event.title.trim();
-        String detail = event.getDetail().trim();
+        ApiClient client = (ApiClient) model;
+        String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+        String second = client.prefs.getString(App.getPasswordKey(), null);
+        String title = event.firstName.trim();
+        String detail = event.getFullName().trim();
         String encodedTitle;
         String encodedDetail;
         try {
             encodedTitle = URLEncoder.encode(title, "utf-8");
             encodedDetail = URLEncoder.encode(detail, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            client.postResult(0, e.getMessage(), null, null, -1);
+            client.deliver(0, e.getMessage(), null, null, -1);
             return;
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(client.baseUrl);
-        AppendAppInfoHelper.append(builder, client.savePath, first, second);
-        QueryBuilder.appendPair(builder, client.titleParam, encodedTitle);
-        QueryBuilder.appendPair(builder, client.detailParam, encodedDetail);
-        String url = builder.append(client.idParam).append(App.keyValueDelimiter()).append(event.id).toString();
+        builder.append(client.extraKey);
+        AppendAppPairHelper.appendWithAppKeys(builder, client.tokenKey, first, second);
+        QueryBuilder.appendPair(builder, client.nameKey, encodedTitle);
+        QueryBuilder.appendPair(builder, client.dateKey, encodedDetail);
+        String url = builder.append(client.idKey).append(App.getKeyValueSeparator()).append(event.residentNumber).toString();
         FormStringRequest request = new FormStringRequest(client, 1, url,
                 new SaveEventListener(client, event), new ListResponseHandler(client, 2));
-        client.requestQueue.a(request);
+        client.queue.add(request);
     }
 
     @Subscribe
-    public void onEventMainThread(EventsMessage event) {
+    public void onEventMainThread(ResultEvent event) {
 
-        switch(event.type) {
+        switch(event.kind) {
 
             case 0: { // Flujo general, error de conexión.
 
@@ -117,15 +117,19 @@ public class EventPresenter implements EventoSink {
                     ((EventsFragment)view).enableInputs();
 
                     if(error != null) {
-                        Toast.makeText(App.getContext(), error, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(App.getAppContext(), error, Toast.LENGTH_SHORT).show();
                     }
+                }
+                if(guestView != null) {
+                    ((GuestsFragment)guestView).progressDialog.dismiss();
+                    ((GuestsFragment)guestView).enableInputs();
                 }
                 break;
             }
 
             case 1: { // Obtener eventos
 
-                List<Resident> events = event.items;
+                List<Resident> events = event.list;
 
                 if(view != null) {
 
@@ -134,18 +138,18 @@ public class EventPresenter implements EventoSink {
 
                     EventsFragment fragment = (EventsFragment)view;
                     if(events.size() == 0) {
-                        fragment.binding.eventsList.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.binding.eventsList.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         fragment.binding.emptyView.setVisibility(View.GONE);
                     }
                     EventosAdapter adapter = fragment.adapter;
-                    adapter.items.clear();
+                    adapter.eventos.clear();
                     adapter.notifyDataSetChanged();
                     adapter.dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    adapter.calendar = Calendar.getInstance();
-                    adapter.items.addAll(events);
+                    adapter.today = Calendar.getInstance();
+                    adapter.eventos.addAll(events);
                     adapter.notifyDataSetChanged();
                     SwipeRefreshLayout swipeRefresh = fragment.binding.swipeRefresh;
                     if(swipeRefresh.isRefreshing()) {
@@ -157,7 +161,7 @@ public class EventPresenter implements EventoSink {
 
             case 2: { // Borrar evento
 
-                int position = event.position;
+                int position = event.requestCode;
 
                 if(view != null) {
 
@@ -165,28 +169,31 @@ public class EventPresenter implements EventoSink {
                     ((EventsFragment)view).enableInputs();
 
                     EventsFragment fragment = (EventsFragment)view;
-                    Toast.makeText(App.getContext(), fragment.G(R.string.evento_mensaje_borrado), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.getAppContext(), fragment.getString(R.string.evento_mensaje_borrado), Toast.LENGTH_SHORT).show();
                     EventosAdapter adapter = fragment.adapter;
-                    adapter.items.remove(position);
+                    adapter.eventos.remove(position);
                     adapter.notifyItemRangeRemoved(position, 1);
-                    adapter.notifyItemRangeChanged(position, adapter.items.size(), null);
+                    adapter.notifyItemRangeChanged(position, adapter.eventos.size(), null);
                 }
                 break;
             }
 
             case 3: { // Guardar evento
 
-                Resident resident = event.item;
+                Resident resident = event.target;
 
-                ((GuestsFragment)guestView).progressDialog.dismiss();
-                ((GuestsFragment)guestView).enableInputs();
+                if(guestView != null) {
 
-                GuestsFragment fragment = (GuestsFragment)guestView;
-                Toast.makeText(App.getContext(), fragment.G(R.string.evento_mensaje_actualizado), Toast.LENGTH_SHORT).show();
-                fragment.binding.titleText.setText(resident.title);
-                fragment.binding.descriptionText.setText(resident.description);
-                fragment.binding.dateText.setText(resident.date);
-                fragment.currentEvent = resident;
+                    ((GuestsFragment)guestView).progressDialog.dismiss();
+                    ((GuestsFragment)guestView).enableInputs();
+
+                    GuestsFragment fragment = (GuestsFragment)guestView;
+                    Toast.makeText(App.getAppContext(), fragment.getString(R.string.evento_mensaje_actualizado), Toast.LENGTH_SHORT).show();
+                    fragment.binding.titleText.setText(resident.firstName);
+                    fragment.binding.descriptionText.setText(resident.maternalSurname);
+                    fragment.binding.dateText.setText(resident.paternalSurname);
+                    fragment.event = resident;
+                }
                 break;
             }
 

@@ -12,20 +12,20 @@ import org.greenrobot.eventbus.Subscribe;
 import app.autos.AppendAppInfoHelper;
 import app.autos.AppendAppPairHelper;
 import app.core.AppConfig;
-import app.core.ServiceLocator;
+import network.ServiceLocator;
 import app.core.StringDecoder;
 import app.events.GuestsFragment;
 import app.events.GuestsView;
-import app.messages.GuestsMessage;
 import app.model.ResidentFullName;
-import app.network.GuestsApiClient;
-import app.network.GuestsListRequest;
-import app.network.GuestsModel;
-import app.network.GuestsResponseHandler;
+import app.network.ApiClientB;
+import app.network.ApiClientContract;
+import app.network.FormStringRequestB;
+import app.network.ListResponseHandlerB;
 
+import event.ResultEventB;
 import syrerix.InvitadosAdapter;
 
-import q1.n_2;
+import com.android.volley.RequestQueue;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -34,13 +34,13 @@ public class GuestPresenter implements GuestsPresenterContract {
 
     public GuestsView view;
     public AppConfig config;
-    public GuestsModel model;
+    public ApiClientContract model;
 
     public GuestPresenter(GuestsView view) {
         this.view = view;
         this.config = AppConfig.AppEventBus.instance;
-        this.model = new GuestsApiClient();
-        n_2 queue = ServiceLocator.getInstance().requestQueue;
+        this.model = new ApiClientB();
+        RequestQueue queue = ServiceLocator.getInstance().requestQueue;
         StringDecoder decoder = new StringDecoder();
         decoder.decode("");
         decoder.decode("");
@@ -60,26 +60,36 @@ public class GuestPresenter implements GuestsPresenterContract {
             ((GuestsFragment)view).disableInputs();
             ((GuestsFragment)view).showRefresh();
         }
-        GuestsApiClient client = (GuestsApiClient) model;
-        String first = (client.prefs = App.getPreferences()).getString(App.primaryPrefKey(), null);
-        String second = client.prefs.getString(App.secondaryPrefKey(), null);
+        ApiClientB client = (ApiClientB) model;
+        String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+        String second = client.prefs.getString(App.getPasswordKey(), null);
         StringBuilder builder = new StringBuilder();
-        builder.append(client.baseUrl);
-        AppendAppInfoHelper.append(builder, client.listPath, first, second);
-        String url = AppendAppPairHelper.appendAndBuild(builder, client.eventIdParam, eventId);
-        GuestsListRequest request = new GuestsListRequest(client, 0, url,
-                new GuestsResponseHandler(client, 0), new GuestsResponseHandler(client, 1));
-        client.requestQueue.a(request);
+        builder.append(client.sessionKey);
+        AppendAppPairHelper.appendWithAppKeys(builder, client.resultKey, first, second);
+        String url = AppendAppInfoHelper.appendWithAppCode(builder, client.pageKey, eventId);
+        FormStringRequestB request = new FormStringRequestB(client, 0, url,
+                new ListResponseHandlerB(client, 0), new ListResponseHandlerB(client, 1));
+        client.queue.add(request);
     }
 
     @Subscribe
-    public void onEventMainThread(GuestsMessage event) {
+    public void onEventMainThread(ResultEventB event) {
 
-        switch(event.type) {
+        switch(event.kind) {
+
+            case 0: { // Error: the message is not carried.
+
+                if(view != null) {
+                    ((GuestsFragment)view).progressDialog.dismiss();
+                    ((GuestsFragment)view).hideRefresh();
+                    ((GuestsFragment)view).enableInputs();
+                }
+                break;
+            }
 
             case 1: { // Obtener invitados.
 
-                List<ResidentFullName> guests = event.items;
+                List<ResidentFullName> guests = event.list;
 
                 if(view != null) {
                     ((GuestsFragment)view).hideRefresh();
@@ -87,9 +97,9 @@ public class GuestPresenter implements GuestsPresenterContract {
 
                     GuestsFragment fragment = (GuestsFragment)view;
                     InvitadosAdapter adapter = fragment.adapter;
-                    adapter.items.clear();
+                    adapter.invitados.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.items.addAll(guests);
+                    adapter.invitados.addAll(guests);
                     adapter.notifyDataSetChanged();
                     SwipeRefreshLayout swipeRefresh = fragment.binding.swipeRefresh;
                     if(swipeRefresh.isRefreshing()) {
@@ -106,34 +116,34 @@ public class GuestPresenter implements GuestsPresenterContract {
 
             case 2: { // Borrar invitado
 
-                int position = event.position;
+                int position = event.requestCode;
 
                 if(view != null) {
                     ((GuestsFragment)view).hideRefresh();
                     ((GuestsFragment)view).enableInputs();
 
                     InvitadosAdapter adapter = ((GuestsFragment)view).adapter;
-                    adapter.items.remove(position);
+                    adapter.invitados.remove(position);
                     adapter.notifyItemRangeRemoved(position, 1);
-                    adapter.notifyItemRangeChanged(position, adapter.items.size(), null);
+                    adapter.notifyItemRangeChanged(position, adapter.invitados.size(), null);
                 }
                 break;
             }
 
             case 3: { // Actualizar invitado
 
-                ResidentFullName resident = event.item;
+                ResidentFullName resident = event.target;
 
-                int position = event.position;
+                int position = event.requestCode;
 
                 if(view != null) {
                     ((GuestsFragment)view).progressDialog.dismiss();
                     ((GuestsFragment)view).enableInputs();
 
                     GuestsFragment fragment = (GuestsFragment)view;
-                    Toast.makeText(App.getContext(), fragment.G(R.string.invitado_mensaje_actualizado), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.getAppContext(), fragment.getString(R.string.invitado_mensaje_actualizado), Toast.LENGTH_SHORT).show();
                     InvitadosAdapter adapter = fragment.adapter;
-                    adapter.items.set(position, resident);
+                    adapter.invitados.set(position, resident);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -146,7 +156,7 @@ public class GuestPresenter implements GuestsPresenterContract {
                     ((GuestsFragment)view).enableInputs();
 
                     GuestsFragment fragment = (GuestsFragment)view;
-                    ((GuestPresenter)fragment.presenter).loadGuest(fragment.currentEvent.id);
+                    ((GuestPresenter)fragment.presenter).loadGuest(fragment.event.residentNumber);
                 }
                 break;
 

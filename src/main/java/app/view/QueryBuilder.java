@@ -6,9 +6,9 @@ public final class QueryBuilder {
 
     public static void appendPair(StringBuilder query, String key, String value) {
         query.append(key);
-        query.append(App.keyValueDelimiter());
+        query.append(App.getKeyValueSeparator());
         query.append(value);
-        query.append(App.paramDelimiter());
+        query.append(App.getParamSeparator());
     }
 
 }

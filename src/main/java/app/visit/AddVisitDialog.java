@@ -25,10 +25,11 @@ import java.util.List;
 
 import sigue.com.privada.R;
 import app.ui.VisitFormBinding;
-import x0.c_2;
-import x0.h_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
-public class AddVisitDialog extends c_2 implements DialogInterface.OnShowListener, VisitView {
+public class AddVisitDialog extends DialogFragment implements DialogInterface.OnShowListener, VisitView {
 
   public static final int RESULT_CODE = 0;
   public ArrayList<String> hours;
@@ -45,7 +46,7 @@ public class AddVisitDialog extends c_2 implements DialogInterface.OnShowListene
   public VisitPresenter presenter;
 
   @Override
-  public Dialog x0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     calendar = Calendar.getInstance();
     int horasEntera = 24;
     String[] horas = new String[horasEntera];
@@ -61,63 +62,63 @@ public class AddVisitDialog extends c_2 implements DialogInterface.OnShowListene
 
     hours = new ArrayList<>(wordList);
 
-    final h_2 host = d();
+    final FragmentActivity host = getActivity();
     AlertDialog.Builder builder = new AlertDialog.Builder(host)
-        .setTitle(G(R.string.visita_add_titulo))
-        .setPositiveButton(G(R.string.misc_agregar), null)
-        .setNegativeButton(G(android.R.string.cancel), null);
-    View view = LayoutInflater.from(d()).inflate(R.layout.fragment_add_visita, null, false);
+        .setTitle(getString(R.string.visita_add_titulo))
+        .setPositiveButton(getString(R.string.misc_agregar), null)
+        .setNegativeButton(getString(android.R.string.cancel), null);
+    View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_add_visita, null, false);
     int id;
     // Any missing child view leaves the block and ends in the exception below.
     missingId:
     {
       id = R.id.add_visita_form;
-      LinearLayout addVisitaForm = (LinearLayout) p2.a_2.k(view, id);
+      LinearLayout addVisitaForm = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (addVisitaForm == null) break missingId;
       id = R.id.diaEntrada;
-      EditText diaEntrada = (EditText) p2.a_2.k(view, id);
+      EditText diaEntrada = (EditText) ViewBindings.findChildViewById(view, id);
       if (diaEntrada == null) break missingId;
       id = R.id.diaSalida;
-      EditText diaSalida = (EditText) p2.a_2.k(view, id);
+      EditText diaSalida = (EditText) ViewBindings.findChildViewById(view, id);
       if (diaSalida == null) break missingId;
       id = R.id.linearLayoutTemporal;
-      LinearLayout linearLayoutTemporal = (LinearLayout) p2.a_2.k(view, id);
+      LinearLayout linearLayoutTemporal = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (linearLayoutTemporal == null) break missingId;
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) p2.a_2.k(view, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progressBar == null) break missingId;
       id = R.id.spinnerHoraEntrada;
-      MaterialBetterSpinner spinnerHoraEntrada = (MaterialBetterSpinner) p2.a_2.k(view, id);
+      MaterialBetterSpinner spinnerHoraEntrada = (MaterialBetterSpinner) ViewBindings.findChildViewById(view, id);
       if (spinnerHoraEntrada == null) break missingId;
       id = R.id.spinnerHoraSalida;
-      MaterialBetterSpinner spinnerHoraSalida = (MaterialBetterSpinner) p2.a_2.k(view, id);
+      MaterialBetterSpinner spinnerHoraSalida = (MaterialBetterSpinner) ViewBindings.findChildViewById(view, id);
       if (spinnerHoraSalida == null) break missingId;
       id = R.id.switchVisitaTemporal;
-      Switch switchVisitaTemporal = (Switch) p2.a_2.k(view, id);
+      Switch switchVisitaTemporal = (Switch) ViewBindings.findChildViewById(view, id);
       if (switchVisitaTemporal == null) break missingId;
       id = R.id.visitaMaterno;
-      EditText visitaMaterno = (EditText) p2.a_2.k(view, id);
+      EditText visitaMaterno = (EditText) ViewBindings.findChildViewById(view, id);
       if (visitaMaterno == null) break missingId;
       id = R.id.visitaNombre;
-      EditText visitaNombre = (EditText) p2.a_2.k(view, id);
+      EditText visitaNombre = (EditText) ViewBindings.findChildViewById(view, id);
       if (visitaNombre == null) break missingId;
       id = R.id.visitaPaterno;
-      EditText visitaPaterno = (EditText) p2.a_2.k(view, id);
+      EditText visitaPaterno = (EditText) ViewBindings.findChildViewById(view, id);
       if (visitaPaterno == null) break missingId;
       id = R.id.wrapDiaEntrada;
-      TextInputLayout wrapDiaEntrada = (TextInputLayout) p2.a_2.k(view, id);
+      TextInputLayout wrapDiaEntrada = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (wrapDiaEntrada == null) break missingId;
       id = R.id.wrapDiaSalida;
-      TextInputLayout wrapDiaSalida = (TextInputLayout) p2.a_2.k(view, id);
+      TextInputLayout wrapDiaSalida = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (wrapDiaSalida == null) break missingId;
       id = R.id.wrapVisitaMaterno;
-      TextInputLayout wrapVisitaMaterno = (TextInputLayout) p2.a_2.k(view, id);
+      TextInputLayout wrapVisitaMaterno = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (wrapVisitaMaterno == null) break missingId;
       id = R.id.wrapVisitaNombre;
-      TextInputLayout wrapVisitaNombre = (TextInputLayout) p2.a_2.k(view, id);
+      TextInputLayout wrapVisitaNombre = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (wrapVisitaNombre == null) break missingId;
       id = R.id.wrapVisitaPaterno;
-      TextInputLayout wrapVisitaPaterno = (TextInputLayout) p2.a_2.k(view, id);
+      TextInputLayout wrapVisitaPaterno = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (wrapVisitaPaterno == null) break missingId;
 
       CoordinatorLayout root = (CoordinatorLayout) view;
@@ -136,8 +137,15 @@ public class AddVisitDialog extends c_2 implements DialogInterface.OnShowListene
   }
 
   @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The presenter registered in onCreateDialog stops receiving results with the dialog.
+    presenter.bus.bus.unregister(presenter);
+  }
+
+  @Override
   public void onShow(DialogInterface dialogInterface) {
-    final AlertDialog d = (AlertDialog) q0;
+    final AlertDialog d = (AlertDialog) getDialog();
     if (d != null) {
       Button addBtn = d.getButton(AlertDialog.BUTTON_POSITIVE);
       addBtn.setOnClickListener(new SubmitClickListener(this, 1));
@@ -147,12 +155,12 @@ public class AddVisitDialog extends c_2 implements DialogInterface.OnShowListene
       final int month = calendar.get(Calendar.MONTH);
       final int dayOfMonth = calendar.get(Calendar.DATE);
       binding.diaEntrada.setOnClickListener(new DatePickerClickListener(this, year, month, dayOfMonth, 0));
-      ArrayAdapter<String> adapterHoraEntrada = new ArrayAdapter<>(o(), R.layout.spinner_item, hours);
+      ArrayAdapter<String> adapterHoraEntrada = new ArrayAdapter<>(getContext(), R.layout.spinner_item, hours);
       adapterHoraEntrada.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
       binding.spinnerHoraEntrada.setAdapter(adapterHoraEntrada);
       binding.spinnerHoraEntrada.addTextChangedListener(new EntryHourWatcher(this));
       binding.diaSalida.setOnClickListener(new DatePickerClickListener(this, year, month, dayOfMonth, 1));
-      ArrayAdapter<String> adapterHoraSalida = new ArrayAdapter<>(o(), R.layout.spinner_item, hours);
+      ArrayAdapter<String> adapterHoraSalida = new ArrayAdapter<>(getContext(), R.layout.spinner_item, hours);
       adapterHoraSalida.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
       binding.spinnerHoraSalida.setAdapter(adapterHoraSalida);
       binding.spinnerHoraSalida.addTextChangedListener(new ExitHourWatcher(this));

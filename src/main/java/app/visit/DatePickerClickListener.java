@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.DateUtilsKt;
+import utils.DateUtilsKt;
 
 public final class DatePickerClickListener implements View.OnClickListener {
   public final int defYear;
@@ -26,7 +26,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
           month = owner.entryMonth;
           day = owner.entryDay;
         }
-        new DatePickerDialog(owner.o(), new DatePickerListener(owner, 1), year, month, day).show();
+        new DatePickerDialog(owner.getContext(), new DatePickerListener(owner, 1), year, month, day).show();
         return;
       default:
         if (!TextUtils.isEmpty(DateUtilsKt.getText(owner.binding.wrapDiaSalida))) {
@@ -34,7 +34,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
           month = owner.exitMonth;
           day = owner.exitDay;
         }
-        new DatePickerDialog(owner.o(), new DatePickerListener(owner, 0), year, month, day).show();
+        new DatePickerDialog(owner.getContext(), new DatePickerListener(owner, 0), year, month, day).show();
         return;
     }
   }

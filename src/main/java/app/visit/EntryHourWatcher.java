@@ -1,6 +1,6 @@
 package app.visit;
 
-import common.TextWatcherAdapter;
+import util.TextWatcherAdapter;
 
 public class EntryHourWatcher extends TextWatcherAdapter {
   public final AddVisitDialog dialog;

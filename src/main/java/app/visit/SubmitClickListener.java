@@ -9,10 +9,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import common.DateUtilsKt;
+import utils.DateUtilsKt;
 import sigue.com.privada.App;
 import sigue.com.privada.R;
-import x0.c_2;
+import androidx.fragment.app.DialogFragment;
 
 public final class SubmitClickListener implements View.OnClickListener {
   public final int kind;
@@ -22,9 +22,9 @@ public final class SubmitClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.kind) {
       case 0:
-        c_2 fragment = this.owner;
+        DialogFragment fragment = this.owner;
         int i = AddVisitDialog.RESULT_CODE;
-        fragment.w0(false, false);
+        fragment.dismiss();
         return;
       default:
         AddVisitDialog dialog = this.owner;
@@ -52,29 +52,29 @@ public final class SubmitClickListener implements View.OnClickListener {
         String fechaSFormatoCom = null;
         boolean error = false;
         if (TextUtils.isEmpty(nombre) || nombre.length() < 3) {
-          dialog.binding.wrapVisitaNombre.setError(dialog.G(R.string.visita_error_invalid_nombre));
+          dialog.binding.wrapVisitaNombre.setError(dialog.getString(R.string.visita_error_invalid_nombre));
           error = true;
         }
         if (TextUtils.isEmpty(apeP) && TextUtils.isEmpty(apeM)) {
-          dialog.binding.wrapVisitaPaterno.setError(dialog.G(R.string.visita_error_nulo_apellidos));
+          dialog.binding.wrapVisitaPaterno.setError(dialog.getString(R.string.visita_error_nulo_apellidos));
           error = true;
         }
 
         if (temporal == 1) {
           if (TextUtils.isEmpty(fechaE)) {
-            dialog.binding.wrapDiaEntrada.setError(dialog.G(R.string.visitas_validacion_dia_entrada));
+            dialog.binding.wrapDiaEntrada.setError(dialog.getString(R.string.visitas_validacion_dia_entrada));
             error = true;
           }
           if (TextUtils.isEmpty(horaE)) {
-            dialog.binding.spinnerHoraEntrada.setError(dialog.G(R.string.visitas_validacion_hora_entrada));
+            dialog.binding.spinnerHoraEntrada.setError(dialog.getString(R.string.visitas_validacion_hora_entrada));
             error = true;
           }
           if (TextUtils.isEmpty(fechaS)) {
-            dialog.binding.wrapDiaSalida.setError(dialog.G(R.string.visitas_validacion_dia_salida));
+            dialog.binding.wrapDiaSalida.setError(dialog.getString(R.string.visitas_validacion_dia_salida));
             error = true;
           }
           if (TextUtils.isEmpty(horaS)) {
-            dialog.binding.spinnerHoraSalida.setError(dialog.G(R.string.visitas_validacion_hora_salida));
+            dialog.binding.spinnerHoraSalida.setError(dialog.getString(R.string.visitas_validacion_hora_salida));
             error = true;
           }
 
@@ -90,7 +90,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             Date fechaS2 = format.parse(fechaSFormatoCom);
             if (!fechaE2.before(fechaS2)) {
               error = true;
-              DateUtilsKt.showAlert(dialog.o(), dialog.G(R.string.misc_error), dialog.G(R.string.visitas_validacion_fecha_salida_posterior), 1);
+              DateUtilsKt.showAlert(dialog.getContext(), dialog.getString(R.string.misc_error), dialog.getString(R.string.visitas_validacion_fecha_salida_posterior), 1);
             }
           } catch (ParseException ex) {
             ex.printStackTrace();
@@ -105,7 +105,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             ((AddVisitDialog) presenter.view).setProgressVisible(true);
           }
           VisitRepository repository = (VisitRepository) presenter.repository;
-          String userId = (repository.prefs = App.getPreferences()).getString(App.getUserIdKey(), null);
+          String userId = (repository.prefs = App.getPreferences()).getString(App.getUserKey(), null);
           String password = repository.prefs.getString(App.getPasswordKey(), null);
           String nombreTrim = nombre.trim();
           String apePTrim = apeP.trim();
@@ -129,7 +129,7 @@ public final class SubmitClickListener implements View.OnClickListener {
               + "&nombre=" + encodedNombre + "&paterno=" + encodedApeP + "&materno=" + encodedApeM + "&temporal=" + temporal
               + "&fechahora_entrada=" + fechaEFormatoCom + "&fechahora_salida=" + fechaSFormatoCom;
           VisitRequest request = new VisitRequest(repository, 1, url, new VisitResponseListener(repository, 0), new VisitResponseListener(repository, 1));
-          repository.requestQueue.a(request);
+          repository.requestQueue.add(request);
         }
         return;
     }

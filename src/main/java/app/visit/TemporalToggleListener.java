@@ -18,7 +18,7 @@ public final class TemporalToggleListener implements CompoundButton.OnCheckedCha
         ((AddVisitDialog) this.target).binding.linearLayoutTemporal.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         return;
       default:
-        ((LinearLayout) ((EditVisitaDialog) this.target).binding.temporalLayout).setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        ((LinearLayout) ((EditVisitaDialog) this.target).binding.linearLayoutTemporal).setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
   }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import common.AppConfig;
+import app.core.AppConfig;
 import events.VisitResultEvent;
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -17,7 +17,7 @@ public class VisitPresenter {
 
   public VisitPresenter(VisitView visitView) {
     this.view = visitView;
-    this.bus = AppConfig.AppEventBus.INSTANCE;
+    this.bus = AppConfig.AppEventBus.instance;
     this.repository = new VisitRepository();
   }
 
@@ -40,9 +40,9 @@ public class VisitPresenter {
           ((AddVisitDialog) view).setFormEnabled(true);
           AddVisitDialog dialog = (AddVisitDialog) view;
           Intent intent = new Intent();
-          Toast.makeText(App.getAppContext(), dialog.G(R.string.addvisita_sucess), Toast.LENGTH_SHORT).show();
-          dialog.I().O(dialog.s, 3, intent);
-          dialog.w0(false, false);
+          Toast.makeText(App.getAppContext(), dialog.getString(R.string.addvisita_sucess), Toast.LENGTH_SHORT).show();
+          dialog.getTargetFragment().onActivityResult(dialog.getTargetRequestCode(), 3, intent);
+          dialog.dismiss();
         }
         break;
     }

@@ -2,20 +2,20 @@ package app.visit;
 
 import android.content.SharedPreferences;
 
-import common.AppConfig;
-import common.ServiceLocator;
+import app.core.AppConfig;
+import network.ServiceLocator;
 import events.VisitResultEvent;
-import q1.n_2;
+import com.android.volley.RequestQueue;
 import sigue.com.privada.App;
 
 public class VisitRepository implements VisitResultSink {
   public SharedPreferences prefs;
   public AppConfig bus;
-  public n_2 requestQueue;
+  public RequestQueue requestQueue;
   public String baseUrl;
 
   public VisitRepository() {
-    this.bus = AppConfig.AppEventBus.INSTANCE;
+    this.bus = AppConfig.AppEventBus.instance;
     this.requestQueue = ServiceLocator.getInstance().requestQueue;
     App app = App.instance;
     char[] key = {'K', 'C', 'Q', 'F'};
@@ -33,7 +33,7 @@ public class VisitRepository implements VisitResultSink {
     if (result == 0) {
       event.message = errorMessage;
     }
-    this.bus.eventBus.e(event);
+    this.bus.bus.post(event);
   }
 
 }

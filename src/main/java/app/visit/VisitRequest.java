@@ -2,17 +2,17 @@ package app.visit;
 
 import java.util.Map;
 
-import common.DateUtilsKt;
-import q1.o_2;
-import r1.j_2;
+import utils.DateUtilsKt;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class VisitRequest extends j_2 {
-  public VisitRequest(VisitRepository visitRepository, int method, String url, o_2.b_2 listener, o_2.a_2 errorListener) {
+public class VisitRequest extends StringRequest {
+  public VisitRequest(VisitRepository visitRepository, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
     super(method, url, listener, errorListener);
   }
 
   @Override
-  public Map<String, String> p() {
-    return DateUtilsKt.requestMap();
+  public Map<String, String> getHeaders() {
+    return DateUtilsKt.headers();
   }
 }

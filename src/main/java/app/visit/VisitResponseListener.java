@@ -3,30 +3,30 @@ package app.visit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.o_2;
-import q1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.App;
 
-public final class VisitResponseListener implements o_2.b_2, o_2.a_2 {
+public final class VisitResponseListener implements Response.Listener, Response.ErrorListener {
   public final VisitRepository repository;
 
   @Override
-  public void b(r_2 volleyError) {
+  public void onErrorResponse(VolleyError volleyError) {
     VisitRepository visitRepository = this.repository;
     visitRepository.postResult(0, volleyError.getMessage());
   }
 
   @Override
-  public void c(Object response) {
+  public void onResponse(Object response) {
     VisitRepository visitRepository = this.repository;
     String body = (String) response;
     try {
       JSONObject json = new JSONObject(body);
-      if (json.getInt(App.getStatusKey()) == 1) {
+      if (json.getInt(App.statusKey()) == 1) {
         visitRepository.postResult(1, null);
       } else {
-        visitRepository.postResult(0, json.getString(App.getMessageKey()));
+        visitRepository.postResult(0, json.getString(App.messageKey()));
       }
     } catch (JSONException e) {
       visitRepository.postResult(0, e.getMessage());

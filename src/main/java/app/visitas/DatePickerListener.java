@@ -22,7 +22,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 form.anioEntrada = anioEntrada;
                 form.mesEntrada = mesEntrada;
                 form.diaEntradaInicio = diaEntradaInicio;
-                ((EditText)form.binding.editTextFechaEntrada).setText(form.anioEntrada + "-" + String.format("%02d", this.form.mesEntrada + 1) + "-" + String.format("%02d", this.form.diaEntradaInicio));
+                ((EditText)form.binding.diaEntrada).setText(form.anioEntrada + "-" + String.format("%02d", this.form.mesEntrada + 1) + "-" + String.format("%02d", this.form.diaEntradaInicio));
                 return;
             }
             default: {
@@ -30,7 +30,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 form2.anioSalida = anioEntrada;
                 form2.mesSalida = mesEntrada;
                 form2.diaSalida = diaEntradaInicio;
-                ((EditText)form2.binding.editTextFechaSalida).setText(form2.anioSalida + "-" + String.format("%02d", this.form.mesSalida + 1) + "-" + String.format("%02d", this.form.diaSalida));
+                ((EditText)form2.binding.diaSalida).setText(form2.anioSalida + "-" + String.format("%02d", this.form.mesSalida + 1) + "-" + String.format("%02d", this.form.diaSalida));
                 return;
             }
         }

@@ -35,12 +35,12 @@ import sigue.com.privada.visitas.model.Visita;
 
 import app.visit.TemporalToggleListener;
 
-import common.BaseDialogFragment;
-import common.HostActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import utils.DateUtilsKt;
 
-public class EditVisitaDialog extends BaseDialogFragment implements DialogInterface.OnShowListener {
+public class EditVisitaDialog extends DialogFragment implements DialogInterface.OnShowListener {
 
     public Visita visita;
     public ParametrosCajuela parametrosCajuela;
@@ -69,12 +69,12 @@ public class EditVisitaDialog extends BaseDialogFragment implements DialogInterf
                 "21:00", "22:00", "23:00");
         horas = new ArrayList<>(horasArray);
 
-        Bundle argumentos = this.arguments;
+        Bundle argumentos = getArguments();
         visita = (Visita) argumentos.getSerializable("visita");
         position = argumentos.getInt("position");
         parametrosCajuela = (ParametrosCajuela) argumentos.getSerializable("parametrosCajuela");
 
-        final HostActivity activity = getActivity();
+        final FragmentActivity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(getString(R.string.visita_titulo))
                 .setPositiveButton(getString(R.string.misc_actualizar), null)
@@ -158,7 +158,7 @@ public class EditVisitaDialog extends BaseDialogFragment implements DialogInterf
 
     @Override
     public void onShow(DialogInterface dialog) {
-        AlertDialog d = (AlertDialog) this.dialog;
+        AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
             Button updateButton = d.getButton(Dialog.BUTTON_POSITIVE);
             updateButton.setOnClickListener(new FormClickListener(this, 1));
@@ -209,17 +209,17 @@ public class EditVisitaDialog extends BaseDialogFragment implements DialogInterf
                     anioEntrada = calendarEntrada.get(Calendar.YEAR);
                     mesEntrada = calendarEntrada.get(Calendar.MONTH);
                     diaEntradaInicio = calendarEntrada.get(Calendar.DAY_OF_MONTH);
-                    horaEntrada = String.valueOf(calendarEntrada.get(Calendar.HOUR_OF_DAY));
+                    horaEntrada = String.format("%02d", calendarEntrada.get(Calendar.HOUR_OF_DAY));
 
                     anioSalida = calendarSalida.get(Calendar.YEAR);
                     mesSalida = calendarSalida.get(Calendar.MONTH);
                     diaSalida = calendarSalida.get(Calendar.DAY_OF_MONTH);
-                    horaSalida = String.valueOf(calendarSalida.get(Calendar.HOUR_OF_DAY));
+                    horaSalida = String.format("%02d", calendarSalida.get(Calendar.HOUR_OF_DAY));
 
-                    String fechaEntrada = anioEntrada + "-" + String.format("", (mesEntrada + 1)) + "-" + String.format("", diaEntradaInicio);
+                    String fechaEntrada = anioEntrada + "-" + String.format("%02d", (mesEntrada + 1)) + "-" + String.format("%02d", diaEntradaInicio);
                     String horaEntradaComplete = horaEntrada + ":00";
 
-                    String fechaSalida = anioSalida + "-" + String.format("", (mesSalida + 1)) + "-" + String.format("", diaSalida);
+                    String fechaSalida = anioSalida + "-" + String.format("%02d", (mesSalida + 1)) + "-" + String.format("%02d", diaSalida);
                     String horaSalidaComplete = horaSalida + ":00";
 
                     ((EditText) binding.diaEntrada).setText(fechaEntrada);
@@ -230,7 +230,7 @@ public class EditVisitaDialog extends BaseDialogFragment implements DialogInterf
 
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    setEditable(false, false);
+                    dismiss();
                     DateUtilsKt.showAlert(getContext(), getString(R.string.misc_error), getString(R.string.visitas_error_mostrar), 1);
                 }
             }

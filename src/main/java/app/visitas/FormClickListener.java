@@ -11,7 +11,7 @@ import android.widget.Switch;
 import com.google.android.material.textfield.TextInputLayout;
 import com.weiwangcn.betterspinner.library.material.MaterialBetterSpinner;
 
-import fragments.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -21,7 +21,7 @@ import java.util.Objects;
 import sigue.com.privada.R;
 import sigue.com.privada.visitas.model.Visita;
 
-import util.DateUtilsKt;
+import utils.DateUtilsKt;
 
 /**
  * Button handler for the visit form. which 0 cancels, 1 validates and saves, 2 opens the entry
@@ -36,45 +36,44 @@ public final class FormClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.which) {
             case 0: {
-                final BaseDialogFragment form = this.form;
+                final DialogFragment form = this.form;
                 final int default_VALUE = EditVisitaDialog.DEFAULT_VALUE;
-                form.dismissDialog(false, false);
+                form.dismiss();
                 return;
             }
             case 1:
                 final EditVisitaDialog form2 = this.form;
-                ((TextInputLayout) form2.binding.inputLayoutNombre).setError(null);
-                ((TextInputLayout) form2.binding.inputLayoutPaterno).setError(null);
-                ((TextInputLayout) form2.binding.inputLayoutMaterno).setError(null);
-                ((TextInputLayout) form2.binding.inputLayoutFechaEntrada).setError(null);
+                ((TextInputLayout) form2.binding.wrapVisitaNombre).setError(null);
+                ((TextInputLayout) form2.binding.wrapVisitaPaterno).setError(null);
+                ((TextInputLayout) form2.binding.wrapVisitaMaterno).setError(null);
+                ((TextInputLayout) form2.binding.wrapDiaEntrada).setError(null);
                 ((MaterialBetterSpinner) form2.binding.spinnerHoraEntrada).setError(null);
-                ((TextInputLayout) form2.binding.inputLayoutFechaSalida).setError(null);
+                ((TextInputLayout) form2.binding.wrapDiaSalida).setError(null);
                 ((MaterialBetterSpinner) form2.binding.spinnerHoraSalida).setError(null);
-                ((TextInputLayout) form2.binding.inputLayoutNombre).setErrorEnabled(false);
-                ((TextInputLayout) form2.binding.inputLayoutPaterno).setErrorEnabled(false);
-                ((TextInputLayout) form2.binding.inputLayoutMaterno).setErrorEnabled(false);
-                ((TextInputLayout) form2.binding.inputLayoutFechaEntrada).setErrorEnabled(false);
-                ((TextInputLayout) form2.binding.inputLayoutFechaSalida).setErrorEnabled(false);
-                final String string = ((EditText)form2.binding.editTextNombre).getText().toString();
-                final String string2 = ((EditText)form2.binding.editTextPaterno).getText().toString();
-                final String string3 = ((EditText)form2.binding.editTextMaterno).getText().toString();
-                final boolean checked = ((CheckBox)form2.binding.checkBoxCajuela).isChecked();
-                final boolean checked2 = ((CheckBox)form2.binding.checkBoxStatus).isChecked();
-                final boolean checked3 = ((Switch)form2.binding.switchTemporal).isChecked();
-                final String q = DateUtilsKt.getText((TextInputLayout) form2.binding.inputLayoutFechaEntrada);
+                ((TextInputLayout) form2.binding.wrapVisitaNombre).setErrorEnabled(false);
+                ((TextInputLayout) form2.binding.wrapVisitaPaterno).setErrorEnabled(false);
+                ((TextInputLayout) form2.binding.wrapVisitaMaterno).setErrorEnabled(false);
+                ((TextInputLayout) form2.binding.wrapDiaEntrada).setErrorEnabled(false);
+                ((TextInputLayout) form2.binding.wrapDiaSalida).setErrorEnabled(false);
+                final String string = ((EditText)form2.binding.editNombre).getText().toString();
+                final String string2 = ((EditText)form2.binding.visitaPaterno).getText().toString();
+                final String string3 = ((EditText)form2.binding.visitaMaterno).getText().toString();
+                final boolean checked = ((CheckBox)form2.binding.swRevisaCajuela).isChecked();
+                final boolean checked2 = ((CheckBox)form2.binding.swActivo).isChecked();
+                final boolean checked3 = ((Switch)form2.binding.switchVisitaTemporal).isChecked();
+                final String q = DateUtilsKt.getText((TextInputLayout) form2.binding.wrapDiaEntrada);
                 String s;
                 if (form2.horaEntrada == null) {
                     s = null;
                 }
                 else {
-                    // For example, an hour "09" becomes "09:00". Combined with the date, this
+                    // The hour is kept as the list item, for example "09:00". Combined with the date, this
                     // gives the "yyyy-MM-dd HH:mm" form parsed below.
                     final StringBuilder sb = new StringBuilder();
                     sb.append(form2.horaEntrada);
-                    sb.append(":00");
                     s = sb.toString();
                 }
-                final String q2 = DateUtilsKt.getText((TextInputLayout) form2.binding.inputLayoutFechaSalida);
+                final String q2 = DateUtilsKt.getText((TextInputLayout) form2.binding.wrapDiaSalida);
                 String s2;
                 if (form2.horaSalida == null) {
                     s2 = null;
@@ -82,7 +81,6 @@ public final class FormClickListener implements View.OnClickListener
                 else {
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append(form2.horaSalida);
-                    sb2.append(":00");
                     s2 = sb2.toString();
                 }
                 boolean b = false;
@@ -90,7 +88,7 @@ public final class FormClickListener implements View.OnClickListener
                 String string4 = null;
                 // The name must have at least 3 characters. Empty text also fails.
                 if (TextUtils.isEmpty(string) || string.length() < 3) {
-                    ((TextInputLayout) form2.binding.inputLayoutNombre).setError(form2.G(R.string.visita_error_invalid_nombre));
+                    ((TextInputLayout) form2.binding.wrapVisitaNombre).setError(form2.getString(R.string.visita_error_invalid_nombre));
                     b = true;
                 }
                 else {
@@ -98,25 +96,25 @@ public final class FormClickListener implements View.OnClickListener
                 }
                 // Only one surname is required. The error appears only when both are empty.
                 if (TextUtils.isEmpty(string2) && TextUtils.isEmpty(string3)) {
-                    ((TextInputLayout)form2.binding.inputLayoutPaterno).setError(form2.G(R.string.visita_error_nulo_apellidos));
+                    ((TextInputLayout)form2.binding.wrapVisitaPaterno).setError(form2.getString(R.string.visita_error_nulo_apellidos));
                     b = true;
                 }
                 // A temporary visit needs a complete entry and exit date and time
                 if (checked3) {
                     if (TextUtils.isEmpty(q)) {
-                        ((TextInputLayout)form2.binding.inputLayoutFechaEntrada).setError(form2.G(R.string.visitas_validacion_dia_entrada));
+                        ((TextInputLayout)form2.binding.wrapDiaEntrada).setError(form2.getString(R.string.visitas_validacion_dia_entrada));
                         b = true;
                     }
                     if (TextUtils.isEmpty(s)) {
-                        ((MaterialBetterSpinner)form2.binding.spinnerHoraEntrada).setError(form2.G(R.string.visitas_validacion_hora_entrada));
+                        ((MaterialBetterSpinner)form2.binding.spinnerHoraEntrada).setError(form2.getString(R.string.visitas_validacion_hora_entrada));
                         b = true;
                     }
                     if (TextUtils.isEmpty(q2)) {
-                        ((TextInputLayout)form2.binding.inputLayoutFechaSalida).setError(form2.G(R.string.visitas_validacion_dia_salida));
+                        ((TextInputLayout)form2.binding.wrapDiaSalida).setError(form2.getString(R.string.visitas_validacion_dia_salida));
                         b = true;
                     }
                     if (TextUtils.isEmpty(s2)) {
-                        ((MaterialBetterSpinner)form2.binding.spinnerHoraSalida).setError(form2.G(R.string.visitas_validacion_hora_salida));
+                        ((MaterialBetterSpinner)form2.binding.spinnerHoraSalida).setError(form2.getString(R.string.visitas_validacion_hora_salida));
                         b = true;
                     }
                     // Returns without saving whenever any part is missing, because the date-time
@@ -140,7 +138,7 @@ public final class FormClickListener implements View.OnClickListener
                         // well.
                         if (!simpleDateFormat.parse(s3).before(simpleDateFormat.parse(string4))) {
                             b = true;
-                            DateUtilsKt.showMessage(form2.o(), form2.G(R.string.misc_error), form2.G(R.string.visitas_validacion_fecha_salida_posterior), 1);
+                            DateUtilsKt.showAlert(form2.getContext(), form2.getString(R.string.misc_error), form2.getString(R.string.visitas_validacion_fecha_salida_posterior), 1);
                         }
                     }
                     catch (ParseException ex) {
@@ -162,10 +160,10 @@ public final class FormClickListener implements View.OnClickListener
                     final Intent intent = new Intent();
                     intent.putExtra("visita", form2.visita);
                     intent.putExtra("position", form2.position);
-                    // Sends the edited visita and its position back through form2.I() with code 1
+                    // Sends the edited visita and its position back through the target fragment with code 1
                     // before the dialog closes.
-                    form2.I().O(form2.s, 1, intent);
-                    form2.dismissDialog(false, false);
+                    form2.getTargetFragment().onActivityResult(form2.getTargetRequestCode(), 1, intent);
+                    form2.dismiss();
                 }
                 return;
             case 2: {
@@ -193,7 +191,7 @@ public final class FormClickListener implements View.OnClickListener
                     mesEntrada = value2;
                     diaEntradaInicio = value3;
                 }
-                new DatePickerDialog(form3.o(), new DatePickerListener(form3, 0), anioEntrada, mesEntrada, diaEntradaInicio).show();
+                new DatePickerDialog(form3.getContext(), new DatePickerListener(form3, 0), anioEntrada, mesEntrada, diaEntradaInicio).show();
                 return;
             }
             default: {
@@ -218,7 +216,7 @@ public final class FormClickListener implements View.OnClickListener
                     mesSalida = value5;
                     diaSalida = value6;
                 }
-                new DatePickerDialog(form4.o(), new DatePickerListener(form4, 1), anioSalida, mesSalida, diaSalida).show();
+                new DatePickerDialog(form4.getContext(), new DatePickerListener(form4, 1), anioSalida, mesSalida, diaSalida).show();
                 return;
             }
         }

@@ -4,21 +4,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.android.volley.Request;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Objects;
 
 import app.compras.ComprasFragment;
-import app.notifications.NotificationsFragment;
+import app.norrilix.NotificationsFragment;
 import app.panic.PanicConfirmDialogTask;
 import app.panic.PanicFragment;
 import app.panic.PanicRequestModel;
 import app.panic.PanicResponseCallback;
-import common.DateUtilsKt;
-import common.MultipartRequestFactory;
-import requests.UploadRequestModel;
-import tabs.ComprobantesTabConfig;
-import views.CodeDialogViews;
+import utils.DateUtilsKt;
+import network.MultipartRequestFactory;
+import app.support.ComprobantesTabConfig;
+import app.store.CodeDialogViews;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // getActivity returns null once the fragment is detached; in that case the click
                 // does nothing.
                 if (((MainActivity) panicFragment.getActivity()) != null) {
-                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) panicFragment.getActivity()).mainViews.codeDialog).bottomNavigation).setSelectedItemId(R.id.notifItem);
+                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) panicFragment.getActivity()).mainViews.codeDialog).second).setSelectedItemId(R.id.notifItem);
                     return;
                 }
                 return;
@@ -112,20 +112,20 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Objects.requireNonNull(panicModel);
                 panicModel.preferences = App.getPreferences();
                 // If a stored id is missing it becomes 0 and is still put in the URL.
-                String fraccId = String.valueOf(panicModel.preferences.getInt(App.getFraccKey(), 0));
-                String vivId = String.valueOf(panicModel.preferences.getInt(App.getVivKey(), 0));
+                String fraccId = String.valueOf(panicModel.preferences.getInt(App.fraccionamientoIdKey(), 0));
+                String vivId = String.valueOf(panicModel.preferences.getInt(App.housingIdKey(), 0));
                 String url = panicModel.baseUrl + "/mobile-back" + "/botonemergencias/fracc/" + fraccId + "/viv/" + vivId;
                 String COMPROBANTES_ERROR_INESPERADO = App.instance.getString(R.string.misc_error_inesperado);
                 // Builds the panic multipart request and queues it; the result arrives
                 // asynchronously through PanicResponseCallback.
-                UploadRequestModel multipartRequest = new MultipartRequestFactory().create(panicModel.preferences, 1, url, new ComprobantesTabConfig(panicModel), new PanicResponseCallback(panicModel, COMPROBANTES_ERROR_INESPERADO, 2));
+                Request multipartRequest = new MultipartRequestFactory().createRequest(panicModel.preferences, 1, url, new ComprobantesTabConfig(panicModel), new PanicResponseCallback(panicModel, COMPROBANTES_ERROR_INESPERADO, 2));
                 panicModel.requestClient.add(multipartRequest);
                 return;
             default:
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
-                int i5 = NotificationsFragment.DEFAULT_TAB;
+                int i5 = NotificationsFragment.DEFAULT_MODE;
                 if (((MainActivity) notificationsFragment.getActivity()) != null) {
-                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) notificationsFragment.getActivity()).mainViews.codeDialog).bottomNavigation).setSelectedItemId(R.id.notifItem);
+                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) notificationsFragment.getActivity()).mainViews.codeDialog).second).setSelectedItemId(R.id.notifItem);
                     return;
                 }
                 return;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,10 +16,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import common.DateUtilsKt;
-import common.FileUtils;
-import permission.PermissionChecker;
-import prompt.PermissionRequester;
+import utils.DateUtilsKt;
+import utils.FileUtils;
 
 import sigue.com.privada.R;
 import sigue.com.privada.comprobantes.mensualidades_nuevo.NuevoComprobanteMensualidadActivity;
@@ -47,12 +47,12 @@ public final class ComprobanteClickListener implements View.OnClickListener {
                 // A value of 0 means granted. The camera opens only if both permissions are held;
                 // otherwise both are requested with request code 1.
                 String[] requiredPermissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-                if (PermissionChecker.checkSelfPermission(activity, requiredPermissions[0]) == 0) {
+                if (ContextCompat.checkSelfPermission(activity, requiredPermissions[0]) == 0) {
                     allRequiredGranted = true;
                 }
                 boolean cameraAllowed = allRequiredGranted;
                 allRequiredGranted = false;
-                if (PermissionChecker.checkSelfPermission(activity, requiredPermissions[1]) == 0) {
+                if (ContextCompat.checkSelfPermission(activity, requiredPermissions[1]) == 0) {
                     allRequiredGranted = true;
                 }
                 boolean storageAllowed = allRequiredGranted;
@@ -60,7 +60,7 @@ public final class ComprobanteClickListener implements View.OnClickListener {
                     activity.openCamera();
                     return;
                 } else {
-                    PermissionRequester.requestPermissions(activity, requiredPermissions, 1);
+                    ActivityCompat.requestPermissions(activity, requiredPermissions, 1);
                     return;
                 }
             case 1:
@@ -80,7 +80,7 @@ public final class ComprobanteClickListener implements View.OnClickListener {
                 return;
             case 2:
                 NuevoComprobanteMensualidadActivity activity3 = this.activity;
-                List<Mes> meses = activity3.mesesAdapter.items;
+                List<Mes> meses = activity3.mesAdapter.meses;
                 boolean selectedAny = false;
                 int i3 = 0;
                 // Requires at least one active month before any other check runs.
@@ -132,7 +132,7 @@ public final class ComprobanteClickListener implements View.OnClickListener {
                             name = activity3.pickedName;
                             mime = activity3.pickedExtension;
                         }
-                        activity3.apiClient.submitComprobante(meses, uri, name, mime, bytes);
+                        activity3.presenter.submitComprobante(meses, uri, name, mime, bytes);
                         return;
                     } catch (IOException e) {
                         DateUtilsKt.showAlert(activity3, activity3.getString(R.string.misc_error), activity3.getString(R.string.comprobantes_error_enviar_comprobante), 1);

@@ -3,10 +3,10 @@ package comprobantes.actions;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.MultipartRequest;
-import common.MultipartRequestFactory;
+import network.MultipartRequest;
+import utils.DateUtilsKt;
 
-import http.VolleyCallbacks;
+import com.android.volley.Response;
 
 /**
  * Multipart upload with one "file" part and a "datos" form field.
@@ -19,8 +19,8 @@ public class ComprobanteUploadRequest extends MultipartRequest {
     public final ComprobantesApiClient owner;
 
     public ComprobanteUploadRequest(ComprobantesApiClient owner, int method, String url,
-                                    VolleyCallbacks.SuccessCallback successListener,
-                                    VolleyCallbacks.ErrorCallback errorListener,
+                                    Response.Listener successListener,
+                                    Response.ErrorListener errorListener,
                                     String data, String extension, String fileName,
                                     byte[] fileBytes) {
 
@@ -34,7 +34,7 @@ public class ComprobanteUploadRequest extends MultipartRequest {
 
     @Override
     public Map<String, String> getHeaders() {
-        return MultipartRequestFactory.createHeaders(this.owner.prefs);
+        return DateUtilsKt.buildHeaders(this.owner.prefs);
     }
 
     @Override

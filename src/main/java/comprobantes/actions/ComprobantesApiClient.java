@@ -2,11 +2,11 @@ package comprobantes.actions;
 
 import android.content.SharedPreferences;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
-import common.ServiceLocator;
+import network.ServiceLocator;
 
-import http.HttpHeaders;
+import com.android.volley.RequestQueue;
 
 import app.dispatch.TaskDispatcher;
 
@@ -18,7 +18,7 @@ import sigue.com.privada.App;
 public class ComprobantesApiClient {
     public String constant;
     public TaskDispatcher presenter;
-    public HttpHeaders queue;
+    public RequestQueue queue;
     public SharedPreferences prefs;
     public Moshi json;
 
@@ -27,9 +27,9 @@ public class ComprobantesApiClient {
         char[] key = new char[]{'K', 'C', 'Q', 'F'};
         this.presenter = presenter;
         this.prefs = App.getPreferences();
-        this.queue = ServiceLocator.getInstance().queue;
+        this.queue = ServiceLocator.getInstance().requestQueue;
         Moshi.Builder b = new Moshi.Builder();
-        this.json = new Moshi(b);
+        this.json = b.build();
         // XOR-decodes the constant with a repeating four-character key
         StringBuilder sb = new StringBuilder();
         String stringToDecode = "#7%6ql~5.$$5.1\u007f%$.";

@@ -8,14 +8,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Objects;
 
-import common.DateUtilsKt;
-import common.FileUtils;
-import result.ActivityResultCallback;
-import result.ActivityResultData;
+import utils.DateUtilsKt;
+import utils.FileUtils;
 
 import sigue.com.privada.R;
 import sigue.com.privada.comprobantes.mensualidades_nuevo.NuevoComprobanteMensualidadActivity;
@@ -23,7 +24,7 @@ import sigue.com.privada.comprobantes.mensualidades_nuevo.NuevoComprobanteMensua
 /**
  * Handles the result of the file picker (kind 0) or the camera (any other kind).
  */
-public final class ImagePickResultListener implements ActivityResultCallback {
+public final class ImagePickResultListener implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final NuevoComprobanteMensualidadActivity activity;
 
@@ -33,24 +34,24 @@ public final class ImagePickResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.kind;
         int iconRes = R.drawable.ic_baseline_image_24;
         switch (i) {
             case 0:
                 NuevoComprobanteMensualidadActivity activity = this.activity;
-                ActivityResultData result = (ActivityResultData) obj;
+                ActivityResult result = obj;
                 int i2 = NuevoComprobanteMensualidadActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 // The state is reset first, so a cancelled or rejected pick leaves nothing
                 // selected, even if something was chosen earlier.
                 activity.selectionState = NuevoComprobanteMensualidadActivity.SelectionState.NINGUNO;
-                if (result.resultCode == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Dialog dialog = activity.dialog;
                     if (dialog != null && dialog.isShowing()) {
                         activity.dialog.dismiss();
                     }
-                    Intent data = result.intent;
+                    Intent data = result.getData();
                     if (data == null) {
                         DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_obtener_archivo), 1);
                     } else {
@@ -81,13 +82,13 @@ public final class ImagePickResultListener implements ActivityResultCallback {
                 return;
             default:
                 NuevoComprobanteMensualidadActivity activity2 = this.activity;
-                ActivityResultData result2 = (ActivityResultData) obj;
+                ActivityResult result2 = obj;
                 int i3 = NuevoComprobanteMensualidadActivity.REQUEST_CODE;
                 Objects.requireNonNull(activity2);
                 activity2.selectionState = NuevoComprobanteMensualidadActivity.SelectionState.NINGUNO;
                 // With the camera, the output goes to photoUri, which was set before launch, so
                 // the result intent is not read.
-                if (result2.resultCode == Activity.RESULT_OK) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     Dialog dialog2 = activity2.dialog;
                     if (dialog2 != null && dialog2.isShowing()) {
                         activity2.dialog.dismiss();

@@ -1,6 +1,6 @@
 package comprobantes.actions;
 
-import json.JsonTypes;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -9,24 +9,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.DateUtilsKt;
-import common.ErrorCallback;
-import common.ResponseCallback;
+import utils.DateUtilsKt;
+import network.ErrorCallback;
+import network.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpResponse;
-import http.VolleyCallbacks;
-import http.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import sigue.com.privada.comprobantes.mensualidades_nuevo.models.Mes;
 
 /**
- * Callbacks for loading available months (onSuccess, onFailure) and for submitting a receipt
+ * Callbacks for loading available months (onResponse(JSONObject), onError) and for submitting a receipt
  * (onResponse, onErrorResponse). The kind argument is ignored.
  */
-public final class MensualidadCallbacks implements ResponseCallback, ErrorCallback, VolleyCallbacks.SuccessCallback, VolleyCallbacks.ErrorCallback {
+public final class MensualidadCallbacks implements ResponseCallback, ErrorCallback, Response.Listener, Response.ErrorListener {
     public final ComprobantesApiClient owner;
 
     public MensualidadCallbacks(ComprobantesApiClient owner, int kind) {
@@ -34,7 +34,7 @@ public final class MensualidadCallbacks implements ResponseCallback, ErrorCallba
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError(String message) {
         this.owner.presenter.showRalnotecCreateResult(new ArrayList(), false, message);
     }
 
@@ -55,7 +55,7 @@ public final class MensualidadCallbacks implements ResponseCallback, ErrorCallba
     @Override
     public void onResponse(Object obj) {
         ComprobantesApiClient owner = this.owner;
-        HttpResponse response = (HttpResponse) obj;
+        NetworkResponse response = (NetworkResponse) obj;
         Objects.requireNonNull(owner);
         try {
             JSONObject jsonObject = new JSONObject(new String(response.data, StandardCharsets.UTF_8));
@@ -75,7 +75,7 @@ public final class MensualidadCallbacks implements ResponseCallback, ErrorCallba
     }
 
     @Override
-    public void onSuccess(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         String json;
         ComprobantesApiClient owner = this.owner;
         Objects.requireNonNull(owner);
@@ -83,7 +83,7 @@ public final class MensualidadCallbacks implements ResponseCallback, ErrorCallba
             // Expects "data" to be a JSON array of months. Any parse problem reports an empty list
             // along with failure.
             json = jsonObject.getJSONArray("data").toString();
-            ParameterizedType type = JsonTypes.newParameterizedType(List.class, Mes.class);
+            ParameterizedType type = Types.newParameterizedType(List.class, Mes.class);
             List<Mes> meses = (List) owner.json.adapter(type).fromJson(json);
             owner.presenter.showRalnotecCreateResult(meses, true, null);
         } catch (JSONException | IOException e) {

@@ -8,20 +8,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ActionClickListener;
 import app.ui.ComprobanteRowBinding;
 
-import colors.TextColors;
+import styles.TextColors;
 
-import format.DateUtilsKt;
+import utils.DateUtilsKt;
 
 import java.util.List;
 
 import sigue.com.privada.R;
 import sigue.com.privada.comprobantes.productos.models.ComprobanteProductos;
 
-import text.TextBuilder;
 
 /**
  * Shows one row per ComprobanteProductos, with its date, summed amount and status colours.
@@ -48,15 +48,15 @@ public class ProductAdapter extends RecyclerView.Adapter{
     private void updateStatusColor(ProductoViewHolder holder,ComprobanteProductos status){
         if(status.status== ComprobanteProductos.Status.E){
             holder.binding.textViewStatus.setText(context.getString(R.string.comprobantes_estados_pendiente));
-            TextColors.setTextColor(context, R.color.comprobante_status_pendiente,holder.binding.textViewStatus);
+            TextColors.applyTextColor(context, R.color.comprobante_status_pendiente,holder.binding.textViewStatus);
             holder.binding.mainCardLayout.setBackgroundColor(context.getResources().getColor(R.color.comprobante_bg_pendiente));
         }else if(status.status== ComprobanteProductos.Status.A){
             holder.binding.textViewStatus.setText(context.getString(R.string.comprobantes_estados_aceptado));
-            TextColors.setTextColor(context, R.color.comprobante_status_aceptado,holder.binding.textViewStatus);
+            TextColors.applyTextColor(context, R.color.comprobante_status_aceptado,holder.binding.textViewStatus);
             holder.binding.mainCardLayout.setBackgroundColor(context.getResources().getColor(R.color.comprobante_bg_aceptado));
         }else if(status.status==ComprobanteProductos.Status.R){
             holder.binding.textViewStatus.setText(context.getString(R.string.comprobantes_estados_rechazado));
-            TextColors.setTextColor(context, R.color.comprobante_status_rechazado,holder.binding.textViewStatus);
+            TextColors.applyTextColor(context, R.color.comprobante_status_rechazado,holder.binding.textViewStatus);
             holder.binding.mainCardLayout.setBackgroundColor(context.getResources().getColor(R.color.comprobante_bg_rechazado));
         }
     }
@@ -68,16 +68,16 @@ public class ProductAdapter extends RecyclerView.Adapter{
         View v= LayoutInflater.from(context).inflate(R.layout.fragment_productos_row,viewGroup,false);
         // Each required child is looked up in turn; the first missing id is reported.
         int missingId = R.id.mainCardLayout;
-        LinearLayout mainCardLayout = (LinearLayout) p2.a_2.k(v, R.id.mainCardLayout);
+        LinearLayout mainCardLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.mainCardLayout);
         if (mainCardLayout != null) {
             missingId = R.id.textViewFecha;
-            TextView textViewFecha = (TextView) p2.a_2.k(v, R.id.textViewFecha);
+            TextView textViewFecha = (TextView) ViewBindings.findChildViewById(v, R.id.textViewFecha);
             if (textViewFecha != null) {
                 missingId = R.id.textViewMonto;
-                TextView textViewMonto = (TextView) p2.a_2.k(v, R.id.textViewMonto);
+                TextView textViewMonto = (TextView) ViewBindings.findChildViewById(v, R.id.textViewMonto);
                 if (textViewMonto != null) {
                     missingId = R.id.textViewStatus;
-                    TextView textViewStatus = (TextView) p2.a_2.k(v, R.id.textViewStatus);
+                    TextView textViewStatus = (TextView) ViewBindings.findChildViewById(v, R.id.textViewStatus);
                     if (textViewStatus != null) {
                         LinearLayout root = (LinearLayout) v;
                         ComprobanteRowBinding binding = new ComprobanteRowBinding(root, mainCardLayout, textViewFecha, textViewMonto, textViewStatus, 2);
@@ -111,7 +111,7 @@ public class ProductAdapter extends RecyclerView.Adapter{
             monto+=producto.cantidad*producto.precio;
         }
         // Only a "$" prefix is added here, with no currency suffix.
-        String montoText=TextBuilder.of("$").append(DateUtilsKt.formatAmount(monto)).toString();
+        String montoText=new StringBuilder("$").append(DateUtilsKt.formatMoney(monto)).toString();
         itemHolder.binding.textViewMonto.setText(montoText);
         updateStatusColor(itemHolder,item);
     }

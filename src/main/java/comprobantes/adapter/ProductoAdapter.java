@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.TextRowHolder;
 
-import format.DateUtilsKt;
+import utils.DateUtilsKt;
 
 import java.util.List;
 
 import sigue.com.privada.R;
 import sigue.com.privada.comprobantes.productos.models.ComprobanteProductos;
 
-import text.TextBuilder;
 
 /**
  * Shows one row per Producto: description, unit price, quantity and line total.
@@ -43,19 +43,19 @@ public class ProductoAdapter extends RecyclerView.Adapter{
         int missingId = R.id.cardView;
         // Required children are checked in this order. The first one missing ends the lookup and
         // is the one named in the exception.
-        CardView cardView = (CardView) p2.a_2.k(v, R.id.cardView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(v, R.id.cardView);
         if (cardView != null) {
             missingId = R.id.textViewCantidad;
-            TextView textViewCantidad = (TextView) p2.a_2.k(v, R.id.textViewCantidad);
+            TextView textViewCantidad = (TextView) ViewBindings.findChildViewById(v, R.id.textViewCantidad);
             if (textViewCantidad != null) {
                 missingId = R.id.textViewPrecioUnitario;
-                TextView textViewPrecioUnitario = (TextView) p2.a_2.k(v, R.id.textViewPrecioUnitario);
+                TextView textViewPrecioUnitario = (TextView) ViewBindings.findChildViewById(v, R.id.textViewPrecioUnitario);
                 if (textViewPrecioUnitario != null) {
                     missingId = R.id.textViewProducto;
-                    TextView textViewProducto = (TextView) p2.a_2.k(v, R.id.textViewProducto);
+                    TextView textViewProducto = (TextView) ViewBindings.findChildViewById(v, R.id.textViewProducto);
                     if (textViewProducto != null) {
                         missingId = R.id.textViewTotal;
-                        TextView textViewTotal = (TextView) p2.a_2.k(v, R.id.textViewTotal);
+                        TextView textViewTotal = (TextView) ViewBindings.findChildViewById(v, R.id.textViewTotal);
                         if (textViewTotal != null) {
                             LinearLayout root = (LinearLayout) v;
                             TextRowHolder binding = new TextRowHolder(root, cardView, textViewCantidad, textViewPrecioUnitario, textViewProducto, textViewTotal, 1);
@@ -75,14 +75,14 @@ public class ProductoAdapter extends RecyclerView.Adapter{
         ComprobanteProductos.Producto item=productos.get(position);
         // Builds "$", the formatted precio, " MXN " and the per-unit string resource, in that
         // order.
-        String priceText=TextBuilder.of("$").append(DateUtilsKt.formatAmount(item.precio)).append(" MXN ").append(context.getString(R.string.comprobantes_productos_cada_uno)).toString();
+        String priceText=new StringBuilder("$").append(DateUtilsKt.formatMoney(item.precio)).append(" MXN ").append(context.getString(R.string.comprobantes_productos_cada_uno)).toString();
         // cantidad is passed as the format argument of the string resource, so the resource must
         // hold a matching placeholder.
         String cantidadText=context.getString(R.string.comprobantes_productos_cantidad,item.cantidad);
         // The line total is cantidad times precio. For example, 3 × 12.5 gives 37.5, shown as "$"
         // plus the formatted 37.5 plus " MXN".
         float total=item.cantidad*item.precio;
-        String totalText=TextBuilder.of("$").append(DateUtilsKt.formatAmount(total)).append(" MXN").toString();
+        String totalText=new StringBuilder("$").append(DateUtilsKt.formatMoney(total)).append(" MXN").toString();
 
 
         // item.producto must be non-null, or this line throws.

@@ -4,7 +4,12 @@ import android.content.SharedPreferences;
 
 import com.google.android.material.chip.ChipGroup;
 
-import common.MultipartRequestFactory;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
+import network.MultipartRequestFactory;
+
+import org.json.JSONObject;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
@@ -72,13 +77,13 @@ public final class ExpirationChipListener implements ChipGroup.OnCheckedChangeLi
                 presenter.view.setLoading(true);
                 QrTicketRenderer repository = presenter.repository;
 
-                String idFraccionamiento = String.valueOf(((SharedPreferences)repository.prefs).getInt(App.getFraccionamientoKey(), 0));
-                String url = (String)repository.baseUrl + "/mobile-back/fraccionamientos/" + idFraccionamiento + "/fechahora";
+                String idFraccionamiento = String.valueOf(((SharedPreferences)repository.rangoExpChunked).getInt(App.fraccionamientoIdKey(), 0));
+                String url = (String)repository.footerLines + "/mobile-back/fraccionamientos/" + idFraccionamiento + "/fechahora";
                 // Listener modes 2 and 3 both take the default branches: onResponse reads
                 // fechaHoraActual and onError reports through onSuccess.
-                q1.m_2 request = (new MultipartRequestFactory()).get((SharedPreferences)repository.prefs, 0, url, new NuevoCodigoResponseListener(repository, 2), new NuevoCodigoResponseListener(repository, 3));
-                request.x = "NuevoCodigoQrRepository";
-                ((q1.n_2)repository.requestQueue).a(request);
+                Request<JSONObject> request = (new MultipartRequestFactory()).createRequest((SharedPreferences)repository.rangoExpChunked, 0, url, new NuevoCodigoResponseListener(repository, 2), new NuevoCodigoResponseListener(repository, 3));
+                request.setTag("NuevoCodigoQrRepository");
+                ((RequestQueue)repository.calleNumeroChunked).add(request);
         }
 
     }

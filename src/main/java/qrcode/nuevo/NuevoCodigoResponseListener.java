@@ -1,10 +1,11 @@
 package qrcode.nuevo;
 
-import b6.y_2;
+import com.squareup.moshi.Moshi;
 
-import common.ErrorCallback;
-import common.ResponseCallback;
+import network.ErrorCallback;
+import network.ResponseCallback;
 
+import java.io.IOException;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -19,26 +20,31 @@ public final class NuevoCodigoResponseListener implements ResponseCallback, Erro
     public final int mode;
 
     @Override
-    public void onResponse(JSONObject response) throws JSONException {
+    public void onResponse(JSONObject response) {
         // Mode 0 parses the created code; every other mode reads the server time.
         switch (mode) {
             case 0:
                 try {
                     String data = response.getJSONObject("data").toString();
-                    NuevoCodigoResponse codigoResponse = (NuevoCodigoResponse) ((y_2) repository.moshi).a(NuevoCodigoResponse.class).fromJson(data);
-                    RequestCallback callback = (RequestCallback) repository.callback;
+                    NuevoCodigoResponse codigoResponse = (NuevoCodigoResponse) ((Moshi) repository.fechaExpStrChunked).adapter(NuevoCodigoResponse.class).fromJson(data);
+                    RequestCallback callback = (RequestCallback) repository.host;
                     // A JSON null data object is turned into an exception here instead of a null
                     // QR.
                     Objects.requireNonNull(codigoResponse);
                     callback.onFailure(codigoResponse.qr, true, (String)null);
-                } catch (JSONException e) {
-                    ((RequestCallback) repository.callback).onFailure((String)null, false, (String)null);
+                } catch (JSONException | IOException e) {
+                    ((RequestCallback) repository.host).onFailure((String)null, false, (String)null);
                 }
                 break;
             default:
-                // A JSONException here is not caught and goes to the caller.
-                String fechaHora = response.getJSONObject("data").getString("fechaHoraActual");
-                ((RequestCallback) repository.callback).onSuccess(fechaHora, true, (String)null);
+                // A JSONException here is not handled: it goes to the caller, unchecked.
+                String fechaHora;
+                try {
+                    fechaHora = response.getJSONObject("data").getString("fechaHoraActual");
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+                ((RequestCallback) repository.host).onSuccess(fechaHora, true, (String)null);
         }
 
     }
@@ -49,10 +55,10 @@ public final class NuevoCodigoResponseListener implements ResponseCallback, Erro
             // Only the create request, mode 1, reports errors through onFailure; the others use
             // onSuccess with success false.
             case 1:
-                ((RequestCallback) repository.callback).onFailure((String)null, false, error);
+                ((RequestCallback) repository.host).onFailure((String)null, false, error);
                 break;
             default:
-                ((RequestCallback) repository.callback).onSuccess((String)null, false, error);
+                ((RequestCallback) repository.host).onSuccess((String)null, false, error);
         }
 
     }

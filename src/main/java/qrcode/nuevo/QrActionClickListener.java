@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import c9.m_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import common.DateUtilsKt;
-import common.MultipartRequestFactory;
+import kotlin.text.StringsKt;
+
+import network.MultipartRequestFactory;
+import utils.DateUtilsKt;
 
 import java.util.Objects;
 
@@ -43,7 +46,7 @@ public final class QrActionClickListener implements View.OnClickListener {
                     String alias = activity.nuevoCodigo.alias;
                     Objects.requireNonNull(alias);
                     // An alias made only of whitespace is rejected as well.
-                    if (m_2.p0(alias).toString().length() != 0) {
+                    if (StringsKt.trim(alias).toString().length() != 0) {
                         // Type and expiry are checked only after the alias passes, so one alert
                         // shows at a time.
                         if (activity.nuevoCodigo.tipo == null) {
@@ -63,9 +66,9 @@ public final class QrActionClickListener implements View.OnClickListener {
                         presenter.view.setLoading(true);
                         QrTicketRenderer repository = presenter.repository;
                         // Missing preference ids are sent as "0" rather than left out.
-                        String idFraccionamiento = String.valueOf(((SharedPreferences)repository.prefs).getInt(App.getFraccionamientoKey(), 0));
-                        String idVivienda = String.valueOf(((SharedPreferences)repository.prefs).getInt(App.getViviendaKey(), 0));
-                        String url = (String)repository.baseUrl + "/mobile-back/viviendas/codigo/qr";
+                        String idFraccionamiento = String.valueOf(((SharedPreferences)repository.rangoExpChunked).getInt(App.fraccionamientoIdKey(), 0));
+                        String idVivienda = String.valueOf(((SharedPreferences)repository.rangoExpChunked).getInt(App.housingIdKey(), 0));
+                        String url = (String)repository.footerLines + "/mobile-back/viviendas/codigo/qr";
                         NuevoCodigo.Tipo tipoCodigo = codigo.tipo;
                         // Any type other than VISITA, including PROVEEDOR, is sent as "P".
                         String tipo = tipoCodigo == NuevoCodigo.Tipo.VISITA ? "V" : "P";
@@ -80,14 +83,14 @@ public final class QrActionClickListener implements View.OnClickListener {
                             body.put("tipo", tipo);
                             body.put("horasCaptura", codigo.horasCaptura);
                         } catch (JSONException e) {
-                            ((RequestCallback)repository.callback).onFailure((String)null, false, (String)null);
+                            ((RequestCallback)repository.host).onFailure((String)null, false, (String)null);
                         }
 
                         // Listener mode 0 handles a response and mode 1 handles an error for this
                         // request.
-                        q1.m_2 request = new MultipartRequestFactory().post((SharedPreferences)repository.prefs, 1, url, body, new NuevoCodigoResponseListener(repository, 0), new NuevoCodigoResponseListener(repository, 1));
-                        request.x = "NuevoCodigoQrRepository";
-                        ((q1.n_2)repository.requestQueue).a(request);
+                        Request<JSONObject> request = new MultipartRequestFactory().createRequest((SharedPreferences)repository.rangoExpChunked, 1, url, body, new NuevoCodigoResponseListener(repository, 0), new NuevoCodigoResponseListener(repository, 1));
+                        request.setTag("NuevoCodigoQrRepository");
+                        ((RequestQueue)repository.calleNumeroChunked).add(request);
                         return;
                     }
                 }

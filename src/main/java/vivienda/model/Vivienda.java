@@ -1,23 +1,24 @@
 package vivienda.model;
 
+import com.google.gson.annotations.SerializedName;
 /**
- * Each field is paired with the key string given in its g5.b_2 annotation, not with its Java name.
+ * Each field is paired with the key string given in its SerializedName annotation, not with its Java name.
  */
 public class Vivienda {
-    @g5.b_2("fraccionamiento")
+    @SerializedName("fraccionamiento")
     public Fraccionamiento fraccionamiento;
-    @g5.b_2("calle")
+    @SerializedName("calle")
     public String calle;
-    @g5.b_2("numero")
+    @SerializedName("numero")
     public String numero;
-    @g5.b_2("direccion")
+    @SerializedName("direccion")
     public String direccion;
     /**
      * A primitive int, so it holds 0 until it is assigned; it is never null.
      */
-    @g5.b_2("idVivienda")
+    @SerializedName("idVivienda")
     public int idVivienda;
-    @g5.b_2("usrPrincipal")
+    @SerializedName("usrPrincipal")
     public UsuarioPrincipal usrPrincipal;
 
     /**
@@ -25,29 +26,29 @@ public class Vivienda {
      * needs an enclosing UsuarioPrincipal.
      */
     public class Fraccionamiento {
-        @g5.b_2("idFraccionamiento")
+        @SerializedName("idFraccionamiento")
         public int idFraccionamiento;
-        @g5.b_2("nombre")
+        @SerializedName("nombre")
         public String nombre;
     }
 
     public class UsuarioPrincipal {
-        @g5.b_2("id")
+        @SerializedName("id")
         public String id;
-        @g5.b_2("usuarioSeguser")
+        @SerializedName("usuarioSeguser")
         public UsuarioSeguser usuarioSeguser;
         public class UsuarioSeguser {
-            @g5.b_2("idUsuario")
+            @SerializedName("idUsuario")
             public String idUsuario;
-            @g5.b_2("nombre")
+            @SerializedName("nombre")
             public String nombre;
-            @g5.b_2("paterno")
+            @SerializedName("paterno")
             public String paterno;
-            @g5.b_2("materno")
+            @SerializedName("materno")
             public String materno;
-            @g5.b_2("correo")
+            @SerializedName("correo")
             public String correo;
-            @g5.b_2("status")
+            @SerializedName("status")
             public String status;
         }
     }

@@ -15,16 +15,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.Auto;
 
 import app.ui.FragmentAutoViewAddBinding;
 
-import x0.c_2;
+import androidx.fragment.app.DialogFragment;
 
-public class AddAutoDialogFragment extends c_2 implements DialogInterface.OnShowListener {
+public class AddAutoDialogFragment extends DialogFragment implements DialogInterface.OnShowListener {
 
     public static final int NO_RESULT_CODE = 0;
 
@@ -34,7 +34,7 @@ public class AddAutoDialogFragment extends c_2 implements DialogInterface.OnShow
     public void onShow(DialogInterface dialogInterface) {
         // Clicks are rewired after show because buttons given to the builder dismiss the dialog on
         // every press; this listener keeps it open while validation fails.
-        AlertDialog dialog = (AlertDialog) q0;
+        AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
             Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button negativeButton = dialog.getButton(Dialog.BUTTON_NEGATIVE);
@@ -65,17 +65,17 @@ public class AddAutoDialogFragment extends c_2 implements DialogInterface.OnShow
         // Fields are checked in form order and only the first empty one gets an error, so the user
         // fixes them one at a time.
         if (TextUtils.isEmpty(marca))
-            binding.wrapMarca.setError(G(R.string.autos_error_invalid_marca));
+            binding.wrapMarca.setError(getString(R.string.autos_error_invalid_marca));
         else if (TextUtils.isEmpty(modelo))
-            binding.wrapModelo.setError(G(R.string.autos_error_invalid_modelo));
+            binding.wrapModelo.setError(getString(R.string.autos_error_invalid_modelo));
         else if (TextUtils.isEmpty(anio))
-            binding.wrapAnio.setError(G(R.string.autos_error_invalid_anio));
+            binding.wrapAnio.setError(getString(R.string.autos_error_invalid_anio));
         else if (TextUtils.isEmpty(color))
-            binding.wrapColor.setError(G(R.string.autos_error_invalid_color));
+            binding.wrapColor.setError(getString(R.string.autos_error_invalid_color));
         else if (TextUtils.isEmpty(origen))
-            binding.wrapOrigen.setError(G(R.string.autos_error_invalid_origen));
+            binding.wrapOrigen.setError(getString(R.string.autos_error_invalid_origen));
         else if (TextUtils.isEmpty(placa))
-            binding.wrapPlaca.setError(G(R.string.autos_error_invalid_placa));
+            binding.wrapPlaca.setError(getString(R.string.autos_error_invalid_placa));
         else {
             // Only emptiness is checked, so non-numeric year text throws NumberFormatException
             // here and the dialog stays open. A new car gets id 0, status B and two empty strings.
@@ -84,75 +84,75 @@ public class AddAutoDialogFragment extends c_2 implements DialogInterface.OnShow
             intent.putExtra("auto", auto);
             // The result code works out to 1, one above NO_RESULT_CODE, so the receiver can tell a
             // submitted car apart from a plain dismissal.
-            I().O(s, NO_RESULT_CODE + 1, intent);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), NO_RESULT_CODE + 1, intent);
             // Dismissing comes after the result is delivered, so the target gets the car before
             // the dialog closes.
-            w0(false, false);
+            dismiss();
         }
     }
 
     void onClickNegativeButton() {
-        w0(false, false);
+        dismiss();
     }
 
     @Override
-    public Dialog x0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The inflated view is the binding root and is cast to CoordinatorLayout below, so the
         // layout's top element has to be one.
-        View v = v().inflate(R.layout.fragment_auto_view_add, null, false);
+        View v = getLayoutInflater().inflate(R.layout.fragment_auto_view_add, null, false);
         // id always names the view looked up last, so when a lookup returns null the exception
         // names exactly the missing view.
         int id = R.id.add_form;
-        LinearLayout addForm = (LinearLayout) a_2.k(v, R.id.add_form);
+        LinearLayout addForm = (LinearLayout) ViewBindings.findChildViewById(v, R.id.add_form);
         if (addForm != null) {
             id = R.id.mAnio;
-            EditText mAnio = (EditText) a_2.k(v, R.id.mAnio);
+            EditText mAnio = (EditText) ViewBindings.findChildViewById(v, R.id.mAnio);
             if (mAnio != null) {
                 id = R.id.mColor;
-                EditText mColor = (EditText) a_2.k(v, R.id.mColor);
+                EditText mColor = (EditText) ViewBindings.findChildViewById(v, R.id.mColor);
                 if (mColor != null) {
                     id = R.id.mMarca;
-                    EditText mMarca = (EditText) a_2.k(v, R.id.mMarca);
+                    EditText mMarca = (EditText) ViewBindings.findChildViewById(v, R.id.mMarca);
                     if (mMarca != null) {
                         id = R.id.mModelo;
-                        EditText mModelo = (EditText) a_2.k(v, R.id.mModelo);
+                        EditText mModelo = (EditText) ViewBindings.findChildViewById(v, R.id.mModelo);
                         if (mModelo != null) {
                             id = R.id.mOrigen;
-                            EditText mOrigen = (EditText) a_2.k(v, R.id.mOrigen);
+                            EditText mOrigen = (EditText) ViewBindings.findChildViewById(v, R.id.mOrigen);
                             if (mOrigen != null) {
                                 id = R.id.mPlaca;
-                                EditText mPlaca = (EditText) a_2.k(v, R.id.mPlaca);
+                                EditText mPlaca = (EditText) ViewBindings.findChildViewById(v, R.id.mPlaca);
                                 if (mPlaca != null) {
                                     id = R.id.wrapAnio;
-                                    TextInputLayout wrapAnio = (TextInputLayout) a_2.k(v, R.id.wrapAnio);
+                                    TextInputLayout wrapAnio = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapAnio);
                                     if (wrapAnio != null) {
                                         id = R.id.wrapColor;
-                                        TextInputLayout wrapColor = (TextInputLayout) a_2.k(v, R.id.wrapColor);
+                                        TextInputLayout wrapColor = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapColor);
                                         if (wrapColor != null) {
                                             id = R.id.wrapMarca;
-                                            TextInputLayout wrapMarca = (TextInputLayout) a_2.k(v, R.id.wrapMarca);
+                                            TextInputLayout wrapMarca = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapMarca);
                                             if (wrapMarca != null) {
                                                 id = R.id.wrapModelo;
-                                                TextInputLayout wrapModelo = (TextInputLayout) a_2.k(v, R.id.wrapModelo);
+                                                TextInputLayout wrapModelo = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapModelo);
                                                 if (wrapModelo != null) {
                                                     id = R.id.wrapOrigen;
-                                                    TextInputLayout wrapOrigen = (TextInputLayout) a_2.k(v, R.id.wrapOrigen);
+                                                    TextInputLayout wrapOrigen = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapOrigen);
                                                     if (wrapOrigen != null) {
                                                         id = R.id.wrapPlaca;
-                                                        TextInputLayout wrapPlaca = (TextInputLayout) a_2.k(v, R.id.wrapPlaca);
+                                                        TextInputLayout wrapPlaca = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapPlaca);
                                                         if (wrapPlaca != null) {
                                                             binding = new FragmentAutoViewAddBinding((CoordinatorLayout) v, addForm,
                                                                     mAnio, mColor, mMarca, mModelo, mOrigen, mPlaca, wrapAnio,
                                                                     wrapColor, wrapMarca, wrapModelo, wrapOrigen, wrapPlaca);
 
-                                                            AlertDialog.Builder builder = new AlertDialog.Builder(d());
+                                                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                                             builder.setView(binding.rootView);
-                                                            builder.setTitle(G(R.string.autos_nuevo_titulo));
+                                                            builder.setTitle(getString(R.string.autos_nuevo_titulo));
                                                             // A null listener here is replaced in onShow; adding
                                                             // one here would dismiss the dialog before
                                                             // validation runs.
-                                                            builder.setPositiveButton(G(R.string.misc_agregar), null);
-                                                            builder.setNegativeButton(G(android.R.string.cancel), null);
+                                                            builder.setPositiveButton(getString(R.string.misc_agregar), null);
+                                                            builder.setNegativeButton(getString(android.R.string.cancel), null);
 
                                                             Dialog dialog = builder.create();
                                                             // onShow needs the shown dialog, since getButton

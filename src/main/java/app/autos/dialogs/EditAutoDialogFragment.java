@@ -17,16 +17,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.Auto;
 
 import app.ui.FragmentAutoViewEditBinding;
 
-import x0.c_2;
+import androidx.fragment.app.DialogFragment;
 
-public class EditAutoDialogFragment extends c_2 implements DialogInterface.OnShowListener {
+public class EditAutoDialogFragment extends DialogFragment implements DialogInterface.OnShowListener {
 
     public static final int NO_POSITION = 0;
 
@@ -39,7 +39,7 @@ public class EditAutoDialogFragment extends c_2 implements DialogInterface.OnSho
     public void onShow(DialogInterface dialogInterface) {
         // The buttons are replaced after show so the positive button can keep the dialog open when
         // a field is empty.
-        AlertDialog dialog = (AlertDialog) q0;
+        AlertDialog dialog = (AlertDialog) getDialog();
         if (dialog != null) {
             Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
@@ -69,17 +69,17 @@ public class EditAutoDialogFragment extends c_2 implements DialogInterface.OnSho
 
         // Only the first empty field, in form order, is flagged.
         if (TextUtils.isEmpty(marca))
-            binding.wrapMarca.setError(G(R.string.autos_error_invalid_marca));
+            binding.wrapMarca.setError(getString(R.string.autos_error_invalid_marca));
         else if (TextUtils.isEmpty(modelo))
-            binding.wrapModelo.setError(G(R.string.autos_error_invalid_modelo));
+            binding.wrapModelo.setError(getString(R.string.autos_error_invalid_modelo));
         else if (TextUtils.isEmpty(anio))
-            binding.wrapAnio.setError(G(R.string.autos_error_invalid_anio));
+            binding.wrapAnio.setError(getString(R.string.autos_error_invalid_anio));
         else if (TextUtils.isEmpty(color))
-            binding.wrapColor.setError(G(R.string.autos_error_invalid_color));
+            binding.wrapColor.setError(getString(R.string.autos_error_invalid_color));
         else if (TextUtils.isEmpty(origen))
-            binding.wrapOrigen.setError(G(R.string.autos_error_invalid_origen));
+            binding.wrapOrigen.setError(getString(R.string.autos_error_invalid_origen));
         else if (TextUtils.isEmpty(placa))
-            binding.wrapPlaca.setError(G(R.string.autos_error_invalid_placa));
+            binding.wrapPlaca.setError(getString(R.string.autos_error_invalid_placa));
         else {
             // The car from the arguments is changed in place and then sent back; nothing is
             // written to it until every field is non-empty.
@@ -92,7 +92,7 @@ public class EditAutoDialogFragment extends c_2 implements DialogInterface.OnSho
             // setters have already changed the car.
             auto.setAno(Integer.valueOf(anio));
             // A checked box maps to status B and an unchecked one to D, matching how the box is
-            // filled in x0.
+            // filled in onCreateDialog.
             auto.setStatus(binding.swActivo.isChecked() ? Auto.Status.B : Auto.Status.D);
 
             Intent intent = new Intent();
@@ -102,77 +102,77 @@ public class EditAutoDialogFragment extends c_2 implements DialogInterface.OnSho
             intent.putExtra("position", position);
             // The result code works out to 2, which separates an edit from the add dialog's code
             // of 1.
-            I().O(s, NO_POSITION + 2, intent);
-            w0(false, false);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), NO_POSITION + 2, intent);
+            dismiss();
         }
     }
 
     void onClickNegativeButton() {
-        w0(false, false);
+        dismiss();
     }
 
     @Override
-    public Dialog x0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The arguments must contain "auto" and "position"; a missing bundle throws, and a missing
         // "auto" leaves a null car that the later getters fail on.
-        Bundle arguments = p;
+        Bundle arguments = getArguments();
         auto = (Auto) arguments.getSerializable("auto");
         position = arguments.getInt("position");
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(d())
-                .setTitle(G(R.string.autos_editar_titulo))
-                .setPositiveButton(G(R.string.misc_actualizar), null)
-                .setNegativeButton(G(android.R.string.cancel), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.autos_editar_titulo))
+                .setPositiveButton(getString(R.string.misc_actualizar), null)
+                .setNegativeButton(getString(android.R.string.cancel), null);
 
         // The root is cast to CoordinatorLayout further down, so the layout must have one as its
         // root.
-        View v = d().getLayoutInflater().inflate(R.layout.fragment_auto_view_edit, null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_auto_view_edit, null);
         // id is updated before each lookup so the exception names the first view that was not
         // found.
         int id = R.id.add_form;
-        LinearLayout addForm = (LinearLayout) a_2.k(v, R.id.add_form);
+        LinearLayout addForm = (LinearLayout) ViewBindings.findChildViewById(v, R.id.add_form);
         if (addForm != null) {
             id = R.id.mAnio;
-            EditText mAnio = (EditText) a_2.k(v, R.id.mAnio);
+            EditText mAnio = (EditText) ViewBindings.findChildViewById(v, R.id.mAnio);
             if (mAnio != null) {
                 id = R.id.mColor;
-                EditText mColor = (EditText) a_2.k(v, R.id.mColor);
+                EditText mColor = (EditText) ViewBindings.findChildViewById(v, R.id.mColor);
                 if (mColor != null) {
                     id = R.id.mMarca;
-                    EditText mMarca = (EditText) a_2.k(v, R.id.mMarca);
+                    EditText mMarca = (EditText) ViewBindings.findChildViewById(v, R.id.mMarca);
                     if (mMarca != null) {
                         id = R.id.mModelo;
-                        EditText mModelo = (EditText) a_2.k(v, R.id.mModelo);
+                        EditText mModelo = (EditText) ViewBindings.findChildViewById(v, R.id.mModelo);
                         if (mModelo != null) {
                             id = R.id.mOrigen;
-                            EditText mOrigen = (EditText) a_2.k(v, R.id.mOrigen);
+                            EditText mOrigen = (EditText) ViewBindings.findChildViewById(v, R.id.mOrigen);
                             if (mOrigen != null) {
                                 id = R.id.mPlaca;
-                                EditText mPlaca = (EditText) a_2.k(v, R.id.mPlaca);
+                                EditText mPlaca = (EditText) ViewBindings.findChildViewById(v, R.id.mPlaca);
                                 if (mPlaca != null) {
                                     id = R.id.swActivo;
-                                    CheckBox swActivo = (CheckBox) a_2.k(v, R.id.swActivo);
+                                    CheckBox swActivo = (CheckBox) ViewBindings.findChildViewById(v, R.id.swActivo);
                                     if (swActivo != null) {
                                         id = R.id.txtStatus;
-                                        TextView txtStatus = (TextView) a_2.k(v, R.id.txtStatus);
+                                        TextView txtStatus = (TextView) ViewBindings.findChildViewById(v, R.id.txtStatus);
                                         if (txtStatus != null) {
                                             id = R.id.wrapAnio;
-                                            TextInputLayout wrapAnio = (TextInputLayout) a_2.k(v, R.id.wrapAnio);
+                                            TextInputLayout wrapAnio = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapAnio);
                                             if (wrapAnio != null) {
                                                 id = R.id.wrapColor;
-                                                TextInputLayout wrapColor = (TextInputLayout) a_2.k(v, R.id.wrapColor);
+                                                TextInputLayout wrapColor = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapColor);
                                                 if (wrapColor != null) {
                                                     id = R.id.wrapMarca;
-                                                    TextInputLayout wrapMarca = (TextInputLayout) a_2.k(v, R.id.wrapMarca);
+                                                    TextInputLayout wrapMarca = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapMarca);
                                                     if (wrapMarca != null) {
                                                         id = R.id.wrapModelo;
-                                                        TextInputLayout wrapModelo = (TextInputLayout) a_2.k(v, R.id.wrapModelo);
+                                                        TextInputLayout wrapModelo = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapModelo);
                                                         if (wrapModelo != null) {
                                                             id = R.id.wrapOrigen;
-                                                            TextInputLayout wrapOrigen = (TextInputLayout) a_2.k(v, R.id.wrapOrigen);
+                                                            TextInputLayout wrapOrigen = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapOrigen);
                                                             if (wrapOrigen != null) {
                                                                 id = R.id.wrapPlaca;
-                                                                TextInputLayout wrapPlaca = (TextInputLayout) a_2.k(v, R.id.wrapPlaca);
+                                                                TextInputLayout wrapPlaca = (TextInputLayout) ViewBindings.findChildViewById(v, R.id.wrapPlaca);
                                                                 if (wrapPlaca != null) {
                                                                     binding = new FragmentAutoViewEditBinding((CoordinatorLayout) v,
                                                                             addForm, mAnio, mColor, mMarca, mModelo, mOrigen, mPlaca,

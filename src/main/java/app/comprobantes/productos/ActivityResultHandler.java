@@ -57,7 +57,7 @@ public final class ActivityResultHandler
                 // state empty.
                 if (intent == null)
                 {
-                    DateUtilsKt.showDialog(nuevocomprobanteproductosactivity, nuevocomprobanteproductosactivity.getString(R.string.misc_error), nuevocomprobanteproductosactivity.getString(R.string.comprobantes_error_obtener_archivo), 1);
+                    DateUtilsKt.showAlert(nuevocomprobanteproductosactivity, nuevocomprobanteproductosactivity.getString(R.string.misc_error), nuevocomprobanteproductosactivity.getString(R.string.comprobantes_error_obtener_archivo), 1);
                 } else
                 {
                     Uri uri = intent.getData();

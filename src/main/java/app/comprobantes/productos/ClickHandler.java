@@ -94,14 +94,14 @@ public final class ClickHandler implements android.view.View.OnClickListener
         {
             // An empty product list or a missing attachment stops the submit before any file is
             // read.
-            if (activity.adapter.productos.size() == 0)
+            if (activity.productAdapter.products.size() == 0)
             {
-                DateUtilsKt.showDialog(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_productos_error_agregue_producto), 1);
+                DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_productos_error_agregue_producto), 1);
                 return;
             }
             if (activity.attachmentState == NuevoComprobanteProductosActivity.AttachmentState.NINGUNO)
             {
-                DateUtilsKt.showDialog(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_adjunte_comprobante), 1);
+                DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_adjunte_comprobante), 1);
                 return;
             }
             byte abyte0[];
@@ -128,10 +128,10 @@ public final class ClickHandler implements android.view.View.OnClickListener
             }
             catch (IOException ioexception)
             {
-                DateUtilsKt.showDialog(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_enviar_comprobante), 1);
+                DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_enviar_comprobante), 1);
                 return;
             }
-            activity.presenter.submitComprobante(activity.adapter.productos, uri, name, extension, abyte0);
+            activity.presenter.submitComprobante(activity.productAdapter.products, uri, name, extension, abyte0);
             return;
         }
 
@@ -152,7 +152,7 @@ public final class ClickHandler implements android.view.View.OnClickListener
                     }
                     catch (IOException ioexception)
                     {
-                        DateUtilsKt.showDialog(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_generar_archivo), 1);
+                        DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_generar_archivo), 1);
                     }
                     File file = activity.photoFile;
                     // The camera is launched only when a photo file exists to receive the output.
@@ -165,12 +165,12 @@ public final class ClickHandler implements android.view.View.OnClickListener
                     }
                 } else
                 {
-                    DateUtilsKt.showDialog(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_actividad_camara), 1);
+                    DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_actividad_camara), 1);
                 }
             }
             catch (ActivityNotFoundException activitynotfoundexception)
             {
-                DateUtilsKt.showDialog(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_actividad_camara), 1);
+                DateUtilsKt.showAlert(activity, activity.getString(R.string.misc_error), activity.getString(R.string.comprobantes_error_actividad_camara), 1);
             }
             return;
         }

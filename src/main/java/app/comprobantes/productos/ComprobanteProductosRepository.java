@@ -9,7 +9,7 @@ import app.dispatch.TaskDispatcher;
 
 import sigue.com.privada.App;
 
-import utils.ServiceLocator;
+import network.ServiceLocator;
 
 /**
  * Holds preferences, the shared request queue and a Moshi instance for the dispatcher's requests.

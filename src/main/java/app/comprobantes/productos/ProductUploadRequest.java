@@ -5,8 +5,8 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.MultipartRequest;
-import utils.MultipartRequestFactory;
+import network.MultipartRequest;
+import utils.DateUtilsKt;
 
 /**
  * Multipart upload of one attachment under the "file" part, with the form data in "datos".
@@ -33,9 +33,9 @@ public class ProductUploadRequest extends MultipartRequest
     }
 
     @Override
-    public Map<String, MultipartRequest.FileData> getFiles()
+    public Map<String, MultipartRequest.DataPart> getByteData()
     {
-        HashMap<String, MultipartRequest.FileData> hashmap = new HashMap<>();
+        HashMap<String, MultipartRequest.DataPart> hashmap = new HashMap<>();
         String mimeType;
         // The MIME type comes only from the extension, ignoring case; unknown extensions are sent
         // as text/plain.
@@ -54,7 +54,7 @@ public class ProductUploadRequest extends MultipartRequest
         {
             mimeType = "text/plain";
         }
-        hashmap.put("file", new MultipartRequest.FileData(fileName, fileBytes, mimeType));
+        hashmap.put("file", new MultipartRequest.DataPart(fileName, fileBytes, mimeType));
         return hashmap;
     }
 
@@ -62,7 +62,7 @@ public class ProductUploadRequest extends MultipartRequest
     public Map<String, String> getHeaders()
     {
         // Headers are built from the repository's stored preferences on each call.
-        return MultipartRequestFactory.buildHeaders(payload.preferences);
+        return DateUtilsKt.buildHeaders(payload.preferences);
     }
 
     @Override

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import sigue.com.privada.comprobantes.productos_nuevo.models.Producto;
 import utils.DateUtilsKt;
-import utils.ErrorCallback;
-import utils.ResponseCallback;
+import network.ErrorCallback;
+import network.ResponseCallback;
 
 /**
  * Handles both the product-list load and the submit response, sending each to the dispatcher.
@@ -48,7 +48,7 @@ public final class ProductsResponseHandler
         {
             // The server's "error" text is shown when the error body parses; otherwise the message
             // is null.
-            JSONObject jsonobject = DateUtilsKt.getErrorJson(volleyerror);
+            JSONObject jsonobject = DateUtilsKt.parseVolleyError(volleyerror);
             comprobanteproductosrepository.owner.onSubmitResult(false, jsonobject.getString("error"));
         }
         catch (JSONException jsonexception)
@@ -85,7 +85,7 @@ public final class ProductsResponseHandler
     }
 
     @Override
-    public void onJsonResponse(JSONObject jsonobject)
+    public void onResponse(JSONObject jsonobject)
     {
         ComprobanteProductosRepository comprobanteproductosrepository = owner;
         try

@@ -15,7 +15,7 @@ import errors.LoginErrorListener;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import network.UploadRequestModel;
+import requests.UploadRequestModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import sigue.com.privada.login.ui.LoginActivity;
 import state.LoginState;
 
 import utils.DateUtilsKt;
-import utils.MultipartRequestFactory;
+import network.MultipartRequestFactory;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
@@ -43,23 +43,23 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 LoginActivity activity = this.activity;
-                ((TextInputLayout) activity.binding.usernameLayout).setError(null);
-                ((TextInputLayout) activity.binding.passwordLayout).setError(null);
-                String username = ((AutoCompleteTextView) activity.binding.username).getText().toString();
-                String password = ((EditText) activity.binding.password).getText().toString();
+                ((TextInputLayout) activity.binding.startLayout).setError(null);
+                ((TextInputLayout) activity.binding.endLayout).setError(null);
+                String username = ((AutoCompleteTextView) activity.binding.suggestionInput).getText().toString();
+                String password = ((EditText) activity.binding.searchField).getText().toString();
                 boolean hasUsername = !TextUtils.isEmpty(username);
                 if (!hasUsername) {
-                    ((AutoCompleteTextView) activity.binding.username).setError(activity.getString(R.string.login_error_missing_username));
+                    ((AutoCompleteTextView) activity.binding.suggestionInput).setError(activity.getString(R.string.login_error_missing_username));
                 } else if (TextUtils.isEmpty(password)) {
-                    ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(R.string.login_error_missing_password));
+                    ((TextInputLayout) activity.binding.endLayout).setError(activity.getString(R.string.login_error_missing_password));
                 } else {
                     boolean validUsername = Pattern.compile("^[A-Za-z\\d]+$", 8).matcher(username).matches();
                     if (!validUsername) {
-                        ((AutoCompleteTextView) activity.binding.username).setError(activity.getString(R.string.login_error_invalid_username));
+                        ((AutoCompleteTextView) activity.binding.suggestionInput).setError(activity.getString(R.string.login_error_invalid_username));
                     } else {
                         boolean validPassword = Pattern.compile("^[A-Za-z\\d]+$", 8).matcher(password).matches();
                         if (!validPassword) {
-                            ((TextInputLayout) activity.binding.passwordLayout).setError(activity.getString(R.string.login_error_invalid_password));
+                            ((TextInputLayout) activity.binding.endLayout).setError(activity.getString(R.string.login_error_invalid_password));
                         } else {
                             LoginState loginState = (LoginState) activity.loginState;
                             LoginView loginView = loginState.view;
@@ -73,10 +73,11 @@ public final class LoginClickListener implements View.OnClickListener {
                             String errorMessage = App.instance.getResources().getString(R.string.login_error);
                             String deviceSerial = loginPresenter.preferences.getString(App.getDeviceSerialKey(), "");
                             String token = loginPresenter.preferences.getString(App.getTokenKey(), "");
-                            String appVersion = DateUtilsKt.appVersion(loginPresenter.context);
-                            String osVersion = DateUtilsKt.osVersion();
+                            String appVersion = DateUtilsKt.getVersionName(loginPresenter.context);
+                            String osVersion = DateUtilsKt.getOsVersion();
                             if ((deviceSerial == null || deviceSerial.equals("")) || (token == null || token.equals(""))) {
                                 loginPresenter.showError(0, errorMessage);
+                                return;
                             }
                             String url = loginPresenter.baseUrl + "/mobile-back/usuarios/login";
                             JSONObject body = new JSONObject();
@@ -88,11 +89,12 @@ public final class LoginClickListener implements View.OnClickListener {
                                 body.put("versionApp", appVersion);
                                 body.put("versionOs", osVersion);
                                 body.put("plataforma", 1);
-                                body.put("lang", DateUtilsKt.language());
+                                body.put("lang", DateUtilsKt.acceptLanguage());
                             } catch (JSONException e) {
                                 loginPresenter.showError(0, errorMessage);
+                                return;
                             }
-                            UploadRequestModel request = new MultipartRequestFactory().createJsonRequest(1, url, body, new LoginResponseListener(loginPresenter, username, password), new LoginErrorListener(loginPresenter, errorMessage));
+                            UploadRequestModel request = new MultipartRequestFactory().createRequest(null, 1, url, body, new LoginResponseListener(loginPresenter, username, password), new LoginErrorListener(loginPresenter, errorMessage));
                             loginPresenter.requestQueue.add(request);
                         }
                     }

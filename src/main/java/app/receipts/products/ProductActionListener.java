@@ -5,7 +5,6 @@ import android.view.View;
 import java.util.List;
 import java.util.Objects;
 
-import sigue.com.privada.comprobantes.productos_nuevo.NuevoComprobanteProductosActivity;
 import sigue.com.privada.comprobantes.productos_nuevo.models.Producto;
 
 public final class ProductActionListener implements View.OnClickListener {
@@ -20,15 +19,15 @@ public final class ProductActionListener implements View.OnClickListener {
                 ProductAdapter adapter = this.adapter;
                 ProductAdapter.ProductViewHolder holder = this.holder;
                 Objects.requireNonNull(adapter);
-                int adapterPosition = holder.e();
+                int adapterPosition = holder.getAdapterPosition();
                 Producto producto = adapter.products.get(adapterPosition);
                 int cantidad = producto.cantidad;
                 if (cantidad != 1) {
                     producto.cantidad = cantidad - 1;
-                    adapter.g(adapterPosition);
+                    adapter.notifyItemChanged(adapterPosition);
                     ProductAdapter.ProductListener productListener = adapter.listener;
                     List<Producto> productos = adapter.products;
-                    ((NuevoComprobanteProductosActivity) productListener).onProductsChanged(productos);
+                    productListener.onProductosChanged(productos);
                     return;
                 }
                 return;
@@ -36,24 +35,24 @@ public final class ProductActionListener implements View.OnClickListener {
                 ProductAdapter adapter2 = this.adapter;
                 ProductAdapter.ProductViewHolder holder2 = this.holder;
                 Objects.requireNonNull(adapter2);
-                int adapterPosition2 = holder2.e();
+                int adapterPosition2 = holder2.getAdapterPosition();
                 adapter2.products.get(adapterPosition2).cantidad++;
-                adapter2.g(adapterPosition2);
+                adapter2.notifyItemChanged(adapterPosition2);
                 ProductAdapter.ProductListener productListener2 = adapter2.listener;
                 List<Producto> productos2 = adapter2.products;
-                ((NuevoComprobanteProductosActivity) productListener2).onProductsChanged(productos2);
+                productListener2.onProductosChanged(productos2);
                 return;
             default:
                 ProductAdapter adapter3 = this.adapter;
                 ProductAdapter.ProductViewHolder holder3 = this.holder;
                 Objects.requireNonNull(adapter3);
-                int adapterPosition3 = holder3.e();
+                int adapterPosition3 = holder3.getAdapterPosition();
                 Producto producto2 = adapter3.products.get(adapterPosition3);
                 adapter3.products.remove(adapterPosition3);
-                adapter3.h(adapterPosition3);
+                adapter3.notifyItemRemoved(adapterPosition3);
                 ProductAdapter.ProductListener productListener3 = adapter3.listener;
                 List<Producto> productos3 = adapter3.products;
-                ((NuevoComprobanteProductosActivity) productListener3).onProductsChanged(productos3);
+                productListener3.onProductosChanged(productos3);
                 return;
         }
     }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import metadata.mapping.ProductRowBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
-
-import p2.ViewBindings;
 
 import sigue.com.privada.R;
 import sigue.com.privada.comprobantes.productos_nuevo.models.Producto;
@@ -39,6 +38,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     }
 
     public interface ProductListener {
+        void onProductosChanged(List<Producto> productos);
     }
 
     public ProductAdapter(Context context, List<Producto> list, ProductListener productListener) {

@@ -6,7 +6,7 @@ import app.request.ApiClient;
 import app.request.EventJsonRequest;
 import app.request.RequestExecutor;
 import app.request.ResponseHandler;
-import app.request.UpdateRequest;
+import app.request.GuestSaveRequest;
 import app.listener.UpdateResponseListener;
 
 import android.view.View;
@@ -19,10 +19,10 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import app.event.ResultEvent;
-import app.adapter.ContratosAdapter;
-import app.data.ContratoModel;
-import app.config.AppConfig;
-import residente.ListView;
+import adapters.ContratosAdapter;
+import models.ContratoModel;
+import app.core.AppConfig;
+import residente.ResidenteView;
 import residente.ResidenteFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -32,11 +32,11 @@ import sigue.com.privada.R;
 
 public class ResidentListPresenter implements ListContract {
 
-    public ListView view;
+    public ResidenteView view;
     public RequestExecutor model;
     public AppConfig scheduler;
 
-    public ResidentListPresenter(ListView view) {
+    public ResidentListPresenter(ResidenteView view) {
         this.view = view;
         this.scheduler = AppConfig.AppEventBus.instance;
         this.model = new ApiClient();
@@ -51,11 +51,11 @@ public class ResidentListPresenter implements ListContract {
         }
 
         ApiClient client = (ApiClient) model;
-        String primaryValue = (client.preferences = App.getPreferences()).getString(App.getPrimaryPreferenceKey(), null);
-        String secondaryValue = client.preferences.getString(App.getSecondaryPreferenceKey(), null);
+        String primaryValue = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+        String secondaryValue = client.prefs.getString(App.getPasswordKey(), null);
         // The query is built by plain concatenation, so a missing stored preference goes into the
         // URL as the text "null".
-        String url = client.baseUrl + client.listEndpoint + App.getPrimaryParamName() + App.getKeyValueSeparator() + primaryValue
+        String url = client.idValue + client.tokenKey + App.getPrimaryParamName() + App.getKeyValueSeparator() + primaryValue
                 + App.getParamSeparator() + App.getSecondaryParamName() + App.getKeyValueSeparator() + secondaryValue;
         // Method 0 is the list fetch; handler 0 posts the result and handler 1 posts failures.
         EventJsonRequest request = new EventJsonRequest(client, 0, url, new ResponseHandler(client, 0), new ResponseHandler(client, 1));
@@ -67,16 +67,16 @@ public class ResidentListPresenter implements ListContract {
 
         if (view != null) {
             ((ResidenteFragment) view).lockInput();
-            ((ResidenteFragment) view).loadingDialog.show();
+            ((ResidenteFragment) view).progressDialog.show();
         }
 
         ApiClient client = (ApiClient) model;
-        String primaryValue = (client.preferences = App.getPreferences()).getString(App.getPrimaryPreferenceKey(), null);
-        String secondaryValue = client.preferences.getString(App.getSecondaryPreferenceKey(), null);
+        String primaryValue = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
+        String secondaryValue = client.prefs.getString(App.getPasswordKey(), null);
         // Any null name part throws here, before the dialog shown above is ever dismissed.
-        String name = item.name.trim();
-        String firstSurname = item.firstSurname.trim();
-        String secondSurname = item.secondSurname.trim();
+        String name = item.nombre.trim();
+        String firstSurname = item.paterno.trim();
+        String secondSurname = item.materno.trim();
         String encodedName;
         String encodedFirstSurname;
         String encodedSecondSurname;
@@ -89,22 +89,22 @@ public class ResidentListPresenter implements ListContract {
             return;
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(client.baseUrl);
+        builder.append(client.idValue);
         // The update endpoint and both stored values go first, and the id follows. Each appended
         // pair is expected to end with the param separator, since status is added last with none
         // after it.
-        QueryBuilder.appendAll(builder, client.updateEndpoint, primaryValue, secondaryValue);
-        builder.append(client.idParamName);
+        AppendAppPairHelper.appendWithAppKeys(builder, client.userKey, primaryValue, secondaryValue);
+        builder.append(client.idKey);
         builder.append(App.getKeyValueSeparator());
         builder.append(item.id);
         builder.append(App.getParamSeparator());
-        AppendAppPairHelper.appendPair(builder, client.nameParamName, encodedName);
-        AppendAppPairHelper.appendPair(builder, client.firstSurnameParamName, encodedFirstSurname);
-        AppendAppPairHelper.appendPair(builder, client.secondSurnameParamName, encodedSecondSurname);
-        String url = builder.append(client.statusParamName).append(App.getKeyValueSeparator()).append(item.status).toString();
+        QueryBuilder.appendPair(builder, client.titleKey, encodedName);
+        QueryBuilder.appendPair(builder, client.subtitleKey, encodedFirstSurname);
+        QueryBuilder.appendPair(builder, client.dateKey, encodedSecondSurname);
+        String url = builder.append(client.placeKey).append(App.getKeyValueSeparator()).append(item.status).toString();
         // On success the listener gets the item and position so the row can be replaced in place;
         // handler 2 covers failures.
-        UpdateRequest request = new UpdateRequest(client, 1, url, new UpdateResponseListener(client, item, position), new ResponseHandler(client, 2));
+        GuestSaveRequest request = new GuestSaveRequest(client, 1, url, new UpdateResponseListener(client, item, position), new ResponseHandler(client, 2));
         client.requestQueue.add(request);
     }
 
@@ -128,10 +128,10 @@ public class ResidentListPresenter implements ListContract {
                     ResidenteFragment listFragment = (ResidenteFragment) view;
                     // Show the empty placeholder when there is nothing to list
                     if (items.size() == 0) {
-                        listFragment.binding.contentView.setVisibility(View.GONE);
+                        listFragment.binding.recyclerView.setVisibility(View.GONE);
                         listFragment.binding.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        listFragment.binding.contentView.setVisibility(View.VISIBLE);
+                        listFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         listFragment.binding.emptyView.setVisibility(View.GONE);
                     }
                     // Both locals point to the same adapter, so the list is cleared and then
@@ -156,11 +156,11 @@ public class ResidentListPresenter implements ListContract {
 
                 if (view != null) {
                     ((ResidenteFragment) view).stopRefreshing();
-                    ((ResidenteFragment) view).loadingDialog.dismiss();
+                    ((ResidenteFragment) view).progressDialog.dismiss();
                     ((ResidenteFragment) view).unlockInput();
                     // Errors with no message just restore the UI and show no toast.
                     if (exceptionMessage != null) {
-                        Toast.makeText(App.getContext(), exceptionMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(App.getAppContext(), exceptionMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -170,10 +170,10 @@ public class ResidentListPresenter implements ListContract {
                 int updatePosition = event.position;
 
                 if (view != null) {
-                    ((ResidenteFragment) view).loadingDialog.dismiss();
+                    ((ResidenteFragment) view).progressDialog.dismiss();
                     ((ResidenteFragment) view).unlockInput();
                     ResidenteFragment updateFragment = (ResidenteFragment) view;
-                    Toast.makeText(App.getContext(), updateFragment.getString(R.string.residente_mensaje_actualizado), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(App.getAppContext(), updateFragment.getString(R.string.residente_mensaje_actualizado), Toast.LENGTH_SHORT).show();
                     ContratosAdapter updateAdapter = updateFragment.adapter;
                     // The position is the one captured when the update was sent; if the list was
                     // reloaded in the meantime, it may point at a different row or be out of
@@ -203,7 +203,7 @@ public class ResidentListPresenter implements ListContract {
                 if (view != null) {
                     ((ResidenteFragment) view).stopRefreshing();
                     ((ResidenteFragment) view).unlockInput();
-                    ((ResidenteFragment) view).onDeleteItemSocketTimeout();
+                    ((ResidenteFragment) view).onRefresh();
                 }
                 break;
 

@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import android.content.DialogInterface;
 
-import account.AccountPresenter;
+import app.accounts.AccountManager;
 import sigue.com.privada.main.MainActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class ActivityClickListener implements DialogInterface.OnClickListe
         switch (index) {
             case 0:
                 MainActivity act = activity;
-                ((AccountPresenter) act.loginHolder.accountPresenter).reset();
+                ((AccountManager) act.presenter.payload).logout();
                 break;
             case 1:
                 activity.refreshConfig();

@@ -16,7 +16,7 @@ import sigue.com.privada.R;
 import sigue.com.privada.api.models.Config;
 import sigue.com.privada.api.responses.CustomCallback;
 import sigue.com.privada.main.MainActivity;
-import views.CodeDialogViews;
+import app.store.CodeDialogViews;
 
 /**
  * Access-code dialog buttons: mode 0 fills in a random code, any other mode validates and saves
@@ -38,27 +38,27 @@ public final class CodeClickListener implements View.OnClickListener {
                     int max = 9000;
                     // nextInt(9000) gives 0..8999, so the code is always four digits, 1000..9999.
                     int code = rand.nextInt(max) + 1000;
-                    EditText edit = ((TextInputLayout) views.codeLayout).getEditText();
+                    EditText edit = ((TextInputLayout) views.fourth).getEditText();
                     String strCode = String.valueOf(code);
                     edit.setText(strCode);
-                    ((TextInputLayout) views.codeLayout).getEditText().requestFocus();
-                    EditText editText = ((TextInputLayout) views.codeLayout).getEditText();
+                    ((TextInputLayout) views.fourth).getEditText().requestFocus();
+                    EditText editText = ((TextInputLayout) views.fourth).getEditText();
                     InputMethodManager m = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
                     m.showSoftInput(editText, 1);
                     // Puts the cursor after the fourth digit, i.e. at the end of the generated
                     // code.
                     int pos = 4;
-                    ((TextInputLayout) views.codeLayout).getEditText().setSelection(pos);
+                    ((TextInputLayout) views.fourth).getEditText().setSelection(pos);
                     return;
                 }
             default: {
                 MainActivity activity = this.activity;
                 CodeDialogViews views2 = this.dialogViews;
 
-                TextInputLayout layout = (TextInputLayout) views2.codeLayout;
+                TextInputLayout layout = (TextInputLayout) views2.fourth;
                 layout.setError(null);
-                ((TextInputLayout) views2.codeLayout).setErrorEnabled(false);
-                EditText field = ((TextInputLayout) views2.codeLayout).getEditText();
+                ((TextInputLayout) views2.fourth).setErrorEnabled(false);
+                EditText field = ((TextInputLayout) views2.fourth).getEditText();
                 String strCode = field.getText().toString();
                 // Only codes of at least 1000 pass. Non-numeric text or values beyond int range
                 // make parseInt throw instead of showing the error.
@@ -67,7 +67,7 @@ public final class CodeClickListener implements View.OnClickListener {
 
                     // Hide the keyboard
                     String str = "input_method";
-                    View view = (TextInputLayout) views2.codeLayout;
+                    View view = (TextInputLayout) views2.fourth;
                     if (view != null) {
                         InputMethodManager imm = (InputMethodManager) activity.getSystemService(str);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -80,15 +80,15 @@ public final class CodeClickListener implements View.OnClickListener {
                     presenter.view.setLoading(true);
                     ConfigRepository repository = presenter.repository;
                     int codigoAcceso = config.getUsuario().getConfiguracion().getCodigoAcceso();
-                    int privada = repository.prefs.getInt(App.getPrivadaKey(), 0);
-                    int domicilio = repository.prefs.getInt(App.getDomicilioKey(), 0);
+                    int privada = repository.prefs.getInt(App.fraccionamientoIdKey(), 0);
+                    int domicilio = repository.prefs.getInt(App.housingIdKey(), 0);
                     // First asks whether the code is already taken for this privada and domicilio;
                     // saving happens only in CodeExistsCallback.
-                    repository.configApi.checkCodigo(codigoAcceso, privada, domicilio)
+                    repository.configApi.verificarCodigoQr(codigoAcceso, privada, domicilio)
                             .enqueue(new CustomCallback<>(new CodeExistsCallback(repository, codigoAcceso, config)));
                 } else {
                     String error = activity.getString(R.string.cambiar_codigo_validacion_codigo_invalido);
-                    ((TextInputLayout) views2.codeLayout).setError(error);
+                    ((TextInputLayout) views2.fourth).setError(error);
                 }
                 return;
             }

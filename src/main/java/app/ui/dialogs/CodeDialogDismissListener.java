@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.textfield.TextInputLayout;
 
 import sigue.com.privada.main.MainActivity;
-import views.CodeDialogViews;
+import app.store.CodeDialogViews;
 
 /**
  * On dismiss of the access-code dialog, closes the soft keyboard and reloads the messages so the
@@ -24,7 +24,7 @@ public final class CodeDialogDismissListener implements DialogInterface.OnDismis
         CodeDialogViews cdv = this.dialogViews;
 
         // Hide the keyboard when dismissing
-        View view = (TextInputLayout) cdv.codeLayout;
+        View view = (TextInputLayout) cdv.fourth;
         // The keyboard is only hidden while the code layout exists, since its window token is
         // needed.
         if (view != null) {

@@ -10,8 +10,8 @@ public final class CodeSetCallback implements CustomResourceNoData {
 
 
     @Override
-    public void onSuccess(boolean ignored) {
-        repository.listener.onCodeChecked(true);
+    public void onSuccess(boolean exito) {
+        repository.listener.onCodeChecked(exito);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ConfigPresenter implements ConfigCallback {
         ConfigRepository repo = repository;
         String userKey = repo.prefs.getString(App.getUserKey(), "");
         String user = userKey != null ? userKey : "";
-        repo.configApi.getConfig(user).enqueue(new CustomCallback<>(new ConfigLoadCallback(repo)));
+        repo.configApi.getUsuario(user).enqueue(new CustomCallback<>(new ConfigLoadCallback(repo)));
     }
 
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.api.AutoApi;
 import app.api.CheckInApi;
 import app.api.UsuarioApi;
-import http.ApiClients;
+import app.http.interceptors.ApiClients;
 import sigue.com.privada.App;
 
 /**
@@ -27,10 +27,9 @@ public final class ConfigRepository {
     // prefs stores the user, session, privada and domicilio keys read by the requests.
     prefs = App.getPreferences();
 
-    ApiClients.Companion apiClients = ApiClients.Companion;
-    miscApi = ((CheckInApi) apiClients.getMiscApi());
-    configApi = ((UsuarioApi) apiClients.getConfigApi());
-    sessionApi = apiClients.getSessionApi();
+    miscApi = ApiClients.getCheckInApi();
+    configApi = ApiClients.getUsuarioApi();
+    sessionApi = ApiClients.getAutoApi();
 
         this.listener = listener;
     }

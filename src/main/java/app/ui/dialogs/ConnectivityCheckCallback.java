@@ -21,7 +21,7 @@ public final class ConnectivityCheckCallback implements CustomResourceNoData {
         ConfigRepository repositoryParam = repository;
         // An outside host is pinged to tell no connectivity apart from a failing backend.
         String url = "https://google.com";
-        repositoryParam.miscApi.ping(url).enqueue(new PingCallback(repositoryParam));
+        repositoryParam.miscApi.fetchUrl(url).enqueue(new PingCallback(repositoryParam));
     }
 
     public ConnectivityCheckCallback(ConfigRepository repository_) {

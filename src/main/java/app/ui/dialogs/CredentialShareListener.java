@@ -4,7 +4,7 @@ import android.view.View;
 
 import sigue.com.privada.R;
 import sigue.com.privada.main.MainActivity;
-import util.DateUtilsKt;
+import utils.DateUtilsKt;
 
 /**
  * Builds a plain-text credential from title, serial and code and passes it to the share sheet.
@@ -49,7 +49,7 @@ public final class CredentialShareListener implements View.OnClickListener {
         _builder.append(str9);
         String str = _builder.toString();
 
-        DateUtilsKt.share(act, str);
+        DateUtilsKt.shareText(act, str);
     }
 
     public CredentialShareListener(MainActivity activity_, String title_, String serial_, String code_) {

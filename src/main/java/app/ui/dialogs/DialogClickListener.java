@@ -10,17 +10,17 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 import app.privivio.ActionClickListener;
-import frienddata.ReceivedRequest;
-import frienddata.SentRequest;
-import friends.ReceivedRequestsAdapter;
-import friends.SentRequestsAdapter;
-import notifications.NotificationsFragment;
+import app.solicitudes.SolicitudAceptada;
+import app.solicitudes.SolicitudEnviada;
+import adapters.FriendsAdapter;
+import adapters.SentRequestsAdapter;
+import app.norrilix.NotificationsFragment;
 import sigue.com.privada.R;
 import sigue.com.privada.main.MainActivity;
-import util.DateUtilsKt;
-import views.CodeDialogViews;
+import utils.DateUtilsKt;
+import app.store.CodeDialogViews;
 
 /**
  * One click listener shared by three flows, chosen by mode: 0 opens the access-code dialog on
@@ -53,18 +53,18 @@ public final class DialogClickListener implements View.OnClickListener {
                     // missingId always names the next view being looked up, so the exception below
                     // reports exactly the first one that was not found.
                     int missingId = R.id.buttonCambiarCodigo;
-                    MaterialButton codeButton = (MaterialButton) ViewFinder.findChildView(customView, R.id.buttonCambiarCodigo);
+                    MaterialButton codeButton = (MaterialButton) ViewFinder.findChildViewById(customView, R.id.buttonCambiarCodigo);
                     if (codeButton != null) {
                         missingId = R.id.editCodigoAcceso;
-                        TextInputEditText codeEdit = (TextInputEditText) ViewFinder.findChildView(customView, R.id.editCodigoAcceso);
+                        TextInputEditText codeEdit = (TextInputEditText) ViewFinder.findChildViewById(customView, R.id.editCodigoAcceso);
                         if (codeEdit != null) {
                             missingId = R.id.textFieldCodigo;
-                            TextInputLayout codeLayout = (TextInputLayout) ViewFinder.findChildView(customView, R.id.textFieldCodigo);
+                            TextInputLayout codeLayout = (TextInputLayout) ViewFinder.findChildViewById(customView, R.id.textFieldCodigo);
                             if (codeLayout != null) {
                                 CodeDialogViews dialogViews = new CodeDialogViews((LinearLayout) customView, codeButton, codeEdit, codeLayout);
                                 // Everything past this point runs only when all three views exist;
                                 // any miss falls through to the throw.
-                                alert.setView(dialogViews.getRoot());
+                                alert.setView(dialogViews.getLayout());
 
                                 // 3. Setup entry fields and buttons
                                 alert.setNegativeButton(android.R.string.cancel, null);
@@ -72,7 +72,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 // The positive button gets its own click listener below, so it does not dismiss by itself
                                 alert.setPositiveButton(activity.getString(R.string.misc_guardar), null);
 
-                                ((MaterialButton) dialogViews.button).setOnClickListener(new CodeClickListener(activity, dialogViews, 0));
+                                ((MaterialButton) dialogViews.second).setOnClickListener(new CodeClickListener(activity, dialogViews, 0));
 
                                 // getButton returns null until the dialog is shown, which is why
                                 // the positive listener is set only after alert.show().
@@ -92,20 +92,20 @@ public final class DialogClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             case 1: {
-                ReceivedRequestsAdapter adapter = (ReceivedRequestsAdapter) target;
+                FriendsAdapter adapter = (FriendsAdapter) target;
                 int position = this.position;
 
                 NotificationsFragment baseFragment = (NotificationsFragment) adapter.fragment;
 
                 // Taps are ignored while the fragment is busy, so no second confirmation opens
                 // during a pending request.
-                if (!baseFragment.isBusy) {
+                if (!baseFragment.isLoading) {
                     // position indexes the fragment adapter's items and must still be valid when
                     // the tap arrives.
-                    ReceivedRequest receivedRequest = baseFragment.receivedAdapter.items.get(position);
-                    String date = DateUtilsKt.formatDate(receivedRequest.item.sender.user.username);
+                    SolicitudAceptada receivedRequest = baseFragment.friendsAdapter.items.get(position);
+                    String date = DateUtilsKt.toTitleCase(receivedRequest.item.sender.user.username);
 
-                    AlertDialog.Builder builder = new AlertDialog.Builder(baseFragment.d());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(baseFragment.getActivity());
                     builder.setTitle(baseFragment.getString(R.string.norrilix_mis_amigos_eliminar_title));
                     builder.setMessage(baseFragment.getString(R.string.norrilix_mis_amigos_eliminar_msg, date));
                     builder.setNegativeButton(baseFragment.getString(android.R.string.no), null);
@@ -121,12 +121,12 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 NotificationsFragment baseFragment2 = (NotificationsFragment) adapter2.fragment;
 
-                if (!baseFragment2.isBusy) {
+                if (!baseFragment2.isLoading) {
                     // Same flow as mode 1, but for the sent-requests list and its own title and
                     // message strings.
-                    SentRequest sentRequest = baseFragment2.sentAdapter.items.get(position2);
-                    String date2 = DateUtilsKt.formatDateShort(sentRequest.item.recipient);
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(baseFragment2.d());
+                    SolicitudEnviada sentRequest = baseFragment2.sentAdapter.items.get(position2);
+                    String date2 = DateUtilsKt.toTitleCase(sentRequest.item.recipient);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(baseFragment2.getActivity());
                     builder2.setTitle(baseFragment2.getString(R.string.norrilix_solicitudes_enviadas_eliminar_title));
                     builder2.setMessage(baseFragment2.getString(R.string.norrilix_solicitudes_enviadas_eliminar_msg, date2));
                     builder2.setNegativeButton(android.R.string.no, null);
@@ -139,7 +139,7 @@ public final class DialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogClickListener(ReceivedRequestsAdapter adapter_, int pos) {
+    public DialogClickListener(FriendsAdapter adapter_, int pos) {
         mode = 1;
         target = adapter_;
         position = pos;

@@ -15,19 +15,19 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import account.AccountPresenter;
-import account.LoginErrorListener;
-import account.LoginSuccessListener;
-import db.Cuenta;
+import app.accounts.AccountManager;
+import app.accounts.AccountSaver;
+import app.accounts.ErrorMessageCallback;
+import db.Account;
 import forms.LoginFormViews;
-import requests.HttpRequest;
+import requests.UploadRequestModel;
 import sigue.com.privada.App;
 import sigue.com.privada.R;
 import sigue.com.privada.api.models.Config;
 import sigue.com.privada.main.MainActivity;
 import app.ui.ListItemBinding;
-import util.DateUtilsKt;
-import util.MultipartRequestFactory;
+import utils.DateUtilsKt;
+import network.MultipartRequestFactory;
 
 /**
  * Click listener with two modes: 0 confirms reading a priority message, 1 validates the login form
@@ -62,9 +62,9 @@ public final class LoginClickListener implements View.OnClickListener {
                         // null.
                         String userKey = repository.prefs.getString(App.getUserKey(), "");
                         String user = userKey == null ? "" : userKey;
-                        String sessionKey = repository.prefs.getString(App.getSessionKey(), "");
+                        String sessionKey = repository.prefs.getString(App.getPasswordKey(), "");
                         String session = sessionKey != null ? sessionKey : "";
-                        repository.sessionApi.markMessageRead(user, session, mensajePrioritario.getIdNotif())
+                        repository.sessionApi.leerNotificacion(user, session, mensajePrioritario.getIdNotif())
                                 .enqueue(new OldApiCallback(repository));
                         // The confirm dialog is closed right after the request is queued, without
                         // waiting for the reply.
@@ -128,9 +128,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 if (!error) {
                     dialog.dismiss();
-                    AccountPresenter presenter = (AccountPresenter) activity2.loginHolder.accountPresenter;
+                    AccountManager presenter = (AccountManager) activity2.presenter.payload;
                     String loginError = App.instance.getString(R.string.login_error);
-                    String serieCel = presenter.prefs.getString(App.getSerieCelKey(), "");
+                    String serieCel = presenter.prefs.getString(App.getDeviceSerialKey(), "");
                     String token = presenter.prefs.getString(App.getTokenKey(), "");
                     String versionApp = DateUtilsKt.getVersionName(App.getAppContext());
                     String versionOs = DateUtilsKt.getOsVersion();
@@ -139,22 +139,22 @@ public final class LoginClickListener implements View.OnClickListener {
                     // These empty checks repeat the form validation and cannot trigger once error
                     // is false.
                     if (strUser.equals("")) {
-                        presenter.view.showError(App.instance.getString(R.string.cuentas_username_error_missing));
+                        presenter.view.showErrorDialog(App.instance.getString(R.string.cuentas_username_error_missing));
                         return;
                     }
                     if (strPassword.equals("")) {
-                        presenter.view.showError(App.instance.getString(R.string.cuentas_password_error_missing));
+                        presenter.view.showErrorDialog(App.instance.getString(R.string.cuentas_password_error_missing));
                         return;
                     }
 
                     // Reject a username that is already stored as an account
-                    String cuentasJson = presenter.prefs.getString(App.getCuentasKey(), "");
+                    String cuentasJson = presenter.prefs.getString(App.accountsKey(), "");
                     // Logging in with a username already stored in the saved accounts is refused
                     // before any request is made.
-                    Cuenta[] cuentas = presenter.parser.fromJson(cuentasJson, Cuenta[].class);
-                    for (Cuenta cuenta : cuentas) {
-                        if (cuenta.usuario.equals(strUser)) {
-                            presenter.view.showError(App.instance.getString(R.string.cuentas_username_error_existing));
+                    Account[] cuentas = presenter.gson.fromJson(cuentasJson, Account[].class);
+                    for (Account cuenta : cuentas) {
+                        if (cuenta.user.equals(strUser)) {
+                            presenter.view.showErrorDialog(App.instance.getString(R.string.cuentas_username_error_existing));
                             return;
                         }
                     }
@@ -170,15 +170,15 @@ public final class LoginClickListener implements View.OnClickListener {
                         // If a put fails the error is shown, but the request below is still built
                         // and queued.
                         object.put("plataforma", 1);
-                        object.put("lang", DateUtilsKt.getLanguage());
+                        object.put("lang", DateUtilsKt.acceptLanguage());
                     } catch (JSONException e) {
-                        presenter.view.showError(App.instance.getString(R.string.login_error));
+                        presenter.view.showErrorDialog(App.instance.getString(R.string.login_error));
                     }
                     // Method 1 and the listeners carry the username and password so the success
                     // handler can store the account.
-                    HttpRequest request = new MultipartRequestFactory().buildRequest(1, url, object,
-                            new LoginSuccessListener(presenter, strUser, strPassword, loginError),
-                            new LoginErrorListener(presenter, loginError, 1));
+                    UploadRequestModel request = new MultipartRequestFactory().createRequest(null, 1, url, object,
+                            new AccountSaver(presenter, strUser, strPassword, loginError),
+                            new ErrorMessageCallback(presenter, loginError, 1));
                     presenter.requestQueue.add(request);
                 }
                 return;

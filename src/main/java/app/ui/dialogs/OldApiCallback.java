@@ -2,27 +2,27 @@ package app.ui.dialogs;
 
 import sigue.com.privada.api.responses.old_api.OldApiExitoMsgResponse;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of marking a message read.
  */
-public final class OldApiCallback implements ApiCallback<OldApiExitoMsgResponse> {
+public final class OldApiCallback implements Callback<OldApiExitoMsgResponse> {
     public final ConfigRepository repository;
 
 
     @Override
-    public void onFailure(ApiCall<OldApiExitoMsgResponse> call, Throwable t) {
+    public void onFailure(Call<OldApiExitoMsgResponse> call, Throwable t) {
         repository.listener.onConfigSaved(false, null);
     }
 
     @Override
-    public void onResponse(ApiCall<OldApiExitoMsgResponse> call, ApiResponse<OldApiExitoMsgResponse> response) {
+    public void onResponse(Call<OldApiExitoMsgResponse> call, Response<OldApiExitoMsgResponse> response) {
         // Only a successful body with exito == 1 reports back; other responses send nothing, so
         // the loading indicator stays up.
-        if (response.isSuccessful() && response.body != null && response.body.getExito() == 1)
+        if (response.isSuccessful() && response.body() != null && response.body().getExito() == 1)
             repository.listener.onConfigSaved(true, null);
     }
 

@@ -1,23 +1,23 @@
 package app.ui.dialogs;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ping outcome: code 1 when the request could not complete, code 2 when any response came back.
  */
-public final class PingCallback implements ApiCallback<Void> {
+public final class PingCallback implements Callback<Void> {
     public final ConfigRepository repository;
 
 
     @Override
-    public void onFailure(ApiCall<Void> call, Throwable t) {
+    public void onFailure(Call<Void> call, Throwable t) {
         repository.listener.showErrorCode(1);
     }
 
     @Override
-    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         repository.listener.showErrorCode(2);
     }
 

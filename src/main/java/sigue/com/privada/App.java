@@ -90,6 +90,54 @@ public class App extends Application {
         return App.xorDecode("");
     }
 
+    public static String getUserKey() { return App.xorDecode(""); }
+
+    public static String getPasswordKey() { return App.xorDecode(""); }
+
+    public static String getTokenKey() { return App.xorDecode(""); }
+
+    public static String getDeviceSerialKey() { return App.xorDecode(""); }
+
+    public static String accountsKey() { return App.xorDecode(""); }
+
+    public static String fraccionamientoIdKey() { return App.xorDecode(""); }
+
+    public static String fraccionamientoNameKey() { return App.xorDecode(""); }
+
+    public static String housingIdKey() { return App.xorDecode(""); }
+
+    public static String housingNameKey() { return App.xorDecode(""); }
+
+    public static String housingDetailKey() { return App.xorDecode(""); }
+
+    public static String statusKey() { return App.xorDecode(""); }
+
+    public static String messageKey() { return App.xorDecode(""); }
+
+    public static String getKeyValueSeparator() { return App.xorDecode(""); }
+
+    public static String getParamSeparator() { return App.xorDecode(""); }
+
+    public static String getPrimaryParamName() { return App.xorDecode(""); }
+
+    public static String getSecondaryParamName() { return App.xorDecode(""); }
+
+    public static String getPairStart() { return App.xorDecode(""); }
+
+    public static String getValuePrefix() { return App.xorDecode(""); }
+
+    public static String getValueSuffix() { return App.xorDecode(""); }
+
+    public static String getPairSeparator() { return App.xorDecode(""); }
+
+    public static String baseUrl() { return App.xorDecode(""); }
+
+    public static String slash() { return App.xorDecode(""); }
+
+    public static String queryParam() { return App.xorDecode(""); }
+
+    public static String queryValue() { return App.xorDecode(""); }
+
     public static SharedPreferences getPreferences() {
         char[] key = {};
         String parameter = "";

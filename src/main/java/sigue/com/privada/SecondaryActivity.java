@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.domestico.DomesticoFragment;
 import app.privivio.PriviVioFragment;
@@ -25,17 +26,17 @@ import residente.ResidenteFragment;
 import finanzas.FinanzasFragment;
 import ayuda.HelpFragment;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import views.ViewFinder;
 
 import common.CodeBinding;
 
-import toolbar.ToolbarBinding;
+import app.dispatch.TaskDispatcher;
 
 import utils.DateUtilsKt;
 
-public class SecondaryActivity extends BaseActivity {
+public class SecondaryActivity extends AppCompatActivity {
 
     public Menu menu;
 
@@ -56,10 +57,10 @@ public class SecondaryActivity extends BaseActivity {
         if (container != null) {
             View includedToolbar = ViewFinder.findChildViewById(view, R.id.includedToolbar);
             if (includedToolbar != null) {
-                ToolbarBinding toolbarBinding = ToolbarBinding.bind(includedToolbar);
+                TaskDispatcher toolbarBinding = TaskDispatcher.bindToolbar(includedToolbar);
                 binding = new CodeBinding((CoordinatorLayout) view, container, toolbarBinding);
                 setContentView((CoordinatorLayout) binding.rootView);
-                Toolbar toolbar = (Toolbar) ((ToolbarBinding) binding.includedToolbar).payload;
+                Toolbar toolbar = (Toolbar) ((TaskDispatcher) binding.includedToolbar).payload;
                 setSupportActionBar(toolbar);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -90,7 +91,7 @@ public class SecondaryActivity extends BaseActivity {
                 } else if (proceso == 6 || proceso == 7) {
                     getSupportActionBar().setTitle(getString(R.string.syrerix_titulo));
                     fragment = new GuestsFragment();
-                    fragment.p0(args);
+                    fragment.setArguments(args);
                 } else if (proceso == 8) {
                     getSupportActionBar().setTitle(getString(R.string.eventos_titulo));
                     fragment = new EventsFragment();
@@ -107,11 +108,11 @@ public class SecondaryActivity extends BaseActivity {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
 
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.e(R.id.container, fragment);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, fragment);
                 // Fade transition
-                fragmentTransaction.f = 4099;
-                fragmentTransaction.g();
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.commit();
                 return;
             }
             missingId = R.id.includedToolbar;

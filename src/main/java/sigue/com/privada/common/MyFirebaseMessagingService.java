@@ -12,23 +12,20 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.PowerManager;
 
-import callbacks.DefaultCallbacks;
+import app.support.SwitchFunction;
 
-import collection.ArrayBackedMap;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import compat.LongTextStyle;
-import compat.NotificationBuilder;
-
-import helpers.FraccionamientoIdReader;
 import helpers.TokenRefreshListener;
-import helpers.ViviendaIdReader;
 
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import network.MultipartRequestFactory;
 import network.ServiceLocator;
@@ -36,15 +33,14 @@ import network.ServiceLocator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import push.PushMessage;
+import qr.FraccionamientoIdReader;
+import qr.ViviendaIdReader;
 
 import requests.UploadRequestModel;
 
 import sigue.com.privada.App;
 import sigue.com.privada.R;
 import sigue.com.privada.main.MainActivity;
-
-import text.PathJoiner;
 
 /**
  * Shows pushes as system notifications: plain messages on the normal channel, "E"-type data
@@ -61,15 +57,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Recibir un mensaje de Firebase
     @Override
-    public void c(PushMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Si es un mensaje de tipo notificación
-        if (remoteMessage.getContent() != null) {
+        if (remoteMessage.getNotification() != null) {
             // Only messages that carry a notification payload take this branch; the title and body
             // come straight from it and may be null.
-            PushMessage.Content notification = remoteMessage.getContent();
-            String title = notification.title;
-            String message = notification.body;
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification.getTitle();
+            String message = notification.getBody();
 
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -96,17 +92,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // Crear y lanzar la notificación
-            NotificationBuilder attachedView = new NotificationBuilder(this, normalChannelId);
-            attachedView.notification.icon = R.drawable.ic_notif_seguser;
-            attachedView.color = getResources().getColor(R.color.seguserBlue);
-            attachedView.setTitle(title);
-            attachedView.setText(message);
+            NotificationCompat.Builder attachedView = new NotificationCompat.Builder(this, normalChannelId);
+            attachedView.setSmallIcon(R.drawable.ic_notif_seguser);
+            attachedView.setColor(getResources().getColor(R.color.seguserBlue));
+            attachedView.setContentTitle(title);
+            attachedView.setContentText(message);
             attachedView.setAutoCancel(true);
             attachedView.setSound(notificationSound);
             // -1 is the low priority level; on API 26 and later the channel importance decides
             // instead.
-            attachedView.priority = -1;
-            attachedView.contentIntent = pendingIntent;
+            attachedView.setPriority(-1);
+            attachedView.setContentIntent(pendingIntent);
 
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -129,29 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Map<String, String> data;
 
             // Copia los datos del mensaje sin las claves reservadas
-            if (remoteMessage.data == null) {
-                // Rebuilds the data map once from the raw extras, dropping reserved transport keys
-                // and non-string values, and caches it on the message.
-                Bundle extras = remoteMessage.extras;
-                ArrayBackedMap<String, String> map = new ArrayBackedMap<>();
-
-                for (String key : extras.keySet()) {
-                    Object value = extras.get(key);
-                    if (value instanceof String) {
-                        String stringValue = (String) value;
-                        if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-                                !key.equals("from") &&
-                                !key.equals("message_type") &&
-                                !key.equals("collapse_key")) {
-                            map.put(key, stringValue);
-                        }
-                    }
-                }
-
-                remoteMessage.data = map;
-            }
-
-            data = remoteMessage.data;
+            data = remoteMessage.getData();
 
             String tipo = data.get("tipo");
             // Messages with no "tipo" key, or a type other than "E", are ignored without showing
@@ -209,36 +183,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         NotificationManager notificationManagerPanic = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                        NotificationBuilder attachedViewPanic = new NotificationBuilder(this, channelID_alert);
-                        attachedViewPanic.notification.icon = R.drawable.ic_notif_seguser;
-                        attachedViewPanic.color = getResources().getColor(R.color.seguserBlue);
-                        attachedViewPanic.setTitle(getString(R.string.boton_panico_emergencia_alert));
-                        attachedViewPanic.setText(mensaje);
+                        NotificationCompat.Builder attachedViewPanic = new NotificationCompat.Builder(this, channelID_alert);
+                        attachedViewPanic.setSmallIcon(R.drawable.ic_notif_seguser);
+                        attachedViewPanic.setColor(getResources().getColor(R.color.seguserBlue));
+                        attachedViewPanic.setContentTitle(getString(R.string.boton_panico_emergencia_alert));
+                        attachedViewPanic.setContentText(mensaje);
                         attachedViewPanic.setAutoCancel(true);
-                        attachedViewPanic.category = Notification.CATEGORY_ALARM;
-                        attachedViewPanic.visibility = Notification.VISIBILITY_PUBLIC;
-                        attachedViewPanic.notification.sound = soundUri;
+                        attachedViewPanic.setCategory(Notification.CATEGORY_ALARM);
+                        attachedViewPanic.setVisibility(Notification.VISIBILITY_PUBLIC);
                         // On versions before API 26 the alarm stream and sound are set on the
                         // notification itself; from API 26 the channel settings apply.
-                        attachedViewPanic.notification.audioStreamType = AudioManager.STREAM_ALARM;
+                        attachedViewPanic.setSound(soundUri, AudioManager.STREAM_ALARM);
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            attachedViewPanic.notification.audioAttributes = new AudioAttributes.Builder()
-                                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                                    .setLegacyStreamType(AudioManager.STREAM_ALARM)
-                                    .build();
-                        }
-
-                        attachedViewPanic.notification.vibrate = vibrationPattern0;
+                        attachedViewPanic.setVibrate(vibrationPattern0);
 
                         // 2 is the maximum priority, so older versions show it as heads-up.
-                        attachedViewPanic.priority = 2;
+                        attachedViewPanic.setPriority(2);
 
-                        LongTextStyle bigTextStyle = new LongTextStyle();
-                        bigTextStyle.text = NotificationBuilder.limitLength(mensaje);
+                        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                        bigTextStyle.bigText(mensaje);
                         attachedViewPanic.setStyle(bigTextStyle);
 
-                        attachedViewPanic.contentIntent = pendingIntentPanic;
+                        attachedViewPanic.setContentIntent(pendingIntentPanic);
 
                         // Sound, vibration and importance of a channel are fixed once it is
                         // created, so changes here reach existing installs only under a new
@@ -289,7 +255,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Envía al servidor el token nuevo junto con el anterior
     @Override
-    public void d(String s) {
+    public void onNewToken(String s) {
         // Runs when the push token changes; the new token is sent to the server only if an earlier
         // one was saved.
         SharedPreferences pref = App.getPreferences();
@@ -309,12 +275,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String decoded = builder.toString();
 
         String servicePath = "/mobile-back/usuarios/refreshtoken";
-        String mainUrl = PathJoiner.join(decoded, servicePath);
+        String mainUrl = Intrinsics.stringPlus(decoded, servicePath);
 
 
         String idFraccionamiento = FraccionamientoIdReader.read(pref, 0);
         String idVivienda = ViviendaIdReader.read(pref, 0);
-        String serieCel = pref.getString(App.getSerialKey(), "");
+        String serieCel = pref.getString(App.getDeviceSerialKey(), "");
 
         JSONObject params = new JSONObject();
         try {
@@ -332,13 +298,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // 1 is passed through as the factory's request method value; TokenRefreshListener gets the
         // new token to handle the response.
-        UploadRequestModel request = factory.build(
+        UploadRequestModel request = factory.createRequest(
                 pref,
                 1,
                 mainUrl,
                 params,
                 new TokenRefreshListener(pref, s),
-                DefaultCallbacks.errorListener
+                SwitchFunction.FUNCTION_3
         );
 
         ServiceLocator.getInstance().requestQueue.add(request);

@@ -30,7 +30,7 @@ public final class CodigoDetail extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.custom_codigo_detail, this, true);
 
         int parsedId = R.id.textViewName;
-        TextView textViewName = (TextView) ViewFinder.findChild(this, parsedId);
+        TextView textViewName = (TextView) ViewFinder.findChildViewById(this, parsedId);
         // Both child views are required; a missing one fails at construction, with the resource
         // name in the message.
         if (textViewName == null) {
@@ -41,7 +41,7 @@ public final class CodigoDetail extends LinearLayout {
             throw new NullPointerException("Missing required view with ID: " + s);
         } else {
             parsedId = R.id.textViewValue;
-            TextView textViewValue = (TextView) ViewFinder.findChild(this, parsedId);
+            TextView textViewValue = (TextView) ViewFinder.findChildViewById(this, parsedId);
             if (textViewValue == null) {
                 String s = this.getResources().getResourceName(parsedId);
                 throw new NullPointerException("Missing required view with ID: " + s);

@@ -31,7 +31,7 @@ public final class CustomButtonWithLoader extends LinearLayout {
 
         int parsedId = R.id.button;
 
-        MaterialButton button = (MaterialButton) ViewFinder.findChild(this, parsedId);
+        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(this, parsedId);
         // The button and the progress bar are both required; construction fails with the missing
         // resource name.
         if (button == null) {
@@ -42,7 +42,7 @@ public final class CustomButtonWithLoader extends LinearLayout {
             throw new NullPointerException("Missing required view with ID: " + s);
         } else {
             parsedId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(this, parsedId);
+            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(this, parsedId);
 
             if (progressBar == null) {
                 String s = this.getResources().getResourceName(parsedId);

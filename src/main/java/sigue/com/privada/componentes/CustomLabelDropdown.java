@@ -33,7 +33,7 @@ public final class CustomLabelDropdown extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.custom_label_dropdown, this, true);
 
         int identifier = R.id.textInput;
-        TextInputLayout element = (TextInputLayout) ViewFinder.findChild(this, identifier);
+        TextInputLayout element = (TextInputLayout) ViewFinder.findChildViewById(this, identifier);
 
         // The input layout and the label are both required; a missing one throws at construction
         // with its resource name.
@@ -46,7 +46,7 @@ public final class CustomLabelDropdown extends LinearLayout {
         } else {
             identifier = R.id.textView;
 
-            TextView view = (TextView) ViewFinder.findChild(this, identifier);
+            TextView view = (TextView) ViewFinder.findChildViewById(this, identifier);
             if (view == null) {
                 String s = this.getResources().getResourceName(identifier);
                 throw new NullPointerException("Missing required view with ID: " + s);

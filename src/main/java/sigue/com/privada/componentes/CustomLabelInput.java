@@ -36,7 +36,7 @@ public final class CustomLabelInput extends LinearLayout {
         int parsedID = R.id.textInput;
 
         // The input layout and the label are both required; a missing one throws at construction.
-        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChild(this, parsedID);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(this, parsedID);
 
         if (textInputLayout == null) {
             String missingName = this.getResources()
@@ -47,7 +47,7 @@ public final class CustomLabelInput extends LinearLayout {
         } else {
             parsedID = R.id.textView;
 
-            TextView textView = (TextView) ViewFinder.findChild(this, parsedID);
+            TextView textView = (TextView) ViewFinder.findChildViewById(this, parsedID);
             if (textView == null) {
                 String missingName = this.getResources().getResourceName(parsedID);
                 throw new NullPointerException("Missing required view with ID: " + missingName);

@@ -20,14 +20,14 @@ public final class NuevoCodigoJsonAdapter extends JsonAdapter {
     public volatile Constructor<NuevoCodigo> constructorRef;
     public final JsonReader.Options options;
     public final JsonAdapter<String> stringAdapter;
-    public final JsonAdapter<NuevoCodigo.TipoVisita> tipoVisitaAdapter;
+    public final JsonAdapter<NuevoCodigo.Tipo> tipoVisitaAdapter;
     public final JsonAdapter<Integer> nullableIntAdapter;
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String alias = null;
-        NuevoCodigo.TipoVisita tipoVisita = null;
+        NuevoCodigo.Tipo tipoVisita = null;
         Integer horasExpiracion = null;
         // One bit per property; a cleared bit means the property was read
         int mask = -1;
@@ -74,7 +74,7 @@ public final class NuevoCodigoJsonAdapter extends JsonAdapter {
                         // Signature is the three properties plus the int mask and the
                         // default-constructor marker; it must match NuevoCodigo's synthetic
                         // constructor exactly.
-                        localConstructor = NuevoCodigo.class.getDeclaredConstructor(String.class, NuevoCodigo.TipoVisita.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                        localConstructor = NuevoCodigo.class.getDeclaredConstructor(String.class, NuevoCodigo.Tipo.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = localConstructor;
                     }
 
@@ -102,9 +102,9 @@ public final class NuevoCodigoJsonAdapter extends JsonAdapter {
         writer.name("alias");
         this.stringAdapter.toJson(writer, value_.alias);
         writer.name("tipoVisita");
-        this.tipoVisitaAdapter.toJson(writer, value_.tipoVisita);
+        this.tipoVisitaAdapter.toJson(writer, value_.tipo);
         writer.name("horasExpiracion");
-        this.nullableIntAdapter.toJson(writer, value_.horasExpiracion);
+        this.nullableIntAdapter.toJson(writer, value_.horasCaptura);
         writer.endObject();
     }
 
@@ -117,7 +117,7 @@ public final class NuevoCodigoJsonAdapter extends JsonAdapter {
         super();
         this.options = JsonReader.Options.of("alias", "tipoVisita", "horasExpiracion");
         this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "alias");
-        this.tipoVisitaAdapter = moshi.adapter(NuevoCodigo.TipoVisita.class, SetsKt.emptySet(), "tipoVisita");
+        this.tipoVisitaAdapter = moshi.adapter(NuevoCodigo.Tipo.class, SetsKt.emptySet(), "tipoVisita");
         this.nullableIntAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "horasExpiracion");
     }
 

@@ -42,7 +42,7 @@ public final class OldApiServiciosDomesticosResponseJsonAdapter extends JsonAdap
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, OldApiServiciosDomesticosResponse oldApiServiciosDomesticosResponse) {
+    public void toJson(JsonWriter jsonWriter, OldApiServiciosDomesticosResponse oldApiServiciosDomesticosResponse) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Null values are rejected; wrap with nullSafe() to allow writing JSON null.
         if (oldApiServiciosDomesticosResponse != null) {
@@ -58,7 +58,7 @@ public final class OldApiServiciosDomesticosResponseJsonAdapter extends JsonAdap
     }
 
     @Override
-    public OldApiServiciosDomesticosResponse fromJson(JsonReader jsonReader) {
+    public OldApiServiciosDomesticosResponse fromJson(JsonReader jsonReader) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Null means "key not seen yet"; the checks after the loop turn that into missing-property

@@ -22,6 +22,6 @@ public class Producto {
      * formatted price.
      */
     @Override public String toString() {
-        return descr + " - $" + DateUtilsKt.formatPrice(precio);
+        return descr + " - $" + DateUtilsKt.formatMoney(precio);
     }
 }

@@ -1,0 +1,7 @@
+package app.config2;
+
+/**
+ * The settings presenter as its repository sees it.
+ */
+public interface ConfigContract {
+}

@@ -1,0 +1,5 @@
+package app.listeners;
+
+/** Host of the events list rows. */
+public interface EventsListener {
+}

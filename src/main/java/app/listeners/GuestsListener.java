@@ -1,0 +1,5 @@
+package app.listeners;
+
+/** Host of the guests list rows. */
+public interface GuestsListener {
+}

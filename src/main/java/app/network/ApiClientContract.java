@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * What GuestPresenter holds as its model: the guests ApiClientB.
+ */
+public interface ApiClientContract {
+}

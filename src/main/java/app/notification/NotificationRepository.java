@@ -1,0 +1,5 @@
+package app.notification;
+
+/** The notifications data source. */
+public interface NotificationRepository {
+}

@@ -1,0 +1,5 @@
+package app.ralnotec;
+
+/** The monthly receipts screen, as TaskDispatcher sees it. */
+public interface RalnotecView {
+}

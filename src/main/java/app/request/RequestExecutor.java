@@ -1,0 +1,5 @@
+package app.request;
+
+/** Sender of the residents screen requests. */
+public interface RequestExecutor {
+}

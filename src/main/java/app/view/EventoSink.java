@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * What the events screens hold as their presenter: EventPresenter.
+ */
+public interface EventoSink {
+}

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * What the guests screen holds as its presenter: GuestPresenter.
+ */
+public interface GuestsPresenterContract {
+}

@@ -1,0 +1,5 @@
+package app.visit;
+
+/** Sender of the add-visit request, as its presenter knows it. */
+public interface VisitResultSink {
+}

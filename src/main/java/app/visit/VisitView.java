@@ -1,0 +1,5 @@
+package app.visit;
+
+/** The add-visit dialog, as its presenter knows it. */
+public interface VisitView {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** A screen that reloads its list. */
+public interface Reloadable {
+}

@@ -1,0 +1,5 @@
+package finanzas;
+
+/** The fees screen, as ScreenPresenter sees it. */
+public interface CuotasView {
+}

@@ -1,0 +1,5 @@
+package visit;
+
+/** Source of the visits screen data. */
+public interface VisitasDataSource {
+}

@@ -1,0 +1,5 @@
+package visit;
+
+/** The visits screen, as its presenter knows it. */
+public interface VisitasView {
+}
