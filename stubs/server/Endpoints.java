@@ -37,7 +37,9 @@ final class Endpoints {
             device(s, r.body, u);
             return ok(vivienda(s, s(user, "idFraccionamiento"), s(user, "idVivienda")));
         });
-        s.on("GET", "usuarios/checksession", r -> ok(null));
+        // Open while a device of the user is signed in (login registers it, logout removes it).
+        s.on("GET", "usuarios/checksession", r -> s.where("dispositivos", "usuario", r.headers.get("idusuario")).isEmpty()
+                ? fail(401, "Sesión cerrada") : ok(null));
         s.on("POST", "usuarios/logout", r -> {
             s.remove("dispositivos", String.valueOf(s(r.body, "serieCel")));
             return ok(null);
@@ -87,6 +89,10 @@ final class Endpoints {
             return oldResult(m != null);
         });
 
+        // ---- help pages (the R.string.ayuda_url_* values point here): a short page naming the section
+        s.on("GET", "ayuda/(domesticos|autos|residentes|historial_pagos|configuracion|eventos)", r -> new Reply(200,
+                "<html><body><h1>Ayuda: " + r.g(1).replace('_', ' ') + "</h1></body></html>", "text/html; charset=utf-8"));
+
         // ---- cars and domestic workers, old API (AutoApi): @Query fields, scoped by id_usuario
         oldCrud(s, "autos", "id_auto", "DatosAutHogarList", "ws_mostrar_autos_hogarV2", "ws_agregar_autos_hogar",
                 "ws_modificar_autos_hogarV2", "ws_eliminar_autos_hogar", obj("pin", null, "tarjeta", null));
@@ -103,8 +109,14 @@ final class Endpoints {
         });
         s.on("POST", "ws_modificar_visitantes_tmp", r -> {
             JsonObject o = s.get("visitantes", r.q("id_visita"));
-            if (o == null || !String.valueOf(r.q("id_usuario")).equals(s(o, "id_usuario"))) return obj(HIDDEN_STATUS_KEY, 0);
+            if (o == null || !String.valueOf(r.q("id_usuario")).equals(String.valueOf(s(o, "id_usuario")))) return obj(HIDDEN_STATUS_KEY, 0);
             merge(o, params(r, "id_visita"));
+            return obj(HIDDEN_STATUS_KEY, 1);
+        });
+        s.on("POST", "ws_eliminar_visitantes_tmp", r -> {
+            JsonObject o = s.get("visitantes", r.q("id_visita"));
+            if (o == null || !String.valueOf(r.q("id_usuario")).equals(String.valueOf(s(o, "id_usuario")))) return obj(HIDDEN_STATUS_KEY, 0);
+            s.remove("visitantes", r.q("id_visita"));
             return obj(HIDDEN_STATUS_KEY, 1);
         });
         s.on("GET", "fraccionamientos/([^/]+)" + V + "/check/finan/moroso/cajuela", r -> {
@@ -148,8 +160,13 @@ final class Endpoints {
         });
         s.on("POST", "viviendas/singuardias/codigo", r -> {
             JsonObject c = r.body.deepCopy();
-            for (String k : new String[]{"tipoAcceso", "tipoVisita", "tipoVigencia", "tipoCodigo"})
+            if (s(c, "tipoCodigo") == null) c.addProperty("tipoCodigo", "Q");
+            for (String k : new String[]{"tipoAcceso", "tipoVisita", "tipoVigencia"})
                 if (s(c, k) == null) return fail(400, "Falta " + k);
+            for (String k : new String[]{"horaIni", "horaFin"}) // the form sends the hour, the list reads "HH:mm"
+                if (s(c, k) != null && !s(c, k).contains(":")) c.addProperty(k, String.format("%02d:00", i(c, k, 0)));
+            for (String k : new String[]{"fechaIni", "fechaFin"})
+                if (s(c, k) != null && !s(c, k).contains("T")) c.addProperty(k, s(c, k) + "T00:00");
             c.add("idFraccionamiento", num(s(c, "idFraccionamiento")));
             c.add("idVivienda", num(s(c, "idVivienda")));
             JsonObject mo = s.get("modelos", s(c, "idModelo")), co = s.get("colores", s(c, "idColor"));
@@ -164,7 +181,9 @@ final class Endpoints {
             c.addProperty("fechaCreacion", date(ISO, 0));
             if ("U".equals(s(c, "tipoVigencia"))) c.addProperty("fechaExpiracion", date(ISO, i(c, "horasCaptura", 0) * 3600000L));
             c.addProperty("codigo", "M".equals(s(c, "tipoCodigo")) ? String.valueOf(100000 + RND.nextInt(900000)) : token(16));
-            return ok(s.add("codigos", c));
+            JsonObject reply = s.add("codigos", c).deepCopy();
+            for (String k : new String[]{"horaIni", "horaFin"}) if (r.body.has(k)) reply.add(k, r.body.get(k));
+            return ok(reply);
         });
         s.on("DELETE", "viviendas/singuardias/codigo/id/([^/]+)", r -> {
             JsonObject c = s.get("codigos", r.g(1));
@@ -217,7 +236,7 @@ final class Endpoints {
 
         // ---- panic button (PanicFragment, comprobantes ActionClickListener 4)
         s.on("GET", "botonemergencias/" + F + V, r -> ok(new JsonPrimitive(i(fracc(s, r.g(1)), "botonEmergencias", 1) == 1)));
-        s.on("POST", "botonemergencias/" + F + V, r ->
+        s.on("POST", "botonemergencias/" + F + V, r -> i(fracc(s, r.g(1)), "botonEmergencias", 1) != 1 ? fail(403, "Botón de pánico deshabilitado") :
                 ok(s.add("botonemergencias", obj("idFraccionamiento", num(r.g(1)), "idVivienda", num(r.g(2)), "fecha", date(ISO, 0)))));
 
         // ---- neighbour network (norrilix, ScreenPresenter, privivio ActionClickListener 5-7, clicks ActionClickListener 8)
@@ -233,10 +252,17 @@ final class Endpoints {
                 String otherF = s(x, em ? "viviendaRecibe.fraccionamiento.idFraccionamiento" : "viviendaEmite.fraccionamiento.idFraccionamiento");
                 o.add("vivienda", vivienda(s, otherF, other));
                 o.addProperty("tipo", em ? "E" : "R");
+                // the fields the app's rows read (app.vecinos.models): id, the other household's owner and residential
+                JsonObject ov = viv(s, otherF, other), ofr = fracc(s, s(ov, "idFraccionamiento"));
+                String owner = s(ov, "propietario") != null ? s(ov, "propietario") : s(ov, "direccion");
+                o.add("id", x.get("idRedVecinal"));
+                o.add("requester", obj("profile", obj("user", obj("name", owner))));
+                o.add("solicitud", obj("viviendaEmite", obj("fraccionamiento", obj("nombre", ofr.get("nombre")))));
+                o.addProperty("recipient", owner);
                 if (st == 12) (em ? sent : pending).add(o);
                 else if (st == 13) friends.add(o);
             }
-            return ok(obj("pending", pending, "sent", sent, "friends", friends, "status", obj("message", null)));
+            return ok(obj("pending", pending, "sent", sent, "friends", friends, "status", obj("message", viv(s, r.g(1), v).get("codigo"))));
         });
         s.on("POST", "redvecinal", r -> {
             JsonObject o = r.body.deepCopy();
@@ -294,7 +320,11 @@ final class Endpoints {
     /** Old-API list / add / edit / delete of one resource, all owned by the id_usuario of the query. */
     private static void oldCrud(StubServer s, String res, String id, String listKey, String list, String add, String edit, String del,
                                 JsonObject defaults) {
-        s.on("GET", list, r -> obj("exito", 1, listKey, arr(s.where(res, "id_usuario", r.q("id_usuario")))));
+        s.on("GET", list, r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : s.store(res)) if (owned(o, r)) out.add(o);
+            return obj("exito", 1, listKey, arr(out));
+        });
         s.on("POST", add, r -> {
             JsonObject o = params(r, id);
             for (String k : defaults.keySet()) if (!o.has(k)) o.add(k, defaults.get(k));
@@ -303,16 +333,21 @@ final class Endpoints {
         });
         s.on("POST", edit, r -> {
             JsonObject o = s.get(res, r.q(id));
-            boolean mine = o != null && String.valueOf(r.q("id_usuario")).equals(s(o, "id_usuario"));
+            boolean mine = o != null && owned(o, r);
             if (mine) merge(o, params(r, id));
-            return oldResult(mine);
+            return mine ? oldResult(true) : fail(404, "No encontrado");
         });
         s.on("POST", del, r -> {
             JsonObject o = s.get(res, r.q(id));
-            boolean mine = o != null && String.valueOf(r.q("id_usuario")).equals(s(o, "id_usuario"));
+            boolean mine = o != null && owned(o, r);
             if (mine) s.remove(res, r.q(id));
-            return oldResult(mine);
+            return mine ? oldResult(true) : fail(404, "No encontrado");
         });
+    }
+
+    /** An old-API item belongs to the id_usuario of the query; absent on both sides is the same (hidden keys). */
+    private static boolean owned(JsonObject o, StubServer.Req r) {
+        return String.valueOf(r.q("id_usuario")).equals(String.valueOf(s(o, "id_usuario")));
     }
 
     private static JsonObject oldResult(boolean done) { return obj("exito", done ? 1 : 0, "msg", done ? null : "No encontrado"); }

@@ -1,10 +1,13 @@
 package forms;
 
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding shared by several layouts; each constructor fills the fields of its layout's ids and
@@ -19,6 +22,10 @@ public final class LoginFormViews {
     public Object imageViewEliminar;
     public Object txtFecha;
     public Object txtNombre;
+    public Object userLayout;
+    public Object userField;
+    public Object passwordLayout;
+    public Object passwordField;
 
     /** The month row of the new monthly receipt screen (activity_nuevo_comprobante_mensualidad_row). */
     public LoginFormViews(LinearLayout root, CardView cardView, ImageView imageViewCheck, LinearLayout linearLayoutMain,
@@ -38,6 +45,16 @@ public final class LoginFormViews {
         this.imageViewEliminar = imageViewEliminar;
         this.txtFecha = txtFecha;
         this.txtNombre = txtNombre;
+    }
+
+    /** The add-account form of the main screen (activity_main_agregar_cuenta). */
+    public LoginFormViews(LinearLayout root, TextInputLayout userLayout, AutoCompleteTextView userField,
+            TextInputLayout passwordLayout, AutoCompleteTextView passwordField) {
+        this.root = root;
+        this.userLayout = userLayout;
+        this.userField = userField;
+        this.passwordLayout = passwordLayout;
+        this.passwordField = passwordField;
     }
 
     public LinearLayout getRoot() {

@@ -21,6 +21,8 @@ public final class CodeBinding {
     public final Object root;
     public final Object secondView;
     public final Object thirdView;
+    /** Address form (kind 4): the street and number spinners, as the privivio ActionClickListener reads them. */
+    public Object calleView, numeroView;
 
     /** Notifications: the list and its refresh layout. */
     public CodeBinding(CoordinatorLayout root, RecyclerView recycler, SwipeRefreshLayout swipeRefresh) {
@@ -44,6 +46,8 @@ public final class CodeBinding {
         this.root = root;
         this.secondView = spinnerCalle;
         this.thirdView = spinnerNumero;
+        this.calleView = spinnerCalle;
+        this.numeroView = spinnerNumero;
     }
 
     public View getRoot() {

@@ -119,9 +119,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (activity.codigo.getTipoVigencia() == Codigo.TipoVigencia.U) {
                             String title = activity.getString(R.string.fenterix_qr_expiracion_str);
                             String expiracionFormat = activity.getString(R.string.fenterix_qr_expiracion_fecha);
-                            // The expiry source pattern uses hh (12-hour), unlike the HH patterns
-                            // used for range dates below.
-                            String expiracionStr = DateUtilsKt.formatDate("yyyy-MM-dd'T'hh:mm:ss", expiracionFormat,
+                            String expiracionStr = DateUtilsKt.formatDate("yyyy-MM-dd'T'HH:mm:ss", expiracionFormat,
                                     activity.codigo.getFechaExpiracion());
                             QrTicketRenderer renderer = new QrTicketRenderer(activity);
                             bitmap = renderer.buildExpiryTicket(codigoStr, residenceName, title, expiracionStr);
@@ -203,8 +201,8 @@ public final class ViewClickListener implements View.OnClickListener {
                     MainActivity activity = (MainActivity) this.target;
                     // The dialog is dismissed and the pending runnable removed before navigating,
                     // so the callback cannot fire after leaving.
-                    activity.dialog.dismiss();
-                    activity.handler.removeCallbacks(activity.runnable);
+                    activity.menuDialog.dismiss();
+                    activity.handler.removeCallbacks(activity.dismissRunnable);
                     activity.navigateTo(11);
                     return;
                 }

@@ -25,16 +25,16 @@ import app.dispatch.TaskDispatcher
 import app.access.HistorialItem
 import com.google.android.material.button.MaterialButton
 import com.squareup.moshi.Moshi
-import compras.ComprasAdapter
+import app.compras.adapters.ComprasAdapter
 import finanzas.CuotasFragment
 import installments.CuotaAdapter
-import ralnotec.RalnotecAdapter
+import mensualidadesadapter.RalnotecAdapter
 import monthlypayments.MesAdapter
-import notificaciones.NotificacionesAdapter
-import productos.ProductAdapter
-import norrilix.NuevaSolicitudFragment
-import norrilix.ViviendaRequest
-import norrilix.ViviendaResponseListener
+import app.notification.adapters.NotificacionesAdapter
+import comprobantes.adapter.ProductAdapter
+import app.norrilix.NotificationsFragment as NuevaSolicitudFragment
+import app.norrilix.NorriLixRepository as ViviendaRequest
+import app.norrilix.NorriLixCallback as ViviendaResponseListener
 import sigue.com.privada.App
 import sigue.com.privada.R
 import sigue.com.privada.api.models.Config
@@ -269,7 +269,7 @@ public class ActionClickListener : View.OnClickListener
             {
                 val adapter = owner as ProductAdapter
                 val viewHolder = `object` as ProductAdapter.ProductoViewHolder
-                var comprobanteProductos = adapter.productos.get(viewHolder.getAdapterPosition())
+                var comprobanteProductos = adapter.items.get(viewHolder.getAdapterPosition())
                 var fragment = adapter.listener as ProductsFragment
                 // The receipt goes as a parcelable or serializable extra; it is opened through
                 // deleteLauncher so the fragment gets a result back.
@@ -387,7 +387,7 @@ public class ActionClickListener : View.OnClickListener
                         var message = App.getAppContext().getString(R.string.norrilix_error_vivienda)
                         // Both listeners share the same error message; 6 and 7 pick success and
                         // error handling.
-                        var request = MultipartRequestFactory().createRequest(viviendaRequest.headers, 0, url, ViviendaResponseListener(viviendaRequest, message, 6), ViviendaResponseListener(viviendaRequest, message, 7))
+                        var request = MultipartRequestFactory().createRequest(viviendaRequest.preferences, 0, url, ViviendaResponseListener(viviendaRequest, message, 6), ViviendaResponseListener(viviendaRequest, message, 7))
                         viviendaRequest.requestQueue.add(request)
                     } else
                     {

@@ -75,7 +75,7 @@ import visit.VisitaUpdateCallback;
 import visit.VisitasFragment;
 import visit.VisitasRepository;
 import visit.VisitasView;
-import visit.adapters.VisitasAdapter;
+import adapters.VisitasAdapter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -96,6 +96,11 @@ public class ScreenPresenter {
     public Object model;
     public Object view;
     public final int type;
+
+    /** The model, as app.clicks.ActionClickListener reads it (requestHolder.request). */
+    public Object getRequest() {
+        return model;
+    }
 
     public ScreenPresenter(NotificationView v, int notificationType) {
         this.type = 2;
@@ -163,7 +168,7 @@ public class ScreenPresenter {
 
     public void confirmSolicitud(String query, Integer neighborId, String neighborName, Integer houseId, String houseLabel, int result, String message) {
         app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
-        neighborsFragment.acceptDialog.dismiss();
+        neighborsFragment.progressDialog.dismiss();
         if (neighborsFragment.removeDialog != null) neighborsFragment.removeDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
@@ -392,7 +397,7 @@ public class ScreenPresenter {
 
     public void showNumbers(String street, List<String> numbers, int result, String message) {
         app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
-        neighborsFragment.acceptDialog.dismiss();
+        neighborsFragment.progressDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
             return;
@@ -408,7 +413,7 @@ public class ScreenPresenter {
 
     public void showAddAddressDialog(List<String> streets, int result, String message) {
         app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
-        neighborsFragment.acceptDialog.dismiss();
+        neighborsFragment.progressDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), message, 1);
             return;
@@ -508,7 +513,7 @@ public class ScreenPresenter {
         VisitasAdapter adapter2 = visitsFragment.adapter;
         adapter2.items.addAll(list);
         adapter2.notifyDataSetChanged();
-        SwipeRefreshLayout refreshLayout = visitsFragment.binding.refreshLayout;
+        SwipeRefreshLayout refreshLayout = visitsFragment.binding.swipeRefresh;
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
@@ -677,7 +682,7 @@ public class ScreenPresenter {
 
     public void onSolicitudSent(int result, String errorMessage) {
         app.norrilix.NotificationsFragment neighborsFragment = (app.norrilix.NotificationsFragment) this.view;
-        neighborsFragment.acceptDialog.dismiss();
+        neighborsFragment.progressDialog.dismiss();
         if (result == 2) {
             DateUtilsKt.showAlert(neighborsFragment.getHostActivity(), neighborsFragment.getString(R.string.misc_error), errorMessage, 1);
             return;

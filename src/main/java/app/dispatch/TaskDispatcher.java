@@ -84,6 +84,8 @@ public class TaskDispatcher {
     public final int kind;
     public Object target;
     public Object payload;
+    /** Kind 27: the housing-code field of the request form (the payload). */
+    public Object autoCompleteTextViewVivienda;
 
     public TaskDispatcher(RalnotecView view) {
         kind = 21;
@@ -125,6 +127,7 @@ public class TaskDispatcher {
         kind = 27;
         target = layout;
         payload = textView;
+        autoCompleteTextViewVivienda = textView;
     }
 
     public TaskDispatcher(AppBarLayout appBar, Toolbar toolbar) {
@@ -279,7 +282,7 @@ public class TaskDispatcher {
             NuevoComprobanteProductosActivity doneActivity = (NuevoComprobanteProductosActivity) this.target;
             // The temporary photo files are deleted only after a successful send and only when a
             // photo was taken, so a failed send keeps them for retry.
-            if (doneActivity.photoState == NuevoComprobanteProductosActivity.PhotoState.FOTO_TOMADA) {
+            if (doneActivity.attachmentState == NuevoComprobanteProductosActivity.AttachmentState.FOTO_TOMADA) {
                 File file = new File(((NuevoComprobanteProductosActivity) TaskDispatcher.this.target).photoUri.getPath());
                 File file2 = new File(((NuevoComprobanteProductosActivity) TaskDispatcher.this.target).photoPath);
                 file.delete();
@@ -310,7 +313,7 @@ public class TaskDispatcher {
             return;
         }
         NuevoComprobanteMensualidadActivity doneActivity = (NuevoComprobanteMensualidadActivity) this.target;
-        if (doneActivity.photoState == NuevoComprobanteMensualidadActivity.PhotoState.FOTO_TOMADA) {
+        if (doneActivity.selectionState == NuevoComprobanteMensualidadActivity.SelectionState.FOTO_TOMADA) {
             File file3 = new File(((NuevoComprobanteMensualidadActivity) TaskDispatcher.this.target).photoUri.getPath());
             File file4 = new File(((NuevoComprobanteMensualidadActivity) TaskDispatcher.this.target).photoPath);
             file3.delete();

@@ -104,7 +104,7 @@ class DropdownItemClickListener private constructor(private val host: Any, priva
                 // Product mode: an item already in the list is rejected with an error message and
                 // the field is cleared, so no product appears twice.
                 val activity: NuevoComprobanteProductosActivity = host as NuevoComprobanteProductosActivity
-                val producto: Producto = activity.dropdownAdapter.getItem(position)
+                val producto: Producto = activity.dropdownAdapter.getItem(position)!!
                 val textField: AutoCompleteTextView =
                     (activity.binding.textInputLayoutProductos as TextInputLayout).editText as AutoCompleteTextView
 

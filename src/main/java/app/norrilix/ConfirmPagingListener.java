@@ -8,7 +8,7 @@ import sigue.com.privada.R;
 
 /**
  * After confirmation, shows a wait dialog and has the repository send first and second. The dialog
- * is kept in acceptDialog.
+ * is kept in progressDialog.
  */
 public final class ConfirmPagingListener implements DialogInterface.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class ConfirmPagingListener implements DialogInterface.OnClickListe
         Integer second = this.second;
         // The progress dialog is created before the request is queued, so it is already showing
         // when the response arrives.
-        fragment.acceptDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
+        fragment.progressDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
         ((NorriLixRepository) fragment.presenter.model).sendRequest(first, second);
     }
 }

@@ -45,7 +45,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The chooser is dismissed before the wait indicator or the next dialog appears,
                 // so two dialogs never stack.
                 dialog.dismiss();
-                fragment.acceptDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
+                fragment.progressDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
                 NorriLixRepository model = (NorriLixRepository) fragment.presenter.model;
                 String fraccId = String.valueOf(model.preferences.getInt(App.fraccionamientoIdKey(), 0));
                 String url = model.baseUrl + "/mobile-back/viviendas/calles/fracc/" + fraccId;

@@ -50,7 +50,7 @@ public class NotificationsFragment extends Fragment implements
     public SentRequestsAdapter sentAdapter;
     public FriendsAdapter friendsAdapter;
 
-    public AlertDialog acceptDialog;
+    public AlertDialog progressDialog;
     public AlertDialog rejectDialog;
     public AlertDialog removeDialog;
     public AlertDialog addressDialog;
@@ -76,6 +76,11 @@ public class NotificationsFragment extends Fragment implements
 
     public static final int NO_SECTION = 0;
     public static final int DEFAULT_MODE = 0;
+
+    /** The presenter, as app.clicks.ActionClickListener reads it (fragment.requestHolder.request: its model). */
+    public ScreenPresenter getRequestHolder() {
+        return presenter;
+    }
 
     public FragmentActivity getHostActivity() {
         return (FragmentActivity) getActivity();

@@ -38,7 +38,7 @@ public class StreetTextWatcher implements TextWatcher {
         // Once a street is chosen, the house numbers of that street are requested
         String street = ((MaterialBetterSpinner) spinner.secondView).getText().toString();
         // Each change opens a new wait dialog and sends a new request.
-        fragment.acceptDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
+        fragment.progressDialog = DateUtilsKt.showProgressDialog(fragment.getContext(), fragment.getString(R.string.misc_por_favor_espere));
 
         NorriLixRepository model = (NorriLixRepository) fragment.presenter.model;
         String fraccId = FraccionamientoIdReader.read(model.preferences, 0);

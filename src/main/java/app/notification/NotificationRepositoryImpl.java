@@ -34,6 +34,15 @@ public class NotificationRepositoryImpl implements NotificationRepository {
     public String detailKey;
     public String baseUrl;
 
+    /** The preferences, as app.clicks.ActionClickListener reads them (repository.prefs). */
+    public SharedPreferences getPrefs() {
+        return preferences;
+    }
+
+    public void setPrefs(SharedPreferences prefs) {
+        this.preferences = prefs;
+    }
+
     public NotificationRepositoryImpl(int i, ScreenPresenter presenter) {
         this.presenter = presenter;
         this.requestQueue = ServiceLocator.getInstance().requestQueue;

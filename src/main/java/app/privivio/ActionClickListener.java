@@ -3,6 +3,7 @@ package app.privivio;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -17,25 +18,25 @@ import org.json.JSONObject;
 
 import app.choosers.ItemChooser;
 import app.comprobantes.ComprobanteProductosCallback;
-import app.comprobantes.ComprobanteProductosRepository;
-import app.comprobantes.ComprobanteProductosView;
-import app.dialogs.CodeBinding;
+import app.comprobantes.productos.ComprobanteProductosRepository;
+import app.comprobantes.detalle.ComprobanteProductosView;
+import ui.CodeBinding;
 import app.dispatch.TaskDispatcher;
-import app.items.SelectableItem;
+import db.Account;
 import app.listeners.RedVecinalErrorListener;
 import app.ralnotec.RalnotecCallback;
 import app.ralnotec.RalnotecFragment;
 import app.ralnotec.RalnotecPresenterHolder;
 import app.ralnotec.RalnotecView;
-import app.redvecinal.NotificationsFragment;
-import app.redvecinal.RedVecinalErrorHandler;
-import app.redvecinal.RedVecinalRepository;
-import app.session.MainRepository;
-import app.session.SessionErrorHandler;
-import app.session.SessionRequest;
-import app.session.SessionResponseHandler;
-import app.solicitudes.SolicitudAceptada;
-import app.solicitudes.SolicitudEnviada;
+import app.norrilix.NotificationsFragment;
+import app.norrilix.NorriLixCallback;
+import app.norrilix.NorriLixRepository;
+import app.accounts.AccountManager;
+import app.accounts.LogoutErrorHandler;
+import app.accounts.AcceptLanguageRequest;
+import app.accounts.ReloadCallback;
+import app.vecinos.models.Friend;
+import app.vecinos.models.SentRequest;
 import network.MultipartRequestFactory;
 import utils.DateUtilsKt;
 
@@ -73,13 +74,13 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         this.item = codigoQr;
     }
 
-    public ActionClickListener(NotificationsFragment notificationsFragment, SolicitudAceptada solicitudAceptada) {
+    public ActionClickListener(NotificationsFragment notificationsFragment, Friend solicitudAceptada) {
         this.switching_field = 6;
         this.owner = notificationsFragment;
         this.item = solicitudAceptada;
     }
 
-    public ActionClickListener(NotificationsFragment notificationsFragment, SolicitudEnviada solicitudEnviada) {
+    public ActionClickListener(NotificationsFragment notificationsFragment, SentRequest solicitudEnviada) {
         this.switching_field = 5;
         this.owner = notificationsFragment;
         this.item = solicitudEnviada;
@@ -182,7 +183,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 RalnotecPresenterHolder ralnotecPresenterHolder = (RalnotecPresenterHolder) taskDispatcher.payload;
                 // The cuota id goes straight into the path, e.g. base +
                 // "/mobile-back/comprobantes/cuota/42".
-                String cuotaUrl = ralnotecPresenterHolder.baseUrl + "/mobile-back/comprobantes/cuota/" + mensualidad.idComprobanteCuota;
+                String cuotaUrl = ralnotecPresenterHolder.decodedValue + "/mobile-back/comprobantes/cuota/" + mensualidad.idComprobanteCuota;
                 Request<JSONObject> cuotaRequest = new MultipartRequestFactory().createRequest(ralnotecPresenterHolder.preferences, 3, cuotaUrl, new RalnotecCallback(ralnotecPresenterHolder, 4), new RalnotecCallback(ralnotecPresenterHolder, 5));
                 cuotaRequest.setTag("RalnotecRepository");
                 ralnotecPresenterHolder.session.add(cuotaRequest);
@@ -193,7 +194,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 TaskDispatcher comprobanteDispatcher = comprobanteProductosActivity.presenter;
                 ((ComprobanteProductosActivity) ((ComprobanteProductosView) comprobanteDispatcher.target)).showLoading(true);
                 ComprobanteProductosRepository comprobanteRepository = (ComprobanteProductosRepository) comprobanteDispatcher.payload;
-                String ventaUrl = comprobanteRepository.baseUrl + "/mobile-back/comprobantes/venta/" + comprobanteProductos.idComprobanteVenta;
+                String ventaUrl = comprobanteRepository.key + "/mobile-back/comprobantes/venta/" + comprobanteProductos.idComprobanteVenta;
                 Request<JSONObject> ventaRequest = new MultipartRequestFactory().createRequest(comprobanteRepository.preferences, 3, ventaUrl, new ComprobanteProductosCallback(comprobanteRepository, 0), new ComprobanteProductosCallback(comprobanteRepository, 1));
                 ventaRequest.setTag("ComprobanteProductosRepository");
                 comprobanteRepository.requestQueue.add(ventaRequest);
@@ -205,24 +206,24 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Objects.requireNonNull(mainActivity);
                 // i is the index of the tapped choice, so items must be in the order the dialog
                 // listed them.
-                SelectableItem selectedItem = itemChooser.items[i];
-                MainRepository mainRepository = (MainRepository) mainActivity.presenter.payload;
-                mainRepository.selectItem(selectedItem);
+                Account selectedItem = itemChooser.items[i];
+                AccountManager mainRepository = (AccountManager) mainActivity.presenter.payload;
+                mainRepository.saveAccount(selectedItem);
                 // Preferences are read again before the session check so the request uses the
                 // values current at that moment.
-                mainRepository.preferences = App.getPreferences();
+                mainRepository.prefs = App.getPreferences();
                 String checkSessionUrl = mainRepository.baseUrl + "/mobile-back/usuarios/checksession";
-                SessionRequest sessionRequest = new SessionRequest(mainRepository, 0, checkSessionUrl, new SessionResponseHandler(mainRepository, selectedItem, 0), new SessionErrorHandler(mainRepository, 1));
+                AcceptLanguageRequest sessionRequest = new AcceptLanguageRequest(mainRepository, 0, checkSessionUrl, new ReloadCallback(mainRepository, selectedItem, 0), new LogoutErrorHandler(mainRepository, 1));
                 mainRepository.requestQueue.add(sessionRequest);
                 return;
             case 5:
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.owner;
-                SolicitudEnviada solicitudEnviada = (SolicitudEnviada) this.item;
+                SentRequest solicitudEnviada = (SentRequest) this.item;
                 // Marks the list for reload after this change; the spinner starts at once as
                 // feedback.
-                notificationsFragment.reloadPending = Boolean.TRUE;
+                notificationsFragment.isLoading = Boolean.TRUE;
                 notificationsFragment.binding.swipeRefreshLayout.setRefreshing(true);
-                RedVecinalRepository enviadaRepository = (RedVecinalRepository) notificationsFragment.presenter.repository;
+                NorriLixRepository enviadaRepository = (NorriLixRepository) notificationsFragment.presenter.model;
                 String enviadaUrl = enviadaRepository.baseUrl + "/mobile-back/redvecinal";
                 String enviadaError = App.getAppContext().getString(R.string.norrilix_error_eliminar_solicitud_enviada);
                 JSONObject enviadaBody = new JSONObject();
@@ -234,17 +235,17 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     // Status 15 is always sent for an enviada request.
                     enviadaBody.put("idStatusNew", 15);
                 } catch (JSONException unused) {
-                    enviadaRepository.listener.onSolicitudEnviadaResult(solicitudEnviada, 2, enviadaError);
+                    enviadaRepository.presenter.onSentRemoved(solicitudEnviada, 2, enviadaError);
                 }
                 Request<JSONObject> enviadaRequest = new MultipartRequestFactory().createRequest(enviadaRepository.preferences, 2, enviadaUrl, enviadaBody, new RedVecinalUpdateListener(enviadaRepository, solicitudEnviada), new RedVecinalErrorListener(enviadaRepository, solicitudEnviada, enviadaError));
                 enviadaRepository.requestQueue.add(enviadaRequest);
                 return;
             case 6:
                 NotificationsFragment aceptadaFragment = (NotificationsFragment) this.owner;
-                SolicitudAceptada solicitudAceptada = (SolicitudAceptada) this.item;
-                aceptadaFragment.reloadPending = Boolean.TRUE;
+                Friend solicitudAceptada = (Friend) this.item;
+                aceptadaFragment.isLoading = Boolean.TRUE;
                 aceptadaFragment.binding.swipeRefreshLayout.setRefreshing(true);
-                RedVecinalRepository aceptadaRepository = (RedVecinalRepository) aceptadaFragment.presenter.repository;
+                NorriLixRepository aceptadaRepository = (NorriLixRepository) aceptadaFragment.presenter.model;
                 String aceptadaUrl = aceptadaRepository.baseUrl + "/mobile-back/redvecinal";
                 // Type "E" sends status 15, any other type sends 16; a null tipo throws here.
                 int newStatus = solicitudAceptada.tipo.equals("E") ? 15 : 16;
@@ -255,7 +256,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     aceptadaBody.put("tipo", solicitudAceptada.tipo);
                     aceptadaBody.put("idStatusNew", newStatus);
                 } catch (JSONException unused2) {
-                    aceptadaRepository.listener.onSolicitudAceptadaResult(solicitudAceptada, 2, aceptadaError);
+                    aceptadaRepository.presenter.onFriendRemoved(solicitudAceptada, 2, aceptadaError);
                 }
                 Request<JSONObject> aceptadaRequest = new MultipartRequestFactory().createRequest(aceptadaRepository.preferences, 2, aceptadaUrl, aceptadaBody, new RedVecinalUpdateListener(aceptadaRepository, solicitudAceptada), new RedVecinalErrorListener(aceptadaRepository, solicitudAceptada, aceptadaError));
                 aceptadaRepository.requestQueue.add(aceptadaRequest);
@@ -272,15 +273,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // visible.
                 viviendaFragment.addressDialog.dismiss();
                 viviendaFragment.progressDialog = DateUtilsKt.showProgressDialog(viviendaFragment.getContext(), viviendaFragment.getString(R.string.misc_por_favor_espere));
-                RedVecinalRepository viviendaRepository = (RedVecinalRepository) viviendaFragment.presenter.repository;
+                NorriLixRepository viviendaRepository = (NorriLixRepository) viviendaFragment.presenter.model;
                 // Fraccionamiento id defaults to 0 when not stored, which still builds a URL with
                 // "/fracc/0/".
                 int fraccId = viviendaRepository.preferences.getInt(App.fraccionamientoIdKey(), 0);
-                // Street and number text go into the path unencoded, e.g.
+                // Street and number text go into the path encoded, e.g.
                 // ".../fracc/3/calle/Roble/numero/12".
-                String viviendaUrl = viviendaRepository.baseUrl + "/mobile-back/viviendas/fracc/" + fraccId + "/calle/" + calle + "/numero/" + numero;
+                String viviendaUrl = viviendaRepository.baseUrl + "/mobile-back/viviendas/fracc/" + fraccId + "/calle/" + Uri.encode(calle) + "/numero/" + Uri.encode(numero);
                 String viviendaError = App.getAppContext().getString(R.string.norrilix_error_vivienda);
-                Request<JSONObject> viviendaRequest = new MultipartRequestFactory().createRequest(viviendaRepository.preferences, 0, viviendaUrl, new GuestDeleteListener(viviendaRepository, fraccId, viviendaError), new RedVecinalErrorHandler(viviendaRepository, viviendaError, 8));
+                Request<JSONObject> viviendaRequest = new MultipartRequestFactory().createRequest(viviendaRepository.preferences, 0, viviendaUrl, new GuestDeleteListener(viviendaRepository, fraccId, viviendaError), new NorriLixCallback(viviendaRepository, viviendaError, 8));
                 viviendaRepository.requestQueue.add(viviendaRequest);
                 return;
         }

@@ -22,6 +22,12 @@ public final class GuestBinding {
     public final TextView fecha;
     public final TextView hora;
     public final SwipeRefreshLayout swipeDomestico;
+    /** The same views under the names the presenters use: name, time, date, refresh, empty text. */
+    public final TextView titleText;
+    public final TextView descriptionText;
+    public final TextView dateText;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView emptyView;
 
     public GuestBinding(CoordinatorLayout root, CardView cardFecha, CardView cardHora, CardView cardNombre, TextView dataNombre, RecyclerView domesticoRecycler, TextView empty, FloatingActionButton fab, TextView fecha, TextView hora, SwipeRefreshLayout swipeDomestico, TextView txtGenero, TextView txtHora, TextView txtInvitados, TextView txtNombre) {
         this.root = root;
@@ -35,5 +41,10 @@ public final class GuestBinding {
         this.fecha = fecha;
         this.hora = hora;
         this.swipeDomestico = swipeDomestico;
+        this.titleText = dataNombre;
+        this.descriptionText = hora;
+        this.dateText = fecha;
+        this.swipeRefresh = swipeDomestico;
+        this.emptyView = empty;
     }
 }

@@ -98,7 +98,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // getActivity returns null once the fragment is detached; in that case the click
                 // does nothing.
                 if (((MainActivity) panicFragment.getActivity()) != null) {
-                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) panicFragment.getActivity()).mainViews.codeDialog).second).setSelectedItemId(R.id.notifItem);
+                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) panicFragment.getActivity()).mainViews.second).second).setSelectedItemId(R.id.notifItem);
                     return;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
                 int i5 = NotificationsFragment.DEFAULT_MODE;
                 if (((MainActivity) notificationsFragment.getActivity()) != null) {
-                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) notificationsFragment.getActivity()).mainViews.codeDialog).second).setSelectedItemId(R.id.notifItem);
+                    ((BottomNavigationView) ((CodeDialogViews) ((MainActivity) notificationsFragment.getActivity()).mainViews.second).second).setSelectedItemId(R.id.notifItem);
                     return;
                 }
                 return;

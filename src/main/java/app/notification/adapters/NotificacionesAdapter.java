@@ -24,6 +24,11 @@ public class NotificacionesAdapter extends RecyclerView.Adapter<NotificacionesAd
         this.fragment = fragment;
     }
 
+    /** The rows, as app.clicks.ActionClickListener reads them (adapter.notificaciones). */
+    public List<Notificacion2> getNotificaciones() {
+        return items;
+    }
+
     @Override
     public NotificacionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_notificacion_row, parent, false);

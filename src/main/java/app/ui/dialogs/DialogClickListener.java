@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import views.ViewFinder;
 import app.privivio.ActionClickListener;
-import app.solicitudes.SolicitudAceptada;
-import app.solicitudes.SolicitudEnviada;
+import app.vecinos.models.Friend;
+import app.vecinos.models.SentRequest;
 import adapters.FriendsAdapter;
 import adapters.SentRequestsAdapter;
 import app.norrilix.NotificationsFragment;
@@ -102,8 +102,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!baseFragment.isLoading) {
                     // position indexes the fragment adapter's items and must still be valid when
                     // the tap arrives.
-                    SolicitudAceptada receivedRequest = baseFragment.friendsAdapter.items.get(position);
-                    String date = DateUtilsKt.toTitleCase(receivedRequest.item.sender.user.username);
+                    Friend receivedRequest = baseFragment.friendsAdapter.items.get(position);
+                    String date = DateUtilsKt.toTitleCase(receivedRequest.requester.profile.user.name);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(baseFragment.getActivity());
                     builder.setTitle(baseFragment.getString(R.string.norrilix_mis_amigos_eliminar_title));
@@ -124,8 +124,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!baseFragment2.isLoading) {
                     // Same flow as mode 1, but for the sent-requests list and its own title and
                     // message strings.
-                    SolicitudEnviada sentRequest = baseFragment2.sentAdapter.items.get(position2);
-                    String date2 = DateUtilsKt.toTitleCase(sentRequest.item.recipient);
+                    SentRequest sentRequest = baseFragment2.sentAdapter.items.get(position2);
+                    String date2 = DateUtilsKt.toTitleCase(sentRequest.recipient);
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(baseFragment2.getActivity());
                     builder2.setTitle(baseFragment2.getString(R.string.norrilix_solicitudes_enviadas_eliminar_title));
                     builder2.setMessage(baseFragment2.getString(R.string.norrilix_solicitudes_enviadas_eliminar_msg, date2));

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+
 public class App extends Application {
 
     public static App instance;
@@ -12,6 +14,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The push service: FirebaseApp from the google_* resources (on a device the library's own
+        // start-up provider does this; a second call returns the same app).
+        FirebaseApp.initializeApp(this);
     }
 
     public static Context getAppContext() {

@@ -82,7 +82,13 @@ public final class CodigosSinGuardiaActivity extends AppCompatActivity implement
                     .show();
             return Unit.INSTANCE;
         };
-        adapter.onShareClick = adapter.onItemClick;
+        adapter.onShareClick = codigo -> {
+            Intent intent = new Intent(this, VerCodigoSinGuardiaActivity.class);
+            intent.putExtra("codigo", codigo);
+            intent.putExtra("compartir", true);
+            startActivity(intent);
+            return Unit.INSTANCE;
+        };
         presenter.requestLoad();
     }
 

@@ -13,7 +13,7 @@ import sigue.com.privada.R;
 import sigue.com.privada.api.models.fenterix.Codigo;
 
 /**
- * Details of the code passed as the "codigo" extra; the fab shares it.
+ * Details of the code passed as the "codigo" extra; the fab shares it (at once with "compartir").
  */
 public final class VerCodigoSinGuardiaActivity extends AppCompatActivity {
     public Codigo codigo;
@@ -26,6 +26,11 @@ public final class VerCodigoSinGuardiaActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.textViewNombre)).setText(codigo.getNombreCompleto());
         ((TextView) findViewById(R.id.textViewCodigo)).setText(codigo.getCodigo());
         ((TextView) findViewById(R.id.textViewAuto)).setText(codigo.getTipoAcceso() == Codigo.TipoAcceso.A ? codigo.getAutoCompleto() : "");
-        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new ViewClickListener(this));
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new ViewClickListener(this));
+        // The row's share button opens this screen to share the code at once.
+        if (getIntent().getBooleanExtra("compartir", false)) {
+            fab.performClick();
+        }
     }
 }

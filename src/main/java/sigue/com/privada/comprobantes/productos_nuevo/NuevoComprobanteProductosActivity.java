@@ -67,7 +67,7 @@ public class NuevoComprobanteProductosActivity extends AppCompatActivity impleme
 
     /** The views of activity_nuevo_comprobante_productos. */
     public static final class Binding {
-        public final TextInputLayout textInputLayoutProductos;
+        public final TextInputLayout productoInput;
         public final RecyclerView productosList;
         public final TextView textViewTotal;
         public final MaterialButton attachButton;
@@ -78,7 +78,7 @@ public class NuevoComprobanteProductosActivity extends AppCompatActivity impleme
         public final MaterialButton sendButton;
 
         Binding(AppCompatActivity activity) {
-            textInputLayoutProductos = activity.findViewById(R.id.textInputLayoutProductos);
+            productoInput = activity.findViewById(R.id.textInputLayoutProductos);
             productosList = activity.findViewById(R.id.recyclerView);
             textViewTotal = activity.findViewById(R.id.textViewTotal);
             attachButton = activity.findViewById(R.id.buttonAdjuntar);
@@ -87,6 +87,11 @@ public class NuevoComprobanteProductosActivity extends AppCompatActivity impleme
             attachmentName = activity.findViewById(R.id.textViewArchivo);
             removeButton = activity.findViewById(R.id.imageViewEliminar);
             sendButton = activity.findViewById(R.id.buttonEnviar);
+        }
+
+        /** DropdownItemClickListener reads the product field as textInputLayoutProductos. */
+        public TextInputLayout getTextInputLayoutProductos() {
+            return productoInput;
         }
     }
 
@@ -115,6 +120,16 @@ public class NuevoComprobanteProductosActivity extends AppCompatActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         presenter.cancelRequests();
+    }
+
+    /** DropdownItemClickListener reads the suggestions as dropdownAdapter. */
+    public ArrayAdapter<Producto> getDropdownAdapter() {
+        return productosAdapter;
+    }
+
+    /** DropdownItemClickListener reads the chosen products' adapter as productosRvAdapter. */
+    public ProductAdapter getProductosRvAdapter() {
+        return productAdapter;
     }
 
     public void onPermissionsGranted() {

@@ -70,7 +70,7 @@ data class Codigo (
             autoCompleto = "$autoCompleto $color"
         }
         if (!placa.isNullOrEmpty()) {
-            autoCompleto = "$autoCompleto$placa"
+            autoCompleto = "$autoCompleto $placa"
         }
 
         return autoCompleto

@@ -40,7 +40,7 @@ data class CodigoHistorial(
             if (!color.isNullOrEmpty())
                 append(" $color")
             if (!placa.isNullOrEmpty()) {
-                append("")
+                append(" ")
                 append(placa)
             }
         }

@@ -1,0 +1,137 @@
+package money;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+import sigue.com.privada.R;
+import sigue.com.privada.SecondaryActivity;
+
+/** The finance and receipts screens as a person uses them, against the stand-in server. */
+final class Money {
+    private Money() {}
+
+    static StubServer server() throws Exception {
+        StubServer server = new StubServer().start(0);
+        System.setProperty("privada.server", server.url());
+        return server;
+    }
+
+    /**
+     * What the main screen's menu starts (MainActivity.navigateTo): SecondaryActivity with the section number. Started
+     * without MainActivity, whose account bookkeeping stores the accounts JSON under the one hidden prefs key "" that
+     * the fraccionamiento/vivienda id readers then read with getInt (ClassCastException).
+     */
+    static SecondaryActivity open(int proceso) {
+        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), SecondaryActivity.class).putExtra("proceso", proceso);
+        SecondaryActivity activity = Robolectric.buildActivity(SecondaryActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The fragment of the section's tab (0 or 1) once the pager shows it. */
+    static <T extends Fragment> T tab(AppCompatActivity activity, int position) throws InterruptedException {
+        Fragment section = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        ((androidx.viewpager2.widget.ViewPager2) section.getView().findViewById(R.id.viewPager)).setCurrentItem(position, false);
+        waitUntil(() -> section.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        @SuppressWarnings("unchecked") T tab = (T) section.getChildFragmentManager().findFragmentByTag("f" + position);
+        return tab;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits for a dialog other than the given one and returns it. */
+    static Dialog nextDialog(Dialog before) throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a shown dialog with the given message and returns it. */
+    static Dialog shown(String text) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && text.equals(message(d))) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static String message(Dialog d) {
+        View v = d.findViewById(android.R.id.message);
+        return v == null ? null : String.valueOf(((TextView) v).getText());
+    }
+
+    static void press(Dialog d, int which) {
+        View b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which);
+        b.performClick();
+        idle();
+    }
+
+    static void ok(Dialog d) {
+        press(d, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The activity the given one started for a result last, built and shown. */
+    static <T extends Activity> T startedForResult(Activity from, Class<T> type) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue(next != null && next.intent.getComponent().getClassName().equals(type.getName()));
+        T activity = Robolectric.buildActivity(type, next.intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Hands the finished child's result back to the activity that started it. */
+    static void returnResult(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** The activity the given one started last, built and shown. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(next != null && next.getComponent().getClassName().equals(type.getName()));
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+}
