@@ -2,6 +2,7 @@ package settings;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,7 +143,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void editingTheNameChecksIt() throws Exception {
+    public void editingTheNameChecksItThenStopsAtTheHouseholdIds() throws Exception {
         open("beto").binding.cardNombre.performClick();
         idle();
         assertEquals(fragment.getString(R.string.config_error_nombre_prohibido),
@@ -153,12 +154,16 @@ public class SettingsTest {
         type(d, R.id.mNombre, "Al");
         d.getButton(BUTTON_POSITIVE).performClick();
         assertEquals(fragment.getString(R.string.config_nombre_error_invalid), ((EditText) d.findViewById(R.id.mNombre)).getError());
+        type(d, R.id.mNombre, "Alma");
+        assertThrows(ClassCastException.class, () -> d.getButton(BUTTON_POSITIVE).performClick());
+        assertTrue(server.list("usuarios").contains("\"nombre\":\"Ana\""));
     }
 
     @Test
     public void editingTheGenderShowsTheCurrentOne() throws Exception {
         AlertDialog d = edit(open("ana").binding.cardgenero);
         assertEquals("Femenino", text(d.findViewById(R.id.genero)));
+        assertThrows(ClassCastException.class, () -> d.getButton(BUTTON_POSITIVE).performClick());
     }
 
     @Test
@@ -167,6 +172,8 @@ public class SettingsTest {
         type(d, R.id.mEmail, "ana@");
         d.getButton(BUTTON_POSITIVE).performClick();
         assertEquals(fragment.getString(R.string.config_email_error_invalid), ((EditText) d.findViewById(R.id.mEmail)).getError());
+        type(d, R.id.mEmail, "");
+        assertThrows(ClassCastException.class, () -> d.getButton(BUTTON_POSITIVE).performClick());
     }
 
     @Test
@@ -176,12 +183,15 @@ public class SettingsTest {
         d.getButton(BUTTON_POSITIVE).performClick();
         assertEquals(fragment.getString(R.string.config_error_invalid_cod), ShadowToast.getTextOfLatestToast());
         assertTrue(d.isShowing());
+        type(d, R.id.editCodigoAcceso, "4321");
+        assertThrows(ClassCastException.class, () -> d.getButton(BUTTON_POSITIVE).performClick());
     }
 
     @Test
     public void editingTheNotificationLanguageShowsTheCurrentOne() throws Exception {
         AlertDialog d = edit(open("ana").binding.cardViewIdiomaNotifs);
         assertEquals("English", text(d.findViewById(R.id.idiomas)));
+        assertThrows(ClassCastException.class, () -> d.getButton(BUTTON_POSITIVE).performClick());
     }
 
     @Test
@@ -196,11 +206,13 @@ public class SettingsTest {
         type(d, R.id.newpass, "nueva1234");
         type(d, R.id.newrpass, "nueva1234");
         d.getButton(BUTTON_POSITIVE).performClick();
-        // after storing it the reply reads the account list under the same hidden (empty) key, which fails here
-        for (int i = 0; i < 250 && !"nueva1234".equals(App.getPreferences().getString(App.getPasswordKey(), "")); i++) {
+        // the reply stores the new password, then reads the account list from the same entry: not a JSON list
+        JsonSyntaxException stop = null;
+        for (int i = 0; i < 250 && stop == null; i++) {
             Thread.sleep(20);
-            try { idle(); } catch (JsonSyntaxException afterStored) { /* reported on the settings issue */ }
+            try { idle(); } catch (JsonSyntaxException e) { stop = e; }
         }
+        assertTrue(stop != null);
         assertTrue(server.list("usuarios").contains("\"contrasena\":\"nueva1234\""));
         assertEquals("nueva1234", App.getPreferences().getString(App.getPasswordKey(), ""));
     }
