@@ -71,7 +71,7 @@ public class AutosTest {
     }
 
     @Test
-    public void addChecksTheFormThenStoresAndListsTheCar() throws Exception {
+    public void addChecksTheFormThenStoresAndListsTwoCars() throws Exception {
         click(screen.binding.fab);
         Dialog form = dialog();
         press(form, BUTTON_POSITIVE);
@@ -87,6 +87,19 @@ public class AutosTest {
         waitUntil(() -> screen.adapter.getItemCount() == 4);
         assertEquals("B", stored(server, "autos", "id_auto", 4).get("status").getAsString());
         assertEquals("JKL4, Mazda, CX3, 2021, Blanco", text(row(screen.binding.recyclerView, 3), R.id.textViewAuto));
+
+        click(screen.binding.fab);
+        form = dialog();
+        type(form, R.id.mMarca, "Honda");
+        type(form, R.id.mModelo, "Fit");
+        type(form, R.id.mAnio, "2018");
+        type(form, R.id.mColor, "Negro");
+        type(form, R.id.mOrigen, "JP");
+        type(form, R.id.mPlaca, "MNO5");
+        press(form, BUTTON_POSITIVE);
+        waitUntil(() -> screen.adapter.getItemCount() == 5);
+        assertEquals("JKL4, Mazda, CX3, 2021, Blanco", text(row(screen.binding.recyclerView, 3), R.id.textViewAuto));
+        assertEquals("MNO5, Honda, Fit, 2018, Negro", text(row(screen.binding.recyclerView, 4), R.id.textViewAuto));
     }
 
     @Test
