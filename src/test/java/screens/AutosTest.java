@@ -1,5 +1,6 @@
 package screens;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -127,6 +128,10 @@ public class AutosTest {
 
     @Test
     public void deleteAfterYesRemovesTheCar() throws Exception {
+        click(row(screen.binding.recyclerView, 0).findViewById(R.id.imageViewEliminar));
+        press(dialog(), BUTTON_NEGATIVE);
+        idle();
+        assertNotNull(stored(server, "autos", "id_auto", 1));
         click(row(screen.binding.recyclerView, 0).findViewById(R.id.imageViewEliminar));
         press(dialog(), BUTTON_POSITIVE);
         waitUntil(() -> screen.adapter.getItemCount() == 2);

@@ -1,5 +1,6 @@
 package screens;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +91,10 @@ public class DomesticosTest {
 
     @Test
     public void deleteAfterYesRemovesTheWorker() throws Exception {
+        click(row(screen.binding.recyclerView, 0).findViewById(R.id.imageViewEliminar));
+        press(dialog(), BUTTON_NEGATIVE);
+        idle();
+        assertNotNull(stored(server, "serviciosDomesticos", "id_serviciodom", 1));
         click(row(screen.binding.recyclerView, 0).findViewById(R.id.imageViewEliminar));
         press(dialog(), BUTTON_POSITIVE);
         waitUntil(() -> screen.adapter.getItemCount() == 1);
