@@ -5,6 +5,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static screens.Screens.*;
@@ -37,9 +38,12 @@ public class AutosTest {
     @Before
     public void start() throws Exception {
         server = server();
-        server.add("autos", "[{id_auto:1, marca:'Nissan', modelo:'Versa', ano:2019, color:'Rojo', origen:'MX', placa:'ABC1', status:'D'},"
-                + "{id_auto:2, marca:'Kia', modelo:'Rio', ano:2020, color:'Gris', origen:'MX', placa:'DEF2', status:'B', pin:'11', tarjeta:'22'},"
-                + "{id_auto:3, marca:'Ford', modelo:'Ka', ano:2015, color:'Azul', origen:'US', placa:'GHI3', status:'C'}]");
+        String kia = "marca=Kia&modelo=Rio&ano=2020&color=Gris&origen=MX&placa=DEF2", ford = "marca=Ford&modelo=Ka&ano=2015&color=Azul&origen=US&placa=GHI3";
+        post(server, "ws_agregar_autos_hogar?marca=Nissan&modelo=Versa&ano=2019&color=Rojo&origen=MX&placa=ABC1&status=D");
+        post(server, "ws_agregar_autos_hogar?" + kia + "&status=B");
+        post(server, "ws_agregar_autos_hogar?" + ford + "&status=B");
+        post(server, "ws_modificar_autos_hogarV2?id_auto=2&" + kia + "&status=B&pin=11&tarjeta=22");
+        post(server, "ws_modificar_autos_hogarV2?id_auto=3&" + ford + "&status=C");
         screen = (AutoListFragment) open(2);
         waitUntil(() -> screen.adapter.getItemCount() == 3);
     }
@@ -112,6 +116,10 @@ public class AutosTest {
         waitUntil(() -> "Sentra".equals(stored(server, "autos", "id_auto", 1).get("modelo").getAsString()));
         waitUntil(() -> screen.getString(R.string.autos_mensaje_actualizado).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ABC1, Nissan, Sentra, 2019, Rojo", text(row(screen.binding.recyclerView, 0), R.id.textViewAuto));
+        Dialog shown = dialog();
+        click(row(screen.binding.recyclerView, 1));
+        click(row(screen.binding.recyclerView, 2));
+        assertSame(shown, dialog());
     }
 
     @Test

@@ -35,8 +35,8 @@ public class DomesticosTest {
     @Before
     public void start() throws Exception {
         server = server();
-        server.add("serviciosDomesticos", "[{id_serviciodom:1, nombre:'Ana', paterno:'Ruiz', materno:'Soto', status:'A'},"
-                + "{id_serviciodom:2, nombre:'Luis', paterno:'Mora', materno:'', status:'I'}]");
+        post(server, "ws_agregar_servicio_domestico?nombre=Ana&paterno=Ruiz&materno=Soto&status=A");
+        post(server, "ws_agregar_servicio_domestico?nombre=Luis&paterno=Mora&materno=&status=I");
         screen = (DomesticoFragment) open(1);
         waitUntil(() -> screen.adapter.getItemCount() == 2);
     }

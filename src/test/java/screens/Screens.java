@@ -88,6 +88,13 @@ final class Screens {
         click(button);
     }
 
+    /** Seeds the stand-in through its own endpoint, as the app's request would (query values plain ASCII). */
+    static void post(StubServer server, String pathAndQuery) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/" + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        assertTrue(c.getResponseCode() == 200);
+    }
+
     /** The stored item of a resource with the given id, or null. */
     static JsonObject stored(StubServer server, String resource, String idKey, int id) {
         for (JsonElement e : JsonParser.parseString(server.list(resource)).getAsJsonArray()) {
