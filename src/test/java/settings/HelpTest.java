@@ -1,38 +1,68 @@
 package settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ayuda.HelpFragment;
 import sigue.com.privada.R;
+import sigue.com.privada.SecondaryActivity;
 
-/** The help screen (issue 15, proceso 9): its entries open their sections' help pages. */
+/** The help screen and the sections' help item (issue 15), SecondaryActivity started as navigateTo(n) starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
+    private static SecondaryActivity open(int proceso) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondaryActivity.class).putExtra("proceso", proceso);
+        SecondaryActivity activity = Robolectric.buildActivity(SecondaryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @Test
-    public void tappingAnEntryOpensItsSectionsPage() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new HelpFragment()).commitNow();
+    public void helpScreenListsTheSectionsAndOpensTheirPages() {
+        SecondaryActivity help = open(9);
+        assertEquals(help.getString(R.string.ayuda_titulo), help.getSupportActionBar().getTitle().toString());
+        assertTrue(help.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HelpFragment);
+        assertFalse(help.menu.findItem(R.id.ayuda).isVisible());
 
-        TextView autos = host.findViewById(R.id.ayudaAutos);
-        assertEquals(host.getString(R.string.autos_titulo), autos.getText().toString());
+        TextView autos = help.findViewById(R.id.ayudaAutos);
+        assertEquals(help.getString(R.string.autos_titulo), autos.getText().toString());
         autos.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        Intent opened = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(host.getString(R.string.ayuda_url_autos), opened.getDataString());
+        assertEquals(help.getString(R.string.ayuda_url_autos), opened.getDataString());
+        help.findViewById(R.id.ayudaConfiguracion).performClick();
+        assertEquals(help.getString(R.string.ayuda_url_configuracion), shadowOf(help).getNextStartedActivity().getDataString());
 
-        host.findViewById(R.id.ayudaConfiguracion).performClick();
-        assertEquals(host.getString(R.string.ayuda_url_configuracion), shadowOf(host).getNextStartedActivity().getDataString());
+        assertFalse(open(10).menu.findItem(R.id.ayuda).isVisible());
+        assertFalse(open(11).menu.findItem(R.id.ayuda).isVisible());
+    }
+
+    @Test
+    public void aSectionsHelpItemOpensItsPageAndUpCloses() {
+        SecondaryActivity domesticos = open(1);
+        assertTrue(domesticos.menu.findItem(R.id.ayuda).isVisible());
+        shadowOf(domesticos).clickMenuItem(R.id.ayuda);
+        assertEquals(domesticos.getString(R.string.ayuda_url_domesticos), shadowOf(domesticos).getNextStartedActivity().getDataString());
+
+        SecondaryActivity autos = open(2);
+        shadowOf(autos).clickMenuItem(R.id.ayuda);
+        Intent opened = shadowOf(autos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(autos.getString(R.string.ayuda_url_autos), opened.getDataString());
+        autos.onSupportNavigateUp();
+        assertTrue(autos.isFinishing());
     }
 }
