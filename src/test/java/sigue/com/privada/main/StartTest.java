@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +90,14 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.login_button).performClick();
         return login;
+    }
+
+    /** The job stops where the id is read with getInt on the one key, which holds a String (README: the stops). */
+    private static void assertStopsIn(String reader, ThrowingRunnable job) {
+        StackTraceElement[] stack = assertThrows(ClassCastException.class, job).getStackTrace();
+        int i = 0;
+        while (!stack[i].getMethodName().equals("getInt")) i++;
+        assertEquals(reader, stack[i + 1].getClassName() + "." + stack[i + 1].getMethodName());
     }
 
     private static String lastAlert() {
@@ -270,5 +280,43 @@ public class StartTest {
         }
         assertTrue(shown);
         assertNull(shadowOf(nm).getNotification(1));
+    }
+
+    @Test
+    public void changeCodeSaveStopsOnTheIdReadBeforeTheCheck() throws Exception {
+        MainActivity main = main();
+        shadowOf(main).clickMenuItem(R.id.codigo);
+        main.menuDialog.findViewById(R.id.buttonCambiar).performClick();
+        ((EditText) main.codeDialog.findViewById(R.id.editCodigoAcceso)).setText("4321");
+        assertStopsIn("app.ui.dialogs.CodeClickListener.onClick",
+                () -> main.codeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        // Reached: the code is in the screen's config and the dialog waits; the server still holds the old one.
+        assertEquals(4321, main.config.getUsuario().getConfiguracion().getCodigoAcceso());
+        assertTrue(main.codeDialog.isShowing());
+        assertTrue(server.list("usuarios").contains("\"codigoAcceso\":1234"));
+    }
+
+    @Test
+    public void logOutStopsOnTheIdReadAfterTheConfirmation() throws Exception {
+        MainActivity main = main();
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_cerrar_sesion));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.main_cerrar_sesion_msg), lastAlert());
+        assertStopsIn("qr.ViviendaIdReader.read", () -> {
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        // Nothing was sent or cleared: the session stays and no login screen opens.
+        assertEquals("ana", App.getPreferences().getString(App.getUserKey(), ""));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void tokenRefreshStopsOnTheIdReadAfterTheStoredToken() {
+        App.getPreferences().edit().putString(App.getTokenKey(), "stub-old").commit();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        assertStopsIn("qr.FraccionamientoIdReader.read", () -> service.onNewToken("stub-new"));
+        assertEquals("stub-old", App.getPreferences().getString(App.getTokenKey(), ""));
+        assertFalse(server.list("dispositivos").contains("stub-new"));
     }
 }
