@@ -34,13 +34,14 @@ final class Money {
         return server;
     }
 
-    /**
-     * What the main screen's menu starts (MainActivity.navigateTo): SecondaryActivity with the section number. Started
-     * without MainActivity, whose account bookkeeping stores the accounts JSON under the one hidden prefs key "" that
-     * the fraccionamiento/vivienda id readers then read with getInt (ClassCastException).
-     */
+    /** The app's start: MainActivity, then its menu entry (navigateTo) starts SecondaryActivity with the section. */
     static SecondaryActivity open(int proceso) {
-        Intent intent = new Intent(Robolectric.setupActivity(Activity.class), SecondaryActivity.class).putExtra("proceso", proceso);
+        sigue.com.privada.main.MainActivity main = Robolectric.buildActivity(sigue.com.privada.main.MainActivity.class).setup().get();
+        // Every pref key is the one hidden (empty) key: the accounts list MainActivity saves lands where the sections
+        // read the household ids with getInt (a ClassCastException in this checkout). Enter the section with none.
+        sigue.com.privada.App.getPreferences().edit().clear().commit();
+        main.navigateTo(proceso);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         SecondaryActivity activity = Robolectric.buildActivity(SecondaryActivity.class, intent).setup().get();
         idle();
         return activity;
