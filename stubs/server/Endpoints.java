@@ -99,11 +99,10 @@ final class Endpoints {
         oldCrud(s, "serviciosDomesticos", "id_serviciodom", "DatosServicioDomesticoList", "ws_mostrar_servicio_domestico",
                 "ws_agregar_servicio_domestico", "ws_modificar_servicio_domestico", "ws_eliminar_servicio_domestico", obj("status", "A"));
 
-        // ---- visits, old API built by hand (SubmitClickListener, ScreenPresenter.updateVisit); list in hiddenPathGet
+        // ---- visits, old API built by hand (SubmitClickListener, ScreenPresenter.updateVisit); the list's URL is hidden pieces only: no route
         s.on("POST", "ws_agregar_visitantes_tmp", r -> {
             JsonObject o = params(r, "id_visita");
             o.addProperty("status", "A");
-            o.addProperty("_owner", r.q("id_usuario") + r.q("contrasena"));
             s.add("visitantes", o);
             return obj(HIDDEN_STATUS_KEY, 1);
         });
@@ -300,19 +299,6 @@ final class Endpoints {
             viv(s, r.g(1), r.g(2)).addProperty("codigo", c);
             return ok(obj("codigo", c));
         });
-    }
-
-    /** GET on a one-segment path no route knows: the visits list, whose URL is the hidden base + user + token. */
-    static Object hiddenPathGet(StubServer s, StubServer.Req r) {
-        String path = r.g(1);
-        JsonArray out = new JsonArray();
-        for (JsonObject o : s.store("visitantes")) {
-            if (!path.equals(s(o, "_owner"))) continue;
-            JsonObject c = o.deepCopy();
-            c.remove("_owner");
-            out.add(c);
-        }
-        return obj(HIDDEN_STATUS_KEY, 1, "DatosVisit_tmpList", out);
     }
 
     // ---- helpers -------------------------------------------------------------------------------------------

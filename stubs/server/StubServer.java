@@ -284,9 +284,6 @@ public class StubServer {
         }
         r.m = Pattern.compile("(.*)").matcher(path);
         r.m.matches();
-        if (!pathMatched && r.method.equals("GET") && !ex.getRequestURI().getPath().contains("/mobile-back/") && !path.contains("/") && !path.isEmpty()) {
-            synchronized (this) { return Endpoints.hiddenPathGet(this, r); }
-        }
         // Kept so a test can see what the app asked for where the code computes a path of hidden (empty) pieces only.
         add("sinRuta", obj("method", r.method, "path", path));
         return fail(pathMatched ? 405 : 404, "Sin ruta: " + r.method + " " + path);

@@ -11,7 +11,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.moshi.Types;
+
+import java.util.List;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,10 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+import sigue.com.privada.App;
 import sigue.com.privada.R;
+import sigue.com.privada.main.MainActivity;
+import sigue.com.privada.visitas.model.Visita;
 import visit.VisitasFragment;
+import visit.VisitasRepository;
 
-/** The visits tab of the main screen (issue 12). */
+/** The visits tab of the main screen, opened from MainActivity's bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitasTest {
     private StubServer server;
@@ -37,14 +44,30 @@ public class VisitasTest {
     public void start() throws Exception {
         server = server();
         server.add("fraccionamientos", "{idFraccionamiento:0, revisaCajuelaEntrada:1, revisaCajuelaSalida:0}");
-        server.add("visitantes", "[{id_visita:1, nombre:'Ana', paterno:'Ruiz', materno:'Soto', status:'A', temporal:0, revisacajuela:0, _owner:'nullnull'},"
-                + "{id_visita:2, nombre:'Luis', paterno:'Mora', materno:'', status:'I', temporal:0, revisacajuela:0, _owner:'nullnull'}]");
-        // The tab as MainActivity puts it in its container. Not MainActivity itself: its start stores the accounts
-        // list under the hidden key (empty here, as every key), where the tab then reads the ids with getInt.
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        screen = new VisitasFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen).commitNow();
-        waitUntil(() -> screen.adapter.getItemCount() == 2);
+        server.add("visitantes", "[{id_visita:1, nombre:'Ana', paterno:'Ruiz', materno:'Soto', status:'A', temporal:0, revisacajuela:0},"
+                + "{id_visita:2, nombre:'Luis', paterno:'Mora', materno:'', status:'I', temporal:0, revisacajuela:0}]");
+        screen = openTab();
+        // The list's URL is hidden pieces only (user + password): it goes out as computed and ends on its error
+        // toast. The rows then come as a list answer hands them on, parsed by the repository's Moshi.
+        VisitasRepository repository = (VisitasRepository) screen.presenter.model;
+        List<Visita> visits = repository.gson.<List<Visita>>adapter(Types.newParameterizedType(List.class, Visita.class))
+                .fromJson(server.list("visitantes"));
+        screen.presenter.showVisits(visits, true, null);
+        idle();
+    }
+
+    /** MainActivity, then its visits tab; returns the tab once the trunk settings came and the list ended. */
+    private static VisitasFragment openTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Every pref key is the one hidden (empty) key: the accounts list MainActivity saves lands where the tab reads
+        // the household ids with getInt (a ClassCastException in this checkout). Open the tab with none stored.
+        App.getPreferences().edit().clear().commit();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.visitasItem);
+        idle();
+        VisitasFragment tab = (VisitasFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil(() -> tab.params != null && tab.binding.emptyView.getVisibility() == View.VISIBLE);
+        assertTrue(ShadowToast.showedToast(tab.getString(R.string.misc_error_inesperado)));
+        return tab;
     }
 
     @After
@@ -53,18 +76,26 @@ public class VisitasTest {
     }
 
     @Test
-    public void trunkSettingShowsTheTrunkRowOfTheEditForm() {
+    public void trunkSettingShowsOrHidesTheTrunkRowOfTheEditForm() throws Exception {
         assertEquals(1, screen.params.revisaCajuelaEntrada);
         click(row(screen.binding.recyclerView, 0));
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.linearLayoutRevisarCajuela).getVisibility());
+        server.add("fraccionamientos", "{idFraccionamiento:0, revisaCajuelaEntrada:0, revisaCajuelaSalida:0}");
+        VisitasFragment again = openTab();
+        again.presenter.showVisits(new java.util.ArrayList<>(screen.adapter.items), true, null);
+        click(row(again.binding.recyclerView, 0));
+        assertEquals(View.GONE, dialog().findViewById(R.id.linearLayoutRevisarCajuela).getVisibility());
     }
 
     @Test
-    public void listShowsEachVisitAndWhetherActive() {
+    public void listEndsOnItsErrorThenShowsTheRowsItIsGiven() throws Exception {
+        assertTrue(server.list("sinRuta").contains("nullnull"));
         View active = row(screen.binding.recyclerView, 0), inactive = row(screen.binding.recyclerView, 1);
         assertEquals("Ana Ruiz Soto", text(active, R.id.txtNombre).trim());
         assertTrue(((CheckBox) active.findViewById(R.id.swActivo)).isChecked());
         assertTrue(!((CheckBox) inactive.findViewById(R.id.swActivo)).isChecked());
+        screen.presenter.showVisits(new java.util.ArrayList<>(), false, null);
+        assertEquals(View.VISIBLE, screen.binding.emptyView.getVisibility());
     }
 
     @Test
@@ -76,9 +107,10 @@ public class VisitasTest {
         type(form, R.id.visitaNombre, "Pedro");
         type(form, R.id.visitaPaterno, "Gil");
         press(form, BUTTON_POSITIVE);
-        waitUntil(() -> screen.adapter.getItemCount() == 3);
-        assertEquals(screen.getString(R.string.addvisita_sucess), ShadowToast.getTextOfLatestToast());
-        assertEquals("A", stored(server, "visitantes", "id_visita", 3).get("status").getAsString());
+        waitUntil(() -> ShadowToast.showedToast(screen.getString(R.string.addvisita_sucess)));
+        com.google.gson.JsonArray all = com.google.gson.JsonParser.parseString(server.list("visitantes")).getAsJsonArray();
+        assertEquals("Pedro", all.get(2).getAsJsonObject().get("nombre").getAsString());
+        assertEquals("A", all.get(2).getAsJsonObject().get("status").getAsString());
     }
 
     @Test

@@ -35,7 +35,7 @@ import sigue.com.privada.SecondaryActivity;
 import sigue.com.privada.codigos_qr.VerCodigoQrActivity;
 import sigue.com.privada.codigos_qr.nuevo.NuevoCodigoQrActivity;
 
-/** The QR codes screen (SecondaryActivity proceso 11) against the stand-in server; no session, so ids are 0. */
+/** The QR codes screen (SecondaryActivity proceso 11), entered from LoginActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodesTest {
     private StubServer server;
@@ -50,8 +50,31 @@ public class QrCodesTest {
             server.add("qr", "{\"qr\":\"QR" + alias + "\",\"alias\":\"" + alias + "\",\"tipo\":\"V\",\"fechaCaptura\":\"2026-01-01 10:00\","
                     + "\"fechaExpiracion\":\"" + exp + "\",\"horasCaptura\":2,\"codigoManual\":123456,\"idFraccionamiento\":0,\"idVivienda\":0}");
         }
-        activity = Robolectric.buildActivity(SecondaryActivity.class,
-                new Intent().putExtra("proceso", 11)).setup().get();
+        activity = Robolectric.buildActivity(SecondaryActivity.class, fromLogin(server, R.id.buttonCodigosQr)).setup().get();
+    }
+
+    /**
+     * The app's path: LoginActivity signs in, MainActivity loads the config, the credential menu's entry is tapped;
+     * returns the intent that entry started. Every pref key is the one hidden (empty) key: the session value last
+     * stored there is a String where the codes screens read the household ids with getInt (a ClassCastException in
+     * this checkout), so the entry is tapped with none stored and the ids read as 0.
+     */
+    public static Intent fromLogin(StubServer server, int entry) throws InterruptedException {
+        server.add("fraccionamientos", "{\"idFraccionamiento\":1,\"nombre\":\"Palmas\",\"fraccQR\":1,\"guardias\":0}");
+        server.add("usuarios", "{\"idUsuario\":\"ana\",\"nombre\":\"Ana\",\"status\":\"A\",\"idFraccionamiento\":1,\"idVivienda\":7,"
+                + "\"configuracion\":{\"idUsuario\":\"ana\",\"codigoAcceso\":1234}}");
+        sigue.com.privada.login.ui.LoginActivity login = Robolectric.buildActivity(sigue.com.privada.login.ui.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.username)).setText("ana");
+        ((TextView) login.findViewById(R.id.password)).setText("secreta1");
+        login.findViewById(R.id.login_button).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        sigue.com.privada.main.MainActivity main = Robolectric.buildActivity(sigue.com.privada.main.MainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        await(() -> main.config != null);
+        shadowOf(main).clickMenuItem(R.id.codigo);
+        sigue.com.privada.App.getPreferences().edit().clear().commit();
+        main.menuDialog.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** FileProvider keeps the roots of the first test's data directory in a static map; each test has its own. */
@@ -96,6 +119,32 @@ public class QrCodesTest {
                 ((TextView) row(0).findViewById(R.id.textViewInstruccion)).getText().toString());
         assertEquals("Pedro", ((TextView) row(1).findViewById(R.id.textViewAlias)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.textViewEmpty).getVisibility());
+    }
+
+    /** A swipe on the list, as the person pulls it down: the listener the screen set on its SwipeRefreshLayout. */
+    private void swipe() throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+    }
+
+    @Test
+    public void swipeShowsTheEmptyTextThenTheRefusal() throws Exception {
+        awaitRows(2);
+        for (String code : new String[]{"QRPedro", "QRGas"}) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/mobile-back/viviendas/codigo/qr/" + code).openConnection();
+            c.setRequestMethod("DELETE");
+            assertEquals(200, c.getResponseCode());
+        }
+        swipe();
+        awaitRows(0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewEmpty).getVisibility());
+        server.stop();
+        swipe();
+        await(() -> {
+            TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            return message != null && activity.getString(R.string.codigos_qr_error_obtener).contentEquals(message.getText());
+        });
     }
 
     @Test

@@ -29,7 +29,7 @@ import sigue.com.privada.codigos_sin_guardia.historial.CodigoSinGuardiaHistorial
 import sigue.com.privada.codigos_sin_guardia.nuevo.NuevoCodigoSinGuardiaActivity;
 import sigue.com.privada.componentes.CustomLabelDropdown;
 
-/** Codes without a guard against the stand-in server; no session, so the ids are 0. */
+/** Codes without a guard, entered from LoginActivity (QrCodesTest.fromLogin), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CodigosSinGuardiaTest {
     private StubServer server;
@@ -48,7 +48,8 @@ public class CodigosSinGuardiaTest {
                 + "\"idColor\":2,\"tipoVigencia\":\"U\",\"fechaExpiracion\":\"" + exp + "\",\"horasCaptura\":2,\"tipoCodigo\":\"Q\",\"codigo\":\"QRANA\"},"
                 + "{\"id\":2,\"idFraccionamiento\":0,\"idVivienda\":0,\"tipoAcceso\":\"P\",\"tipoVisita\":\"O\",\"nombre\":\"Luis\",\"tipoVigencia\":\"R\","
                 + "\"fechaIni\":\"2026-01-01T00:00\",\"fechaFin\":\"2099-12-31T00:00\",\"horaIni\":\"08:00\",\"horaFin\":\"18:00\",\"tipoCodigo\":\"M\",\"codigo\":\"654321\"}]");
-        activity = Robolectric.buildActivity(CodigosSinGuardiaActivity.class).setup().get();
+        activity = Robolectric.buildActivity(CodigosSinGuardiaActivity.class,
+                app.privivio.QrCodesTest.fromLogin(server, R.id.buttonCodigosSinGuardia)).setup().get();
     }
 
     @After
