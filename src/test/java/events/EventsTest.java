@@ -80,9 +80,9 @@ public class EventsTest {
     }
 
     /** The events screen after its two loads (create, resume) answered, then given two rows. */
-    private static EventsFragment events() throws Exception {
+    private EventsFragment events() throws Exception {
         EventsFragment f = (EventsFragment) open(8);
-        waitUntil(() -> ShadowToast.shownToastCount() == 2 && unlocked(f));
+        waitUntil(() -> unrouted(server, "GET") == 2 && unlocked(f));
         ((ApiClient) ((EventPresenter) f.presenter).model).deliver(1, null, new ArrayList<>(Arrays.asList(
                 event(1, "Posada", "2099-12-20", "19:00", 2), event(2, "Boda", "2000-01-01", "9:30", 0))), null, -1);
         return f;

@@ -67,10 +67,10 @@ public class ResidentsTest {
         return f.binding.fab.isEnabled() && !f.binding.swipeRefresh.isRefreshing() && !f.progressDialog.isShowing();
     }
 
-    /** The residents screen after its load answered (an error toast), then given two rows. */
-    private static ResidenteFragment residents() throws Exception {
+    /** The residents screen after its load (a URL of hidden pieces) ended on its error path, then given two rows. */
+    private ResidenteFragment residents() throws Exception {
         ResidenteFragment f = (ResidenteFragment) open(3);
-        waitUntil(() -> toast() != null && unlocked(f));
+        waitUntil(() -> unrouted(server, "GET") == 1 && unlocked(f));
         client(f).postResult(1, null, new ArrayList<>(Arrays.asList(
                 resident(7, "Ana", "Lopez", "Ruiz", "A"), resident(8, "Luis", "Perez", "Gil", "I"))), null, -1);
         return f;

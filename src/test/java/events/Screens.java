@@ -71,6 +71,11 @@ final class Screens {
         assertTrue(done.getAsBoolean());
     }
 
+    /** How many requests of this method the server has answered "no route" to. */
+    static int unrouted(StubServer server, String method) {
+        return server.list("sinRuta").split("\\{\"method\":\"" + method + "\"", -1).length - 1;
+    }
+
     /** Waits until the server has answered "no route" to a request of this method whose path starts with start. */
     static void waitForUnrouted(StubServer server, String method, String start) throws InterruptedException {
         waitUntil(() -> server.list("sinRuta").contains("{\"method\":\"" + method + "\",\"path\":\"" + start));
