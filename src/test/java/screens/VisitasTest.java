@@ -128,6 +128,7 @@ public class VisitasTest {
     public void checkboxSwitchesTheVisitOff() throws Exception {
         click(row(screen.binding.recyclerView, 0).findViewById(R.id.swActivo));
         waitUntil(() -> "I".equals(stored(server, "visitantes", "id_visita", 1).get("status").getAsString()));
+        waitUntil(() -> ShadowToast.showedToast(screen.getString(R.string.visita_mensaje_actualizado)));
     }
 
     @Test
