@@ -1,5 +1,6 @@
 package events;
 
+import static screens.Screens.*;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static events.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.events.EventsFragment;
 import app.events.GuestsFragment;

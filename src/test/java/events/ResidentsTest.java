@@ -1,5 +1,6 @@
 package events;
 
+import static screens.Screens.*;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static events.Screens.*;
 import static org.junit.Assert.assertEquals;

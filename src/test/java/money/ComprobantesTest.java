@@ -1,5 +1,6 @@
 package money;
 
+import static screens.Screens.*;
 import static android.app.Activity.RESULT_OK;
 import static money.Money.*;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package money;
 
+import static screens.Screens.*;
 import static money.Money.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

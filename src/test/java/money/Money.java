@@ -1,5 +1,6 @@
 package money;
 
+import static screens.Screens.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,32 +8,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 import sigue.com.privada.R;
 import sigue.com.privada.SecondaryActivity;
 
 /** The finance and receipts screens as a person uses them, against the stand-in server. */
 final class Money {
     private Money() {}
-
-    static StubServer server() throws Exception {
-        StubServer server = new StubServer().start(0);
-        System.setProperty("privada.server", server.url());
-        return server;
-    }
 
     /** The app's start: MainActivity, then its menu entry (navigateTo) starts SecondaryActivity with the section. */
     static SecondaryActivity open(int proceso) {
@@ -56,18 +44,6 @@ final class Money {
         return tab;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Waits for a dialog other than the given one and returns it. */
     static Dialog nextDialog(Dialog before) throws InterruptedException {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
@@ -84,31 +60,8 @@ final class Money {
         return found[0];
     }
 
-    static String message(Dialog d) {
-        View v = d.findViewById(android.R.id.message);
-        return v == null ? null : String.valueOf(((TextView) v).getText());
-    }
-
-    static void press(Dialog d, int which) {
-        View b = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-                : ((android.app.AlertDialog) d).getButton(which);
-        b.performClick();
-        idle();
-    }
-
     static void ok(Dialog d) {
         press(d, DialogInterface.BUTTON_POSITIVE);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The activity the given one started for a result last, built and shown. */

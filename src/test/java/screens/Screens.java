@@ -22,16 +22,17 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 import sigue.com.privada.R;
 import sigue.com.privada.SecondaryActivity;
 
-/** What a person does on the list screens, and the stand-in server they talk to. */
-final class Screens {
+/** What a person does on the app's screens, and the stand-in server they talk to; shared by the tests. */
+public final class Screens {
     private Screens() {}
 
-    static StubServer server() throws Exception {
+    public static StubServer server() throws Exception {
         StubServer server = new StubServer().start(0);
         System.setProperty("privada.server", server.url());
         return server;
@@ -45,11 +46,11 @@ final class Screens {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
@@ -57,31 +58,41 @@ final class Screens {
         assertTrue(done.getAsBoolean());
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static Dialog dialog() {
+    public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's message text (app or platform AlertDialog), or null. */
+    public static String message(Dialog d) {
+        View v = d.findViewById(android.R.id.message);
+        return v == null ? null : String.valueOf(((TextView) v).getText());
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    static void press(Dialog dialog, int which) {
+    public static void press(Dialog dialog, int which) {
         Button button = dialog instanceof androidx.appcompat.app.AlertDialog
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which);

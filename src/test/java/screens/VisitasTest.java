@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.moshi.Types;
 
 import java.util.List;
@@ -22,14 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
-import sigue.com.privada.App;
 import sigue.com.privada.R;
-import sigue.com.privada.main.MainActivity;
 import sigue.com.privada.visitas.model.Visita;
 import visit.VisitasFragment;
 import visit.VisitasRepository;
@@ -58,13 +54,7 @@ public class VisitasTest {
 
     /** MainActivity, then its visits tab; returns the tab once the trunk settings came and the list ended. */
     private static VisitasFragment openTab() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // Every pref key is the one hidden (empty) key: the accounts list MainActivity saves lands where the tab reads
-        // the household ids with getInt (a ClassCastException in this checkout). Open the tab with none stored.
-        App.getPreferences().edit().clear().commit();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.visitasItem);
-        idle();
-        VisitasFragment tab = (VisitasFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        VisitasFragment tab = (VisitasFragment) tabs.Tabs.open(R.id.visitasItem);
         waitUntil(() -> tab.params != null && tab.binding.emptyView.getVisibility() == View.VISIBLE);
         assertTrue(ShadowToast.showedToast(tab.getString(R.string.misc_error_inesperado)));
         return tab;

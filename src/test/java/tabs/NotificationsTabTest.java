@@ -1,5 +1,6 @@
 package tabs;
 
+import static screens.Screens.*;
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,6 @@
 package app.privivio;
 
+import static screens.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,10 +66,10 @@ public class QrCodesTest {
         ((TextView) login.findViewById(R.id.username)).setText("ana");
         ((TextView) login.findViewById(R.id.password)).setText("secreta1");
         login.findViewById(R.id.login_button).performClick();
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         sigue.com.privada.main.MainActivity main = Robolectric.buildActivity(sigue.com.privada.main.MainActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        await(() -> main.config != null);
+        waitUntil(() -> main.config != null);
         shadowOf(main).clickMenuItem(R.id.codigo);
         sigue.com.privada.App.getPreferences().edit().clear().commit();
         main.menuDialog.findViewById(entry).performClick();
@@ -89,14 +88,6 @@ public class QrCodesTest {
         server.stop();
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private RecyclerView list() {
         return activity.findViewById(R.id.recyclerView);
     }
@@ -109,7 +100,7 @@ public class QrCodesTest {
     }
 
     private void awaitRows(int n) throws InterruptedException {
-        await(() -> list().getAdapter().getItemCount() == n + 1);
+        waitUntil(() -> list().getAdapter().getItemCount() == n + 1);
     }
 
     @Test
@@ -141,7 +132,7 @@ public class QrCodesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewEmpty).getVisibility());
         server.stop();
         swipe();
-        await(() -> {
+        waitUntil(() -> {
             TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && activity.getString(R.string.codigos_qr_error_obtener).contentEquals(message.getText());
         });
@@ -162,7 +153,7 @@ public class QrCodesTest {
         nuevo.findViewById(R.id.chipTipoVisitaProveedor).performClick();
         nuevo.findViewById(R.id.chipExpiracion4).performClick();
         nuevo.binding.buttonCrear.performClick();
-        await(nuevo::isFinishing);
+        waitUntil(nuevo::isFinishing);
         assertTrue(server.list("qr").contains("\"alias\":\"Plomero\",\"tipo\":\"P\""));
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(nuevo).getResultIntent());
         awaitRows(3);
@@ -209,7 +200,7 @@ public class QrCodesTest {
         assertEquals(200, c.getResponseCode());
         row(1).findViewById(R.id.buttonEliminar).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> {
+        waitUntil(() -> {
             TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             return message != null && "No existe".contentEquals(message.getText());
         });

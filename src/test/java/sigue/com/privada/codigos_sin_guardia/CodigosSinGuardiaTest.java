@@ -2,7 +2,8 @@ package sigue.com.privada.codigos_sin_guardia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static app.privivio.QrCodesTest.await;
+import static screens.Screens.text;
+import static screens.Screens.waitUntil;
 import static app.privivio.QrCodesTest.forgetFileProviderRoots;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,11 +67,7 @@ public class CodigosSinGuardiaTest {
 
     private void awaitRows(int n) throws InterruptedException {
         RecyclerView rv = activity.findViewById(R.id.recyclerView);
-        await(() -> rv.getAdapter().getItemCount() == n + 1);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        waitUntil(() -> rv.getAdapter().getItemCount() == n + 1);
     }
 
     private static void pick(CustomLabelDropdown dropdown, int position) {
@@ -96,17 +93,17 @@ public class CodigosSinGuardiaTest {
         NuevoCodigoSinGuardiaActivity form = Robolectric.buildActivity(NuevoCodigoSinGuardiaActivity.class, started).setup().get();
         form.binding.textInputLayoutNombre.getEditText().setText("Rosa");
         form.findViewById(R.id.chipTipoAccesoAuto).performClick();
-        await(() -> form.adaptadorMarcas != null && form.adaptadorColores != null);
+        waitUntil(() -> form.adaptadorMarcas != null && form.adaptadorColores != null);
         pick(form.binding.dropdownMarcaAuto, 0);
-        await(() -> form.adaptadorModelos != null);
+        waitUntil(() -> form.adaptadorModelos != null);
         pick(form.binding.textInputLayoutModeloAuto, 0);
         pick(form.binding.dropdownColorAuto, 0);
         form.binding.textInputLayoutPlaca.getEditText().setText("XYZ9");
         form.findViewById(R.id.chipTipoVisitaVisita).performClick();
         form.findViewById(R.id.chipExpiracion2).performClick();
-        await(() -> form.binding.textViewExpiracion.getVisibility() == View.VISIBLE);
+        waitUntil(() -> form.binding.textViewExpiracion.getVisibility() == View.VISIBLE);
         form.binding.buttonCrear.performClick();
-        await(form::isFinishing);
+        waitUntil(form::isFinishing);
         assertTrue(server.list("codigos").contains("\"nombre\":\"Rosa\""));
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         awaitRows(3);
@@ -128,7 +125,7 @@ public class CodigosSinGuardiaTest {
         pick(form.binding.dropdownHoraSalida, 18);
         assertEquals(View.VISIBLE, form.binding.textViewExpiracionesObra.getVisibility());
         form.binding.buttonCrear.performClick();
-        await(form::isFinishing);
+        waitUntil(form::isFinishing);
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         awaitRows(3);
         assertEquals(activity.getString(R.string.fenterix_para_acceder, "01/12/2026", "31/12/2099", "08:00", "18:00"),
@@ -141,11 +138,11 @@ public class CodigosSinGuardiaTest {
         form.binding.buttonHistorial.performClick();
         Intent started = shadowOf(form).getNextStartedActivity();
         CodigoSinGuardiaHistorialActivity historial = Robolectric.buildActivity(CodigoSinGuardiaHistorialActivity.class, started).setup().get();
-        await(() -> !historial.swipeRefreshLayout.isRefreshing());
+        waitUntil(() -> !historial.swipeRefreshLayout.isRefreshing());
         ((TextView) historial.findViewById(R.id.editTextBuscar)).setText("ana");
         historial.findViewById(R.id.buttonBuscar).performClick();
         RecyclerView rv = historial.findViewById(R.id.recyclerView);
-        await(() -> rv.getAdapter().getItemCount() == 2);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 4000);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();

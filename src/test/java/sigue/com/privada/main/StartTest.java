@@ -1,5 +1,6 @@
 package sigue.com.privada.main;
 
+import static screens.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,8 +25,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,18 +67,10 @@ public class StartTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static MainActivity main() throws InterruptedException {
         App.getPreferences().edit().putString(App.getUserKey(), "ana").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> main.config != null);
+        waitUntil(() -> main.config != null);
         return main;
     }
 
@@ -109,7 +100,7 @@ public class StartTest {
     public void logInStoresTheSessionAndOpensTheMainScreen() throws Exception {
         LoginActivity login = login("ana", "secreta1");
 
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Palmas", App.getPreferences().getString(App.getUserKey(), ""));
         // The push token reached the server (as serieCel too: both keys are the one empty key).
@@ -148,7 +139,7 @@ public class StartTest {
         ((CheckBox) first.findViewById(R.id.checkLeido)).setChecked(true);
         first.findViewById(R.id.buttonLeido).performClick();
 
-        await(() -> main.confirmDialog != first && main.confirmDialog != null);
+        waitUntil(() -> main.confirmDialog != first && main.confirmDialog != null);
         assertEquals("Viernes", ((TextView) main.confirmDialog.findViewById(R.id.textContenido)).getText().toString());
         assertTrue(server.list("mensajes").contains("\"leido\":1"));
         main.confirmDialog.findViewById(R.id.textLink).performClick();
@@ -186,7 +177,7 @@ public class StartTest {
         assertEquals("luis", chooser.getListView().getAdapter().getItem(1));
         shadowOf(chooser).clickOnItem(1);
 
-        await(() -> main.config != null && "Palmas".equals(main.config.getUsuario().getIdUsuario()));
+        waitUntil(() -> main.config != null && "Palmas".equals(main.config.getUsuario().getIdUsuario()));
     }
 
     @Test
@@ -204,7 +195,7 @@ public class StartTest {
         ((EditText) form.findViewById(R.id.passwordField)).setText("x1");
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> App.getPreferences().getString(App.accountsKey(), "").contains("\"luis\""));
+        waitUntil(() -> App.getPreferences().getString(App.accountsKey(), "").contains("\"luis\""));
         boolean listed = false;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             listed |= d.isShowing() && d instanceof AlertDialog && ((AlertDialog) d).getListView() != null
