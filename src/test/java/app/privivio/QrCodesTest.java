@@ -138,6 +138,11 @@ public class QrCodesTest {
         });
     }
 
+    private static String lastMessage() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+    }
+
     @Test
     public void createStoresTheCodeAndTheListShowsIt() throws Exception {
         awaitRows(2);
@@ -147,10 +152,13 @@ public class QrCodesTest {
         NuevoCodigoQrActivity nuevo = form.get();
         nuevo.binding.buttonCrear.performClick();
         assertEquals(activity.getString(R.string.codigos_qr_crear_validacion_alias), nuevo.binding.alias.getError().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, com.google.gson.JsonParser.parseString(server.list("qr")).getAsJsonArray().size());
         nuevo.binding.alias.getEditText().setText("Plomero");
+        nuevo.binding.buttonCrear.performClick();
+        assertEquals(activity.getString(R.string.codigos_qr_crear_validacion_tipo_visita), lastMessage());
         nuevo.findViewById(R.id.chipTipoVisitaProveedor).performClick();
+        nuevo.binding.buttonCrear.performClick();
+        assertEquals(activity.getString(R.string.codigos_qr_crear_validacion_expiracion), lastMessage());
+        assertEquals(2, com.google.gson.JsonParser.parseString(server.list("qr")).getAsJsonArray().size());
         nuevo.findViewById(R.id.chipExpiracion4).performClick();
         nuevo.binding.buttonCrear.performClick();
         waitUntil(nuevo::isFinishing);
