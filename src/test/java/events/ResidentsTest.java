@@ -32,7 +32,7 @@ import sigue.com.privada.R;
 
 /**
  * Issue 11 from SecondaryActivity proceso 3. URL pieces and reply keys are hidden (empty) and no credentials are
- * stored: the list ends on its error toast, the other requests on the stand-in server's "no route"; rows come as a
+ * stored: the list ends on its error path, the other requests on the stand-in server's "no route"; rows come as a
  * list answer gives them (postResult 1).
  */
 @RunWith(RobolectricTestRunner.class)

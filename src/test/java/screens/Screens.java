@@ -88,7 +88,7 @@ public final class Screens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static void type(Dialog dialog, int id, String text) {
+    public static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 

@@ -1,6 +1,7 @@
 package settings;
 
 import static screens.Screens.idle;
+import static screens.Screens.type;
 import static screens.Screens.waitUntil;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,10 +86,6 @@ public class SettingsTest {
         row.performClick();
         idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void type(Dialog d, int id, String text) {
-        ((EditText) d.findViewById(id)).setText(text);
     }
 
     private static String text(TextView v) {

@@ -1,5 +1,8 @@
 package app.privivio;
 
+import static screens.Screens.dialog;
+import static screens.Screens.idle;
+import static screens.Screens.message;
 import static screens.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,10 +64,7 @@ public class QrCodesTest {
         server.add("fraccionamientos", "{\"idFraccionamiento\":1,\"nombre\":\"Palmas\",\"fraccQR\":1,\"guardias\":0}");
         server.add("usuarios", "{\"idUsuario\":\"ana\",\"nombre\":\"Ana\",\"status\":\"A\",\"idFraccionamiento\":1,\"idVivienda\":7,"
                 + "\"configuracion\":{\"idUsuario\":\"ana\",\"codigoAcceso\":1234}}");
-        sigue.com.privada.login.ui.LoginActivity login = Robolectric.buildActivity(sigue.com.privada.login.ui.LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.username)).setText("ana");
-        ((TextView) login.findViewById(R.id.password)).setText("secreta1");
-        login.findViewById(R.id.login_button).performClick();
+        sigue.com.privada.login.ui.LoginActivity login = sigue.com.privada.main.StartTest.login("ana", "secreta1");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         sigue.com.privada.main.MainActivity main = Robolectric.buildActivity(sigue.com.privada.main.MainActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
@@ -122,25 +121,26 @@ public class QrCodesTest {
     @Test
     public void swipeShowsTheEmptyTextThenTheRefusal() throws Exception {
         awaitRows(2);
-        for (String code : new String[]{"QRPedro", "QRGas"}) {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/mobile-back/viviendas/codigo/qr/" + code).openConnection();
-            c.setRequestMethod("DELETE");
-            assertEquals(200, c.getResponseCode());
-        }
+        deleteAtServer("QRPedro");
+        deleteAtServer("QRGas");
         swipe();
         awaitRows(0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewEmpty).getVisibility());
         server.stop();
         swipe();
-        waitUntil(() -> {
-            TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-            return message != null && activity.getString(R.string.codigos_qr_error_obtener).contentEquals(message.getText());
-        });
+        waitUntil(() -> dialog() != null && activity.getString(R.string.codigos_qr_error_obtener).equals(message(dialog())));
     }
 
     private static String lastMessage() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+        idle();
+        return message(dialog());
+    }
+
+    /** The code is deleted at the server behind the screen's back, as another device would. */
+    private void deleteAtServer(String code) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/mobile-back/viviendas/codigo/qr/" + code).openConnection();
+        c.setRequestMethod("DELETE");
+        assertEquals(200, c.getResponseCode());
     }
 
     @Test
@@ -203,14 +203,9 @@ public class QrCodesTest {
     @Test
     public void deletingACodeGoneFromTheServerShowsItsRefusal() throws Exception {
         awaitRows(2);
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/mobile-back/viviendas/codigo/qr/QRPedro").openConnection();
-        c.setRequestMethod("DELETE");
-        assertEquals(200, c.getResponseCode());
+        deleteAtServer("QRPedro");
         row(1).findViewById(R.id.buttonEliminar).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> {
-            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-            return message != null && "No existe".contentEquals(message.getText());
-        });
+        waitUntil(() -> "No existe".equals(message(dialog())));
     }
 }

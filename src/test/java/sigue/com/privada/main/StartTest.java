@@ -74,7 +74,8 @@ public class StartTest {
         return main;
     }
 
-    private static LoginActivity login(String user, String password) {
+    /** LoginActivity with the user and password typed and the login button pressed (QrCodesTest starts here too). */
+    public static LoginActivity login(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.username)).setText(user);
