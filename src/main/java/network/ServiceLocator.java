@@ -29,7 +29,10 @@ public final class ServiceLocator {
         return System.getProperty("privada.server", "http://127.0.0.1:8080");
     }
 
-    /** The setting's scheme and host followed by the path of url from /mobile-back/ or ws_ on. */
+    /**
+     * The setting's scheme and host followed by the path of url from /mobile-back/ or ws_ on, each space sent
+     * as %20 as a device's HTTP stack does.
+     */
     public static String serverUrl(String url) {
         int start = url.indexOf("/mobile-back/");
         if (start < 0) {
@@ -43,7 +46,7 @@ public final class ServiceLocator {
             }
         }
         String path = url.substring(start);
-        return serverUrl() + (path.startsWith("/") ? path : "/" + path);
+        return (serverUrl() + (path.startsWith("/") ? path : "/" + path)).replace(" ", "%20");
     }
 
 }

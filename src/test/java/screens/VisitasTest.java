@@ -41,7 +41,8 @@ public class VisitasTest {
         server = server();
         server.add("fraccionamientos", "{idFraccionamiento:0, revisaCajuelaEntrada:1, revisaCajuelaSalida:0}");
         server.add("visitantes", "[{id_visita:1, nombre:'Ana', paterno:'Ruiz', materno:'Soto', status:'A', temporal:0, revisacajuela:0},"
-                + "{id_visita:2, nombre:'Luis', paterno:'Mora', materno:'', status:'I', temporal:0, revisacajuela:0}]");
+                + "{id_visita:2, nombre:'Luis', paterno:'Mora', materno:'', status:'I', temporal:1, revisacajuela:0,"
+                + " fechahora_entrada:'2026-12-24 09:00', fechahora_salida:'2026-12-25 20:00'}]");
         screen = openTab();
         // The list's URL is hidden pieces only (user + password): it goes out as computed and ends on its error
         // toast. The rows then come as a list answer hands them on, parsed by the repository's Moshi.
@@ -89,28 +90,40 @@ public class VisitasTest {
     }
 
     @Test
-    public void addChecksTheNameThenStoresAndListsTheVisit() throws Exception {
+    public void addChecksTheNameThenStoresAndListsATemporaryVisitWithItsDateTimes() throws Exception {
         click(screen.binding.fab);
         Dialog form = dialog();
         press(form, BUTTON_POSITIVE);
         assertNotNull(((TextInputLayout) form.findViewById(R.id.wrapVisitaNombre)).getError());
         type(form, R.id.visitaNombre, "Pedro");
         type(form, R.id.visitaPaterno, "Gil");
+        click(form.findViewById(R.id.switchVisitaTemporal));
+        type(form, R.id.diaEntrada, "2026-12-24");
+        type(form, R.id.spinnerHoraEntrada, "18:00");
+        type(form, R.id.diaSalida, "2026-12-26");
+        type(form, R.id.spinnerHoraSalida, "20:00");
         press(form, BUTTON_POSITIVE);
         waitUntil(() -> ShadowToast.showedToast(screen.getString(R.string.addvisita_sucess)));
         com.google.gson.JsonArray all = com.google.gson.JsonParser.parseString(server.list("visitantes")).getAsJsonArray();
         assertEquals("Pedro", all.get(2).getAsJsonObject().get("nombre").getAsString());
         assertEquals("A", all.get(2).getAsJsonObject().get("status").getAsString());
+        assertEquals("2026-12-24 18:00", all.get(2).getAsJsonObject().get("fechahora_entrada").getAsString());
+        assertEquals("2026-12-26 20:00", all.get(2).getAsJsonObject().get("fechahora_salida").getAsString());
     }
 
     @Test
-    public void editStoresTheChangeAndShowsIt() throws Exception {
+    public void editStoresTheChangeWithWholeDateTimesAndShowsIt() throws Exception {
         click(row(screen.binding.recyclerView, 1));
         Dialog form = dialog();
         type(form, R.id.visitaMaterno, "Vega");
+        type(form, R.id.spinnerHoraEntrada, "18:00");
+        type(form, R.id.diaSalida, "2026-12-26");
         press(form, BUTTON_POSITIVE);
         waitUntil(() -> screen.getString(R.string.visita_mensaje_actualizado).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Vega", stored(server, "visitantes", "id_visita", 2).get("materno").getAsString());
+        com.google.gson.JsonObject luis = stored(server, "visitantes", "id_visita", 2);
+        assertEquals("Vega", luis.get("materno").getAsString());
+        assertEquals("2026-12-24 18:00", luis.get("fechahora_entrada").getAsString());
+        assertEquals("2026-12-26 20:00", luis.get("fechahora_salida").getAsString());
         assertEquals("Luis Mora Vega", text(row(screen.binding.recyclerView, 1), R.id.txtNombre));
     }
 
