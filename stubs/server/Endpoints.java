@@ -190,7 +190,8 @@ final class Endpoints {
             c.addProperty("borrado", true);
             return ok(null);
         });
-        s.on("GET", "viviendas/singuardias/codigos/historicos/" + F + V + "/busq/([^/]*)", r -> {
+        // the empty search (".../busq/", its "/" stripped) matches every code
+        s.on("GET", "viviendas/singuardias/codigos/historicos/" + F + V + "/busq/?([^/]*)", r -> {
             String q = r.g(3).toLowerCase();
             List<JsonObject> l = filter(s.where("codigos", "idFraccionamiento", r.g(1), "idVivienda", r.g(2)), c -> {
                 for (String k : new String[]{"nombre", "paterno", "materno", "placa"})

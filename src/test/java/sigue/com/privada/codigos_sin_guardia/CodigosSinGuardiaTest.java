@@ -133,15 +133,16 @@ public class CodigosSinGuardiaTest {
     }
 
     @Test
-    public void historyPickFillsTheForm() throws Exception {
+    public void historyListsAllThenNarrowsAndPickFillsTheForm() throws Exception {
         NuevoCodigoSinGuardiaActivity form = Robolectric.buildActivity(NuevoCodigoSinGuardiaActivity.class).setup().get();
         form.binding.buttonHistorial.performClick();
         Intent started = shadowOf(form).getNextStartedActivity();
         CodigoSinGuardiaHistorialActivity historial = Robolectric.buildActivity(CodigoSinGuardiaHistorialActivity.class, started).setup().get();
-        waitUntil(() -> !historial.swipeRefreshLayout.isRefreshing());
+        RecyclerView rv = historial.findViewById(R.id.recyclerView);
+        waitUntil(() -> !historial.swipeRefreshLayout.isRefreshing() && rv.getAdapter().getItemCount() == 3);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
         ((TextView) historial.findViewById(R.id.editTextBuscar)).setText("ana");
         historial.findViewById(R.id.buttonBuscar).performClick();
-        RecyclerView rv = historial.findViewById(R.id.recyclerView);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 720, 4000);
