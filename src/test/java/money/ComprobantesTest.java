@@ -69,13 +69,13 @@ public class ComprobantesTest {
         return list;
     }
 
-    private static void attach(android.app.Activity activity, View attachButton) throws Exception {
+    private static void attach(android.app.Activity activity, View attachButton, String name) throws Exception {
         attachButton.performClick();
         idle();
         Dialog chooser = nextDialog(null);
         chooser.findViewById(R.id.textViewElegirArchivo).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File file = new File(activity.getCacheDir(), "pago.png");
+        File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(activity).receiveResult(pick.intent, RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
@@ -158,7 +158,9 @@ public class ComprobantesTest {
         d = nextDialog(d);
         assertEquals(nuevo.getString(R.string.comprobantes_error_adjunte_comprobante), message(d));
 
-        attach(nuevo, nuevo.binding.selectButton);
+        attach(nuevo, nuevo.binding.selectButton, "foto.jpeg"); // the upload sends a type for jpg, png and pdf only
+        ok(shown(nuevo.getString(R.string.comprobantes_error_archivo_invalido)));
+        attach(nuevo, nuevo.binding.selectButton, "pago.png");
         assertEquals("pago.png", nuevo.binding.fileNameText.getText().toString());
         nuevo.binding.sendButton.performClick();
         ok(shown(nuevo.getString(R.string.comprobantes_exito)));
@@ -218,7 +220,7 @@ public class ComprobantesTest {
         row(nuevo.binding.productosList, 1).findViewById(R.id.buttonMas).performClick();
         assertEquals("$200.00 MXN", nuevo.binding.textViewTotal.getText().toString());
 
-        attach(nuevo, nuevo.binding.attachButton);
+        attach(nuevo, nuevo.binding.attachButton, "pago.png");
         nuevo.binding.sendButton.performClick();
         ok(shown(nuevo.getString(R.string.comprobantes_exito)));
         returnResult(activity, nuevo);

@@ -132,10 +132,10 @@ public class NuevoComprobanteMensualidadActivity extends AppCompatActivity imple
         openCamera();
     }
 
-    /** jpg, jpeg, png or pdf up to 5 MB; anything else is refused with an alert. */
+    /** jpg, png or pdf (the types the upload sends) up to 5 MB; anything else is refused with an alert. */
     public boolean validateFile(String name, String extension, float sizeMb) {
         String ext = extension == null ? "" : extension.toLowerCase();
-        if ((ext.equals("jpg") || ext.equals("jpeg") || ext.equals("png") || ext.equals("pdf")) && sizeMb <= 5f) {
+        if ((ext.equals("jpg") || ext.equals("png") || ext.equals("pdf")) && sizeMb <= 5f) {
             return true;
         }
         DateUtilsKt.showAlert(this, getString(R.string.misc_error), getString(R.string.comprobantes_error_archivo_invalido), 1);
