@@ -90,7 +90,7 @@ final class Endpoints {
         });
 
         // ---- help pages (the R.string.ayuda_url_* values point here): a short page naming the section
-        s.on("GET", "ayuda/(domesticos|autos|residentes|historial_pagos|configuracion|eventos)", r -> new Reply(200,
+        s.on("GET", "ayuda/(domesticos|autos|residentes|historial_pagos|configuracion|eventos|visitas|red-vecinal|panico)", r -> new Reply(200,
                 "<html><body><h1>Ayuda: " + r.g(1).replace('_', ' ') + "</h1></body></html>", "text/html; charset=utf-8"));
 
         // ---- cars and domestic workers, old API (AutoApi): @Query fields, scoped by id_usuario

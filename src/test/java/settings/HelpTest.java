@@ -19,7 +19,7 @@ import ayuda.HelpFragment;
 import sigue.com.privada.R;
 import sigue.com.privada.SecondaryActivity;
 
-/** The help screen and the sections' help item (issue 15), SecondaryActivity started as navigateTo(n) starts it. */
+/** The help screen and the sections' help items (issue 15) in SecondaryActivity as navigateTo(n) starts it; a tab's from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -64,5 +64,21 @@ public class HelpTest {
         assertEquals(autos.getString(R.string.ayuda_url_autos), opened.getDataString());
         autos.onSupportNavigateUp();
         assertTrue(autos.isFinishing());
+    }
+
+    @Test
+    public void aTabsHelpItemOpensTheStandInsPage() throws Exception {
+        server.StubServer server = screens.Screens.server();
+        try {
+            android.app.Activity main = tabs.Tabs.open(R.id.panicoItem).requireActivity();
+            shadowOf(main).clickMenuItem(R.id.panicoAyuda);
+            String page = shadowOf(main).getNextStartedActivity().getDataString();
+            assertEquals(main.getString(R.string.ayuda_url_panico), page);
+            // The browser's request, sent where the server setting points as the app's requests are.
+            java.net.URLConnection c = new java.net.URL(network.ServiceLocator.serverUrl(page)).openConnection();
+            assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("Ayuda: panico"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -103,6 +103,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, f.binding.cardViewCodigoResidentes.getVisibility());
         assertEquals(View.VISIBLE, f.binding.imageViewArrowNombre.getVisibility());
         assertEquals("Configuración del usuario (ana)", text(f.binding.mainMsg));
+        assertEquals("v1.0", text(f.binding.textViewVersion));
 
         f = open("beto");
         assertEquals("Beto Ruiz Paz", text(f.binding.dataNombre));

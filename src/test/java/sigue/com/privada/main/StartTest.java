@@ -106,6 +106,7 @@ public class StartTest {
         assertEquals("Palmas", App.getPreferences().getString(App.getUserKey(), ""));
         // The push token reached the server (as serieCel too: both keys are the one empty key).
         assertTrue(server.list("dispositivos").contains("stub-"));
+        assertTrue(server.list("dispositivos").contains("\"versionApp\":\"1.0\""));
     }
 
     @Test
