@@ -132,13 +132,20 @@ public class NuevoComprobanteMensualidadActivity extends AppCompatActivity imple
         openCamera();
     }
 
-    /** jpg, png or pdf (the types the upload sends) up to 5 MB; anything else is refused with an alert. */
     public boolean validateFile(String name, String extension, float sizeMb) {
+        return acceptsFile(this, extension, sizeMb);
+    }
+
+    /**
+     * jpg, png or pdf (the types the uploads send) up to 5 MB; anything else is refused with an alert.
+     * Both send screens check their files here.
+     */
+    public static boolean acceptsFile(android.content.Context context, String extension, float sizeMb) {
         String ext = extension == null ? "" : extension.toLowerCase();
         if ((ext.equals("jpg") || ext.equals("png") || ext.equals("pdf")) && sizeMb <= 5f) {
             return true;
         }
-        DateUtilsKt.showAlert(this, getString(R.string.misc_error), getString(R.string.comprobantes_error_archivo_invalido), 1);
+        DateUtilsKt.showAlert(context, context.getString(R.string.misc_error), context.getString(R.string.comprobantes_error_archivo_invalido), 1);
         return false;
     }
 

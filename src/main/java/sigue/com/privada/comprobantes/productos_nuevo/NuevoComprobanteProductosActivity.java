@@ -32,6 +32,7 @@ import app.receipts.products.ProductAdapter;
 import comprobantes.actions.ActionClickListener;
 import sigue.com.privada.R;
 import sigue.com.privada.comprobantes.productos_nuevo.models.Producto;
+import sigue.com.privada.comprobantes.mensualidades_nuevo.NuevoComprobanteMensualidadActivity;
 import utils.DateUtilsKt;
 
 /**
@@ -163,14 +164,8 @@ public class NuevoComprobanteProductosActivity extends AppCompatActivity impleme
         binding.textViewTotal.setText(DateUtilsKt.formatCurrency(total));
     }
 
-    /** jpg, png or pdf (the types the upload sends) up to 5 MB; anything else is refused with an alert. */
     public boolean validateFile(String name, String extension, float sizeMb) {
-        String ext = extension == null ? "" : extension.toLowerCase();
-        if ((ext.equals("jpg") || ext.equals("png") || ext.equals("pdf")) && sizeMb <= 5f) {
-            return true;
-        }
-        DateUtilsKt.showAlert(this, getString(R.string.misc_error), getString(R.string.comprobantes_error_archivo_invalido), 1);
-        return false;
+        return NuevoComprobanteMensualidadActivity.acceptsFile(this, extension, sizeMb);
     }
 
     public void showLoading(boolean show) {
