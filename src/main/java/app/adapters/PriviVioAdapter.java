@@ -85,8 +85,9 @@ public final class PriviVioAdapter extends ListAdapter<QrState, RecyclerView.Vie
     }
 
     private void fire(Function1<? super CodigoQr, Unit> callback, QrViewHolder holder) {
-        if (callback != null) {
-            callback.invoke(((QrCodeState) getItem(holder.getAdapterPosition())).qrCode);
+        int position = holder.getAdapterPosition();
+        if (callback != null && position != RecyclerView.NO_POSITION) {
+            callback.invoke(((QrCodeState) getItem(position)).qrCode);
         }
     }
 
