@@ -26,9 +26,8 @@ public class ActionResultCallback implements Callback<OldApiExitoMsgResponse> {
             presenter = this.model.presenter;
             z = false;
         }
-        // An unsuccessful HTTP response gives no message, so the presenter shows a toast with
-        // nothing to display.
-        presenter.onStatusResult(z, null);
+        // An unsuccessful HTTP response reports the HTTP status message to the presenter.
+        presenter.onStatusResult(z, z ? null : response.message());
     }
 
     public ActionResultCallback(RequestContext requestContext) {
