@@ -76,6 +76,9 @@ public class AutoPresenter {
         ((AutoListFragment) this.view).enableControls();
         if (!z) {
             AutoListFragment autoListFragment = (AutoListFragment) this.view;
+            if (!autoListFragment.isAdded()) {
+                return;
+            }
             new AlertDialog.Builder(autoListFragment.getContext()).setTitle(autoListFragment.getString(R.string.misc_error))
                     .setMessage(autoListFragment.getString(R.string.autos_error_obtener))
                     .setPositiveButton(android.R.string.ok, null)
