@@ -84,10 +84,13 @@ public class AutosTest {
         assertEquals(3, screen.adapter.getItemCount());
         type(form, R.id.mMarca, "Mazda");
         type(form, R.id.mModelo, "CX3");
-        type(form, R.id.mAnio, "2021");
+        type(form, R.id.mAnio, "20210000000");
         type(form, R.id.mColor, "Blanco");
         type(form, R.id.mOrigen, "JP");
         type(form, R.id.mPlaca, "JKL4");
+        press(form, BUTTON_POSITIVE);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.wrapAnio)).getError());
+        type(form, R.id.mAnio, "2021");
         press(form, BUTTON_POSITIVE);
         waitUntil(() -> screen.adapter.getItemCount() == 4);
         assertEquals("B", stored(server, "autos", "id_auto", 4).get("status").getAsString());
@@ -112,6 +115,10 @@ public class AutosTest {
         click(row(screen.binding.recyclerView, 0));
         Dialog form = dialog();
         type(form, R.id.mModelo, "Sentra");
+        type(form, R.id.mAnio, "20190000000");
+        press(form, BUTTON_POSITIVE);
+        assertNotNull(((TextInputLayout) form.findViewById(R.id.wrapAnio)).getError());
+        type(form, R.id.mAnio, "2019");
         press(form, BUTTON_POSITIVE);
         waitUntil(() -> "Sentra".equals(stored(server, "autos", "id_auto", 1).get("modelo").getAsString()));
         waitUntil(() -> screen.getString(R.string.autos_mensaje_actualizado).equals(ShadowToast.getTextOfLatestToast()));

@@ -77,9 +77,16 @@ public class AddAutoDialogFragment extends DialogFragment implements DialogInter
         else if (TextUtils.isEmpty(placa))
             binding.wrapPlaca.setError(getString(R.string.autos_error_invalid_placa));
         else {
-            // Only emptiness is checked, so non-numeric year text throws NumberFormatException
-            // here and the dialog stays open. A new car gets id 0, status B and two empty strings.
-            Auto auto = new Auto(0, marca, modelo, Integer.valueOf(anio), color, origen, placa, Auto.Status.B, "", "");
+            // Year text that does not parse as a number shows the year error and the dialog stays
+            // open. A new car gets id 0, status B and two empty strings.
+            Integer anioValue;
+            try {
+                anioValue = Integer.valueOf(anio);
+            } catch (NumberFormatException e) {
+                binding.wrapAnio.setError(getString(R.string.autos_error_invalid_anio));
+                return;
+            }
+            Auto auto = new Auto(0, marca, modelo, anioValue, color, origen, placa, Auto.Status.B, "", "");
             Intent intent = new Intent();
             intent.putExtra("auto", auto);
             // The result code works out to 1, one above NO_RESULT_CODE, so the receiver can tell a

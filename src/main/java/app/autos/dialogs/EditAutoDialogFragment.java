@@ -82,15 +82,20 @@ public class EditAutoDialogFragment extends DialogFragment implements DialogInte
             binding.wrapPlaca.setError(getString(R.string.autos_error_invalid_placa));
         else {
             // The car from the arguments is changed in place and then sent back; nothing is
-            // written to it until every field is non-empty.
+            // written to it until every field is non-empty and the year parses as a number.
+            Integer anioValue;
+            try {
+                anioValue = Integer.valueOf(anio);
+            } catch (NumberFormatException e) {
+                binding.wrapAnio.setError(getString(R.string.autos_error_invalid_anio));
+                return;
+            }
             auto.setMarca(marca);
             auto.setModelo(modelo);
             auto.setColor(color);
             auto.setOrigen(origen);
             auto.setPlaca(placa);
-            // Non-numeric year text throws NumberFormatException at this point, after the earlier
-            // setters have already changed the car.
-            auto.setAno(Integer.valueOf(anio));
+            auto.setAno(anioValue);
             // A checked box maps to status B and an unchecked one to D, matching how the box is
             // filled in onCreateDialog.
             auto.setStatus(binding.swActivo.isChecked() ? Auto.Status.B : Auto.Status.D);
