@@ -282,8 +282,12 @@ public final class CodigoAdapter extends ListAdapter<CodigoListItem, RecyclerVie
 			// taken to be CodigoItem.
 			Codigo o = ((CodigoItem) oldItemList).code;
 			Codigo n = ((CodigoItem) newItemList).code;
-			// Restan, horaIni, horaFin and tipoVisita are not compared, even though bind displays
-			// them. Changes only in those fields do not rebind the row.
+			// Restan, horaIni, horaFin and tipoVisita are compared too, because bind displays
+			// them. Changes only in those fields rebind the row.
+			if(!Intrinsics.areEqual(o.getRestan(), n.getRestan())) return false;
+			if(!Intrinsics.areEqual(o.getHoraIni(), n.getHoraIni())) return false;
+			if(!Intrinsics.areEqual(o.getHoraFin(), n.getHoraFin())) return false;
+			if(o.getTipoVisita() != n.getTipoVisita()) return false;
 			if(o.getId() != n.getId()) return false;
 			if(o.getIdFraccionamiento() != n.getIdFraccionamiento()) return false;
 			if(o.getIdVivienda() != n.getIdVivienda()) return false;
