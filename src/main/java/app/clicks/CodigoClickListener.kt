@@ -20,6 +20,8 @@ public class CodigoClickListener(adapter: CodigoAdapter, item: CodigoAdapter.Cod
     // still resolves to the item it shows now.
     override fun onClick(view: View)
     {
+        // A row on its way out has no position, and a click on it does nothing.
+        if (item.getAdapterPosition() < 0) return
         val codigo: Codigo?
         when (type)
         {
