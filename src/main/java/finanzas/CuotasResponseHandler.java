@@ -5,6 +5,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import org.json.JSONException;
@@ -43,7 +44,7 @@ public final class CuotasResponseHandler implements ResponseCallback, ErrorCallb
             // through to the error message.
             model.presenter.showCuotas((List)model.client.adapter(type).fromJson(string));
         }
-        catch (JSONException | IOException ex) {
+        catch (JSONException | IOException | JsonDataException ex) {
             model.presenter.showErrorMessage(message);
         }
     }

@@ -5,6 +5,7 @@ import java.io.IOException;
 import network.ResponseCallback;
 import network.ErrorCallback;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
 import org.json.JSONException;
@@ -35,7 +36,7 @@ public final class ParamsCallback implements ResponseCallback, ErrorCallback {
 
             visitasRepository.presenter.setCajuelaParams(finalParams);
 
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonDataException e) {
             visitasRepository.presenter.setCajuelaParams(parametrosCajuela);
         }
     }

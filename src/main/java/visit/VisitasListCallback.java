@@ -1,5 +1,6 @@
 package visit;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import com.squareup.moshi.Moshi;
@@ -45,7 +46,7 @@ public final class VisitasListCallback implements Listener, ErrorListener {
                 String json = response.getString(App.messageKey());
                 owner.presenter.showVisits(new ArrayList<Visita>(), false, json);
             }
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonDataException e) {
             owner.presenter.showVisits(new ArrayList<Visita>(), false, null);
         }
     }

@@ -1,5 +1,6 @@
 package app.compras;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public final class ComprasCallback implements ResponseCallback, ErrorCallback {
             ParameterizedType type = Types.newParameterizedType(List.class, Compra.class);
             final List<Compra> purchases = (List<Compra>) presenter.gson.adapter(type).fromJson(params);
             presenter.fragment.showPurchases(purchases);
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonDataException e) {
             // A body without a "data" array, or one that cannot be parsed, shows the default
             // message.
             presenter.fragment.showErrorDialog(errorMessage);

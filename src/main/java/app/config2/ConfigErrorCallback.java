@@ -1,5 +1,7 @@
 package app.config2;
 
+import com.squareup.moshi.JsonDataException;
+
 import java.io.IOException;
 
 import org.json.JSONException;
@@ -50,7 +52,7 @@ public final class ConfigErrorCallback implements ResponseCallback, ErrorCallbac
                     .adapter(Config.class)
                     .fromJson(json);
             repository.postEvent(1, null, model);
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonDataException e) {
             e.printStackTrace();
             repository.postEvent(0, fallbackMessage, null);
         }

@@ -1,5 +1,6 @@
 package app.productos;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ public final class ProductsResponseHandler implements ResponseCallback, ErrorCal
             // A null from fromJson is passed on as is, still flagged as success.
             List<ComprobanteProductos> list = (List) productsModel.moshi.adapter(type).fromJson(jSONArray2);
             productsModel.presenter.showComprobantesProductos(list, true, null);
-        } catch (JSONException | IOException unused) {
+        } catch (JSONException | IOException | JsonDataException unused) {
             productsModel.presenter.showComprobantesProductos(new ArrayList(), false, null);
         }
     }

@@ -1,5 +1,6 @@
 package app.ralnotec;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import java.io.IOException;
@@ -58,7 +59,7 @@ public final class RalnotecCallback implements ResponseCallback, ErrorCallback {
                     final boolean hasRalnotec = true;
 
                     presenter2.view.showRalnotec(ralnotecList, hasRalnotec, null);
-                } catch (JSONException | IOException e) {
+                } catch (JSONException | IOException | JsonDataException e) {
                     // On a parse failure the screen gets an empty list with no message, unlike a
                     // request error, which passes the server's message on.
                     presenter2.view.showRalnotec(new ArrayList<>(), false, null);

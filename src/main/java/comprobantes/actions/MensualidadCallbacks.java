@@ -1,5 +1,6 @@
 package comprobantes.actions;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import java.io.IOException;
@@ -86,7 +87,7 @@ public final class MensualidadCallbacks implements ResponseCallback, ErrorCallba
             ParameterizedType type = Types.newParameterizedType(List.class, Mes.class);
             List<Mes> meses = (List) owner.json.adapter(type).fromJson(json);
             owner.presenter.showRalnotecCreateResult(meses, true, null);
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonDataException e) {
             e.printStackTrace();
             owner.presenter.showRalnotecCreateResult(new ArrayList(), false, null);
         }

@@ -1,5 +1,6 @@
 package qrcode.nuevo;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
 import network.ErrorCallback;
@@ -32,7 +33,7 @@ public final class NuevoCodigoResponseListener implements ResponseCallback, Erro
                     // QR.
                     Objects.requireNonNull(codigoResponse);
                     callback.onFailure(codigoResponse.qr, true, (String)null);
-                } catch (JSONException | IOException e) {
+                } catch (JSONException | IOException | JsonDataException e) {
                     ((RequestCallback) repository.host).onFailure((String)null, false, (String)null);
                 }
                 break;

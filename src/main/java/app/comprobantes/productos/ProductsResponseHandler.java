@@ -3,6 +3,7 @@ package app.comprobantes.productos;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Types;
 
 import java.io.IOException;
@@ -96,7 +97,7 @@ public final class ProductsResponseHandler
             List list = (List) comprobanteproductosrepository.httpClient.adapter(type).fromJson(s);
             comprobanteproductosrepository.owner.showProductosCreateResult(list, true, null);
         }
-        catch (JSONException | IOException exception)
+        catch (JSONException | IOException | JsonDataException exception)
         {
             exception.printStackTrace();
             comprobanteproductosrepository.owner.showProductosCreateResult(new ArrayList<>(), false, null);
