@@ -388,10 +388,10 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
      * Opens a time picker on the event's time using the 12-hour dialog mode.
      */
     void startTimePicker() {
-        // The pattern "hh" reads a 12-hour hour, so "2024-05-01 14:30" parses with lenient
-        // rollover, while HOUR_OF_DAY below returns 0 to 23. getFullName must produce text in this
+        // The pattern "HH" reads a 24-hour hour, matching HOUR_OF_DAY below, which returns 0 to
+        // 23. getFullName must produce text in this
         // pattern, or a toast is shown and no picker opens.
-        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         Calendar calendar = Calendar.getInstance();
 
