@@ -89,7 +89,7 @@ public class WidgetMeasurer {
         u.f_2 constraintWidgetContainer2 = this.container;
         // i is stored on the held container, which may differ from the argument.
         constraintWidgetContainer2.t0 = i;
-        sigue.com.privada.R();
+        constraintWidgetContainer2.R();
     }
 
     /**
