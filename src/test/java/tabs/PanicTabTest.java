@@ -73,16 +73,19 @@ public class PanicTabTest {
         }
     }
 
+    /** A lift, or a gesture that the system or a parent takes over, stops the countdown. */
     @Test
-    public void releasingBeforeThreeSendsNothing() throws Exception {
-        PanicFragment panic = open(true);
-        hold(panic, 1000);
-        assertEquals("2", status(panic));
-        panic.onTouch((android.view.View) panic.binding.secondView, MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(panic.getString(R.string.boton_panico_boton), status(panic));
-        assertTrue(shown(panic.getString(R.string.boton_panico_confirmacion_msg)) == null);
-        assertFalse(server.list("botonemergencias").contains("idVivienda"));
+    public void releasingOrCancellingBeforeThreeSendsNothing() throws Exception {
+        for (int action : new int[] {MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL}) {
+            PanicFragment panic = open(true);
+            hold(panic, 1000);
+            assertEquals("2", status(panic));
+            panic.onTouch((android.view.View) panic.binding.secondView, MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(panic.getString(R.string.boton_panico_boton), status(panic));
+            assertTrue(shown(panic.getString(R.string.boton_panico_confirmacion_msg)) == null);
+            assertFalse(server.list("botonemergencias").contains("idVivienda"));
+        }
     }
 
     @Test

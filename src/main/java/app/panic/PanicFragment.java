@@ -133,6 +133,7 @@ public class PanicFragment extends Fragment implements View.OnTouchListener {
                         return false;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The final UP resets even when a drag-out already did, so the button always
                     // ends idle.
