@@ -1,5 +1,6 @@
 package app.privivio;
 
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
@@ -41,7 +42,7 @@ public final class QrResponseHandler implements ResponseCallback, ErrorCallback 
             Intrinsics.checkNotNull(parsed);
             List codigos = (List) parsed;
             ((QrResultListener) qrTicketRenderer.host).onListResult(codigos, true, null);
-        } catch (JSONException | IOException e) {
+        } catch (JSONException | IOException | JsonDataException e) {
             e.printStackTrace();
             ((QrResultListener) qrTicketRenderer.host).onListResult(new ArrayList<>(), false, null);
         }
