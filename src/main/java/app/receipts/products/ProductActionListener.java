@@ -14,6 +14,10 @@ public final class ProductActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // A row on its way out has no position, and its buttons do nothing.
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         switch (mode) {
             case 0:
                 ProductAdapter adapter = this.adapter;
