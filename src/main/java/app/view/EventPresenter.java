@@ -60,6 +60,13 @@ public class EventPresenter implements EventoSink {
         ApiClient client = (ApiClient) model;
         String first = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
         String second = client.prefs.getString(App.getPasswordKey(), null);
+        try {
+            first = first == null ? null : URLEncoder.encode(first, "utf-8");
+            second = second == null ? null : URLEncoder.encode(second, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            client.deliver(0, e.getMessage(), null, null, -1);
+            return;
+        }
         String url = client.extraKey + client.resultKey + App.getPrimaryParamName() + App.getKeyValueSeparator() + first
                 + App.getParamSeparator() + App.getSecondaryParamName() + App.getKeyValueSeparator() + second;
         FormJsonRequest request = new FormJsonRequest(client, 0, url,

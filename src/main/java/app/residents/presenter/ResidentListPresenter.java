@@ -53,6 +53,17 @@ public class ResidentListPresenter implements ListContract {
         ApiClient client = (ApiClient) model;
         String primaryValue = (client.prefs = App.getPreferences()).getString(App.getUserKey(), null);
         String secondaryValue = client.prefs.getString(App.getPasswordKey(), null);
+        try {
+            if (primaryValue != null) {
+                primaryValue = URLEncoder.encode(primaryValue, "utf-8");
+            }
+            if (secondaryValue != null) {
+                secondaryValue = URLEncoder.encode(secondaryValue, "utf-8");
+            }
+        } catch (UnsupportedEncodingException e) {
+            client.postResult(0, e.getMessage(), null, null, -1);
+            return;
+        }
         // The query is built by plain concatenation, so a missing stored preference goes into the
         // URL as the text "null".
         String url = client.idValue + client.tokenKey + App.getPrimaryParamName() + App.getKeyValueSeparator() + primaryValue
