@@ -20,14 +20,14 @@ public interface DescriptorScope {
             if ((i & 1) != 0) {
                 kindFilter = d_2.m;
             }
-            i_2.a_2.a defaultFilter;
+            l_2 defaultFilter;
             if ((i & 2) != 0) {
                 // Fails with NullPointerException before the default filter is read if i_2.a_6 is
                 // null.
                 Objects.requireNonNull(i_2.a_6);
                 defaultFilter = i_2.a_2.a.k;
             } else {
-                defaultFilter = null;
+                defaultFilter = nameFilter;
             }
             return self.getContributedDescriptors(kindFilter, defaultFilter);
         }
