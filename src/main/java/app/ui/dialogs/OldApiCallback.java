@@ -20,10 +20,12 @@ public final class OldApiCallback implements Callback<OldApiExitoMsgResponse> {
 
     @Override
     public void onResponse(Call<OldApiExitoMsgResponse> call, Response<OldApiExitoMsgResponse> response) {
-        // Only a successful body with exito == 1 reports back; other responses send nothing, so
-        // the loading indicator stays up.
+        // Only a successful body with exito == 1 reports success; other responses report
+        // failure.
         if (response.isSuccessful() && response.body() != null && response.body().getExito() == 1)
             repository.listener.onConfigSaved(true, null);
+        else
+            repository.listener.onConfigSaved(false, null);
     }
 
     public OldApiCallback(ConfigRepository repository_) {
