@@ -31,6 +31,11 @@ public class Pair {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(key, label);
+    }
+
+    @Override
     public String toString() {
         return label;
     }
