@@ -30,7 +30,7 @@ data class Config(
         val idFraccionamiento: Int,
         val idVivienda: Int,
         val tipo: String?
-    )
+    ) : Serializable
 
     @Keep
     @JsonClass(generateAdapter = true)
