@@ -119,6 +119,12 @@ public class MainActivity extends AppCompatActivity implements ConfigView,
         showPanic(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(dismissRunnable);
+        super.onDestroy();
+    }
+
     /** A tapped panic push brings its message (extra "panic") and its notification id. */
     public void showPanic(Intent intent) {
         String panic = intent.getStringExtra("panic");
