@@ -1,6 +1,7 @@
 package visit;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 
 import com.android.volley.Request;
 
@@ -27,7 +28,7 @@ public final class DeleteVisitListener implements DialogInterface.OnClickListene
         repository.prefs = App.getPreferences();
         String userId = repository.prefs.getString(App.getUserKey(), null);
         String password = repository.prefs.getString(App.getPasswordKey(), null);
-        String url = repository.secret + "/ws_eliminar_visitantes_tmp?id_usuario=" + userId + "&contrasena=" + password
+        String url = repository.secret + "/ws_eliminar_visitantes_tmp?id_usuario=" + Uri.encode(userId) + "&contrasena=" + Uri.encode(password)
                 + "&id_visita=" + visita.id_visita;
         Request request = new HeadersStringRequest(repository, 1, url, new VisitaStatusCallback(repository, position, 0),
                 new VisitaStatusCallback(repository, position, 1));

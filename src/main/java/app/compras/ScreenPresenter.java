@@ -223,6 +223,8 @@ public class ScreenPresenter {
         String trim = visita.paterno.trim();
         String trim2 = visita.materno.trim();
         try {
+            userId = userId == null ? null : URLEncoder.encode(userId, "utf-8");
+            password = password == null ? null : URLEncoder.encode(password, "utf-8");
             fullName = URLEncoder.encode(fullName, "utf-8");
             trim = URLEncoder.encode(trim, "utf-8");
             trim2 = URLEncoder.encode(trim2, "utf-8");
