@@ -1,4 +1,4 @@
-// Stand-in for the push service's token (issue 6), for tests and the start command only; not shipped in the app.
+// Stand-in for the push service's token, for tests and the start command only; not shipped in the app.
 // A Robolectric shadow of the real FirebaseMessaging (named in src/test/resources/robolectric.properties):
 // getToken() gives a completed Task with a token made once per install (per run), with no call to the push
 // service; automatic token sync is off, so the real class sends nothing either. FirebaseApp, FirebaseMessaging,

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 5), for tests and the start command only; not shipped in the app.
+// Stand-in for the app's backend, for tests and the start command only; not shipped in the app.
 // The endpoints the app calls, written from its callers: paths, methods, the fields the app sends and the fields
 // (with their types) it reads back. Lists are filtered by the ids in the path; added items are stored, edits
 // change them, deletes remove them. Sign-in accepts any user.

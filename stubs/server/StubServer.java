@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (issue 5), for tests and the start command only; not shipped in the app.
+// Stand-in for the app's backend, for tests and the start command only; not shipped in the app.
 // Plain JDK HTTP server on 127.0.0.1 with all data in memory: a generic store of JSON items per resource,
 // routing and multipart parsing here, the app's endpoints in Endpoints.java.
 // Paths are matched after "/mobile-back/" (Volley and the new Retrofit API) or from the last "/ws_..." segment

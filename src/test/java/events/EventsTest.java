@@ -42,7 +42,7 @@ import server.StubServer;
 import sigue.com.privada.R;
 
 /**
- * Issue 10 from SecondaryActivity (proceso 8, and 7 for one event). Every URL piece and reply key of these jobs is
+ * Events and guests from SecondaryActivity (proceso 8, and 7 for one event). Every URL piece and reply key of these jobs is
  * hidden (empty) and no credentials are stored, so each URL is "nullnull" and the values: lists end on their error
  * path, the other requests on the stand-in server's "no route"; rows come as a list answer gives them (deliver 1).
  */

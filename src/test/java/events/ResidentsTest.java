@@ -31,7 +31,7 @@ import server.StubServer;
 import sigue.com.privada.R;
 
 /**
- * Issue 11 from SecondaryActivity proceso 3. URL pieces and reply keys are hidden (empty) and no credentials are
+ * Residents from SecondaryActivity proceso 3. URL pieces and reply keys are hidden (empty) and no credentials are
  * stored: the list ends on its error path, the other requests on the stand-in server's "no route"; rows come as a
  * list answer gives them (postResult 1).
  */

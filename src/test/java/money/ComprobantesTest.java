@@ -38,7 +38,7 @@ import sigue.com.privada.comprobantes.productos.comprobante.ComprobanteProductos
 import sigue.com.privada.comprobantes.productos_nuevo.NuevoComprobanteProductosActivity;
 import utils.DateUtilsKt;
 
-/** The receipts screen (issue 16): monthly-fee and product receipts of the household (its ids read 0). */
+/** The receipts screen: monthly-fee and product receipts of the household (its ids read 0). */
 @RunWith(RobolectricTestRunner.class)
 public class ComprobantesTest {
     private StubServer server;

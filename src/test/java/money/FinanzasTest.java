@@ -29,7 +29,7 @@ import sigue.com.privada.SecondaryActivity;
 import sigue.com.privada.finanzas.compras.CompraActivity;
 import sigue.com.privada.finanzas.cuotas.CuotaActivity;
 
-/** The finance screen (issue 17): fees and purchases of the household (its ids read 0: hidden prefs keys). */
+/** The finance screen: fees and purchases of the household (its ids read 0: hidden prefs keys). */
 @RunWith(RobolectricTestRunner.class)
 public class FinanzasTest {
     private StubServer server;

@@ -29,7 +29,7 @@ import app.autos.AutoListFragment;
 import server.StubServer;
 import sigue.com.privada.R;
 
-/** The cars screen (issue 14), menu entry 2. */
+/** The cars screen, menu entry 2. */
 @RunWith(RobolectricTestRunner.class)
 public class AutosTest {
     private StubServer server;

@@ -26,7 +26,7 @@ import app.domestico.DomesticoFragment;
 import server.StubServer;
 import sigue.com.privada.R;
 
-/** The domestic workers screen (issue 13), menu entry 1. */
+/** The domestic workers screen, menu entry 1. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticosTest {
     private StubServer server;

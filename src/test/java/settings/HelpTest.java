@@ -19,7 +19,7 @@ import ayuda.HelpFragment;
 import sigue.com.privada.R;
 import sigue.com.privada.SecondaryActivity;
 
-/** The help screen and the sections' help items (issue 15) in SecondaryActivity as navigateTo(n) starts it; a tab's from MainActivity. */
+/** The help screen and the sections' help items in SecondaryActivity as navigateTo(n) starts it; a tab's from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

@@ -34,7 +34,7 @@ import sigue.com.privada.App;
 import sigue.com.privada.R;
 
 /**
- * The settings screen (issue 7) against the stand-in server, hosted as SecondaryActivity (proceso 5) hosts it.
+ * The settings screen against the stand-in server, hosted as SecondaryActivity (proceso 5) hosts it.
  * Every App key getter is the same empty string, so the user, password and household ids share one prefs
  * entry: it holds the user here, the edits stop where the code reads the ids from it (ConfigRepository.verifyCodigo,
  * getInt on that String entry) and the password change where it reads the account list from it.

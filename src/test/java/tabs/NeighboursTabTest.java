@@ -33,7 +33,7 @@ import server.StubServer;
 import sigue.com.privada.R;
 
 /**
- * The neighbour network tab (issue 19). This household is fraccionamiento 0, vivienda 0 (its ids come from hidden
+ * The neighbour network tab. This household is fraccionamiento 0, vivienda 0 (its ids come from hidden
  * pref keys and read 0); vivienda 5 has sent it a request, 6 is a friend, 7 (same street) and 9 (another
  * residential) are not in its network yet.
  */

@@ -35,7 +35,7 @@ import server.StubServer;
 import sigue.com.privada.R;
 
 /**
- * The notifications tab (issue 18). Every URL piece and JSON key of its requests is hidden (empty) in this checkout:
+ * The notifications tab. Every URL piece and JSON key of its requests is hidden (empty) in this checkout:
  * each request goes out as the code builds it and fails, so the rows are handed to the screen the way a list answer does.
  */
 @RunWith(RobolectricTestRunner.class)

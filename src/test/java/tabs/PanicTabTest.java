@@ -27,7 +27,7 @@ import app.panic.PanicFragment;
 import server.StubServer;
 import sigue.com.privada.R;
 
-/** The panic tab (issue 20): button state, hold-to-send. The panic push is in main.StartTest. */
+/** The panic tab: button state, hold-to-send. The panic push is in main.StartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PanicTabTest {
     private StubServer server;

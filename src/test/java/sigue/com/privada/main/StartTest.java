@@ -44,7 +44,7 @@ import sigue.com.privada.common.MyFirebaseMessagingService;
 import sigue.com.privada.login.ui.LoginActivity;
 
 /**
- * The start and the main screen (issue 6) against the stand-in server. Every session key is the one
+ * The start and the main screen against the stand-in server. Every session key is the one
  * empty key here, so a session is the user name stored under App.getUserKey().
  */
 @RunWith(RobolectricTestRunner.class)
