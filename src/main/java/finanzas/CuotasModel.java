@@ -19,12 +19,12 @@ public class CuotasModel
     public String apiBase;
     public RequestQueue http;
     public ScreenPresenter presenter;
-    public Moshi client;
+    public Moshi moshi;
     public SharedPreferences prefs;
     
     public CuotasModel(final ScreenPresenter presenter) {
         super();
-        this.client = new Moshi.Builder().build();
+        this.moshi = new Moshi.Builder().build();
         this.presenter = presenter;
         this.http = ServiceLocator.getInstance().requestQueue;
         final App instance = App.instance;

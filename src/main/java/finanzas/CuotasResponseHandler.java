@@ -42,7 +42,7 @@ public final class CuotasResponseHandler implements ResponseCallback, ErrorCallb
             final ParameterizedType type = Types.newParameterizedType(List.class, Cuota.class);
             // Parses the array into List<Cuota>. An IOException from the adapter also falls
             // through to the error message.
-            model.presenter.showCuotas((List)model.client.adapter(type).fromJson(string));
+            model.presenter.showCuotas((List)model.moshi.adapter(type).fromJson(string));
         }
         catch (JSONException | IOException | JsonDataException ex) {
             model.presenter.showErrorMessage(message);

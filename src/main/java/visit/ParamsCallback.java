@@ -29,7 +29,7 @@ public final class ParamsCallback implements ResponseCallback, ErrorCallback {
         ParametrosCajuela parametrosCajuela = this.fallback;
 
         try {
-            Moshi moshi = visitasRepository.gson;
+            Moshi moshi = visitasRepository.moshi;
             String json = response.getJSONObject("data").toString();
 
             ParametrosCajuela finalParams = (ParametrosCajuela) moshi.adapter(ParametrosCajuela.class).fromJson(json);

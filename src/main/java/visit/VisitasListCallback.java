@@ -35,7 +35,7 @@ public final class VisitasListCallback implements Listener, ErrorListener {
 
         try {
             if (response.getInt(App.statusKey()) == 1) {
-                Moshi moshi = owner.gson;
+                Moshi moshi = owner.moshi;
                 String json = response.getJSONArray("DatosVisit_tmpList").toString();
 
                 ParameterizedType visitasListType = Types.newParameterizedType(List.class, Visita.class);

@@ -23,7 +23,7 @@ public class VisitasRepository implements VisitasDataSource {
     public final ScreenPresenter presenter;
     public RequestQueue queue;
     public StringDecoder encryptor;
-    public Moshi gson;
+    public Moshi moshi;
     public String secret;
 
     public VisitasRepository(ScreenPresenter presenter) {
@@ -33,7 +33,7 @@ public class VisitasRepository implements VisitasDataSource {
 
         // JSON serializer
         Moshi.Builder builder = new Moshi.Builder();
-        this.gson = builder.build();
+        this.moshi = builder.build();
 
         this.encryptor.decode("");
         this.encryptor.decode("");

@@ -47,7 +47,7 @@ public class VisitasTest {
         // The list's URL is hidden pieces only (user + password): it goes out as computed and ends on its error
         // toast. The rows then come as a list answer hands them on, parsed by the repository's Moshi.
         VisitasRepository repository = (VisitasRepository) screen.presenter.model;
-        List<Visita> visits = repository.gson.<List<Visita>>adapter(Types.newParameterizedType(List.class, Visita.class))
+        List<Visita> visits = repository.moshi.<List<Visita>>adapter(Types.newParameterizedType(List.class, Visita.class))
                 .fromJson(server.list("visitantes"));
         screen.presenter.showVisits(visits, true, null);
         idle();

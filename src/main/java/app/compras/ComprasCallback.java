@@ -38,7 +38,7 @@ public final class ComprasCallback implements ResponseCallback, ErrorCallback {
         try {
             String params = response.getJSONArray("data").toString();
             ParameterizedType type = Types.newParameterizedType(List.class, Compra.class);
-            final List<Compra> purchases = (List<Compra>) presenter.gson.adapter(type).fromJson(params);
+            final List<Compra> purchases = (List<Compra>) presenter.moshi.adapter(type).fromJson(params);
             presenter.fragment.showPurchases(purchases);
         } catch (JSONException | IOException | JsonDataException e) {
             // A body without a "data" array, or one that cannot be parsed, shows the default

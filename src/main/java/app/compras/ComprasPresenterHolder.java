@@ -13,12 +13,12 @@ public class ComprasPresenterHolder {
     public ScreenPresenter fragment;
     public SharedPreferences preferences;
     public String decodedValue;
-    public com.squareup.moshi.Moshi gson;
+    public com.squareup.moshi.Moshi moshi;
     public RequestQueue session;
 
     public ComprasPresenterHolder(ScreenPresenter fragment) {
-        com.squareup.moshi.Moshi.Builder gsonBuilder = new com.squareup.moshi.Moshi.Builder();
-        gson = gsonBuilder.build();
+        com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+        moshi = moshiBuilder.build();
         this.fragment = fragment;
 
         session = ServiceLocator.getInstance().requestQueue;

@@ -48,7 +48,7 @@ public final class ConfigErrorCallback implements ResponseCallback, ErrorCallbac
         try {
             JSONObject data = response.getJSONObject("data");
             String json = data.toString();
-            Config model = repository.retrofit
+            Config model = repository.moshi
                     .adapter(Config.class)
                     .fromJson(json);
             repository.postEvent(1, null, model);

@@ -30,11 +30,11 @@ public class ConfigRepository {
     public RequestQueue requestQueue;
     public String baseUrl;
     public SharedPreferences preferences;
-    public Moshi retrofit;
+    public Moshi moshi;
     public Gson gson;
 
     public ConfigRepository(ConfigContract presenter) {
-        retrofit = new Moshi.Builder()
+        moshi = new Moshi.Builder()
                 .build();
         this.presenter = presenter;
         eventBus = AppConfig.AppEventBus.instance;

@@ -644,7 +644,7 @@ public class TaskDispatcher {
                             body.addMes(mes.anio, mes.mes);
                         }
                     }
-                    String json = repository.json.adapter(EnviarComprobanteBody.class).toJson(body);
+                    String json = repository.moshi.adapter(EnviarComprobanteBody.class).toJson(body);
                     Request request = new ComprobanteUploadRequest(repository, 1, url, new MensualidadCallbacks(repository, 2), new MensualidadCallbacks(repository, 3), json, mediaType, fileName, bs);
                     // Uploads get their own DefaultRetryPolicy of 10000, 0 and 1.0, not the one loads
                     // use.
@@ -665,7 +665,7 @@ public class TaskDispatcher {
                     for (Producto producto : (List<Producto>) list) {
                         body.addProducto(producto.idProducto, producto.cantidad, producto.precio);
                     }
-                    String json = repository.httpClient.adapter(sigue.com.privada.comprobantes.productos.models.EnviarComprobanteBody.class)
+                    String json = repository.moshi.adapter(sigue.com.privada.comprobantes.productos.models.EnviarComprobanteBody.class)
                             .toJson(body);
                     Request request = new ProductUploadRequest(repository, 1, url, new app.comprobantes.productos.ProductsResponseHandler(repository, 0), new app.comprobantes.productos.ProductsResponseHandler(repository, 1), json, mediaType, fileName, bs);
                     request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));

@@ -54,7 +54,7 @@ public final class RalnotecCallback implements ResponseCallback, ErrorCallback {
                 try {
                     String params = response.getJSONArray("data").toString();
                     ParameterizedType type = Types.newParameterizedType(List.class, Mensualidad.class);
-                    final List<Mensualidad> ralnotecList = (List<Mensualidad>) presenter2.gson.adapter(type).fromJson(params);
+                    final List<Mensualidad> ralnotecList = (List<Mensualidad>) presenter2.moshi.adapter(type).fromJson(params);
                     // This is true whenever parsing succeeds, even when the array is empty.
                     final boolean hasRalnotec = true;
 

@@ -19,7 +19,7 @@ public class RalnotecPresenterHolder {
     public TaskDispatcher view;
     public SharedPreferences preferences;
     public String decodedValue;
-    public com.squareup.moshi.Moshi gson;
+    public com.squareup.moshi.Moshi moshi;
     public app.core.StringDecoder cipher;
     public RequestQueue session;
 
@@ -27,8 +27,8 @@ public class RalnotecPresenterHolder {
         preferences = App.getPreferences();
         this.view = view;
         session = ServiceLocator.getInstance().requestQueue;
-        com.squareup.moshi.Moshi.Builder gsonBuilder = new com.squareup.moshi.Moshi.Builder();
-        gson = gsonBuilder.build();
+        com.squareup.moshi.Moshi.Builder moshiBuilder = new com.squareup.moshi.Moshi.Builder();
+        moshi = moshiBuilder.build();
         cipher = new app.core.StringDecoder();
         // The same preferences are read a second time; both reads give the same result.
         preferences = App.getPreferences();

@@ -20,7 +20,7 @@ public class ComprobantesApiClient {
     public TaskDispatcher presenter;
     public RequestQueue queue;
     public SharedPreferences prefs;
-    public Moshi json;
+    public Moshi moshi;
 
     public ComprobantesApiClient(TaskDispatcher presenter) {
         App app = App.instance;
@@ -29,7 +29,7 @@ public class ComprobantesApiClient {
         this.prefs = App.getPreferences();
         this.queue = ServiceLocator.getInstance().requestQueue;
         Moshi.Builder b = new Moshi.Builder();
-        this.json = b.build();
+        this.moshi = b.build();
         // XOR-decodes the constant with a repeating four-character key
         StringBuilder sb = new StringBuilder();
         String stringToDecode = "#7%6ql~5.$$5.1\u007f%$.";

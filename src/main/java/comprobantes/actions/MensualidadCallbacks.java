@@ -85,7 +85,7 @@ public final class MensualidadCallbacks implements ResponseCallback, ErrorCallba
             // along with failure.
             json = jsonObject.getJSONArray("data").toString();
             ParameterizedType type = Types.newParameterizedType(List.class, Mes.class);
-            List<Mes> meses = (List) owner.json.adapter(type).fromJson(json);
+            List<Mes> meses = (List) owner.moshi.adapter(type).fromJson(json);
             owner.presenter.showRalnotecCreateResult(meses, true, null);
         } catch (JSONException | IOException | JsonDataException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class ComprobanteProductosRepository
 {
 
     public SharedPreferences preferences;
-    public Moshi httpClient;
+    public Moshi moshi;
     public String key;
     public RequestQueue requestQueue;
     public TaskDispatcher owner;
@@ -30,7 +30,7 @@ public class ComprobanteProductosRepository
         // The request queue is shared through ServiceLocator rather than created per repository.
         requestQueue = ServiceLocator.getInstance().requestQueue;
         Moshi.Builder builder = new Moshi.Builder();
-        httpClient = builder.build();
+        moshi = builder.build();
         App app = App.instance;
         char[] mask = {'X', 'X', 'X', 'X'};
         String s = "#7%6ql~5.$$5.1\u007F%$.";

@@ -94,7 +94,7 @@ public final class ProductsResponseHandler
             String s = jsonobject.getJSONArray("data").toString();
             // Moshi needs the parameterized List<Producto> type to decode the "data" array.
             ParameterizedType type = Types.newParameterizedType(List.class, Producto.class);
-            List list = (List) comprobanteproductosrepository.httpClient.adapter(type).fromJson(s);
+            List list = (List) comprobanteproductosrepository.moshi.adapter(type).fromJson(s);
             comprobanteproductosrepository.owner.showProductosCreateResult(list, true, null);
         }
         catch (JSONException | IOException | JsonDataException exception)
