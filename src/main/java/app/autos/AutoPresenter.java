@@ -1,6 +1,7 @@
 package app.autos;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -88,10 +89,10 @@ public class AutoPresenter {
             // An empty list hides the recycler and shows the empty-state text instead.
             if (list.size() == 0) {
                 autoListFragment.binding.recyclerView.setVisibility(8);
-                autoListFragment.binding.emptyView.setVisibility(0);
+                autoListFragment.binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 autoListFragment.binding.recyclerView.setVisibility(0);
-                autoListFragment.binding.emptyView.setVisibility(8);
+                autoListFragment.binding.emptyView.setVisibility(View.GONE);
             }
             AutoAdapter autoAdapter = autoListFragment.adapter;
             // Clearing and then adding the new items replaces the list rather than merging it.
@@ -114,7 +115,7 @@ public class AutoPresenter {
             ((AutoListFragment) this.view).showToast(str);
         } else {
             AutoListFragment autoListFragment = (AutoListFragment) this.view;
-            Toast.makeText(App.getAppContext(), autoListFragment.getString(R.string.autos_mensaje_actualizado), 0).show();
+            Toast.makeText(App.getAppContext(), autoListFragment.getString(R.string.autos_mensaje_actualizado), Toast.LENGTH_SHORT).show();
             AutoAdapter autoAdapter = autoListFragment.adapter;
             // Replaces the row at i for immediate feedback, then reloads; a position of -1 would
             // throw here.
@@ -134,7 +135,7 @@ public class AutoPresenter {
                     fragment.getString(R.string.autos_error_actualizar_estado), 1);
         } else {
             Fragment fragment = (AutoListFragment) this.view;
-            Toast.makeText(App.getAppContext(), fragment.getString(R.string.autos_mensaje_actualizado), 0).show();
+            Toast.makeText(App.getAppContext(), fragment.getString(R.string.autos_mensaje_actualizado), Toast.LENGTH_SHORT).show();
             loadAutos();
         }
     }

@@ -203,7 +203,7 @@ public class TaskDispatcher {
         } else {
             RalnotecFragment doneFragment = (RalnotecFragment) this.target;
             String text = doneFragment.getString(R.string.comprobantes_eliminar_eliminado);
-            Toast.makeText(doneFragment.getContext(), text, 0).show();
+            Toast.makeText(doneFragment.getContext(), text, Toast.LENGTH_SHORT).show();
         }
         startRequest();
     }
@@ -235,7 +235,7 @@ public class TaskDispatcher {
             String text = noFinancesFragment.getString(R.string.misc_sin_finanzas_msg);
             noFinancesFragment.showDialog(title, text);
         } else if (hideStatus) {
-            ((RalnotecFragment) this.target).binding.fab.setVisibility(8);
+            ((RalnotecFragment) this.target).binding.fab.setVisibility(View.GONE);
             startRequest();
         } else {
             startRequest();
@@ -362,7 +362,7 @@ public class TaskDispatcher {
             DomesticoFragment fragment = (DomesticoFragment) this.target;
             // The application context is used for the toast, and the updated row replaces index i
             // in place.
-            Toast.makeText(App.getAppContext(), fragment.getString(R.string.domestico_mensaje_actualizado), 0).show();
+            Toast.makeText(App.getAppContext(), fragment.getString(R.string.domestico_mensaje_actualizado), Toast.LENGTH_SHORT).show();
             ServicioDomesticoAdapter adapter = fragment.adapter;
             adapter.servicios.set(i, domestico);
             adapter.notifyDataSetChanged();
@@ -377,10 +377,10 @@ public class TaskDispatcher {
         // An empty list hides the list (8, GONE) and shows the empty view (0, VISIBLE). The
         // adapter still gets the new list so stale rows are cleared.
         if (comprobantes.size() == 0) {
-            fragment.binding.recyclerView.setVisibility(8);
+            fragment.binding.recyclerView.setVisibility(View.GONE);
             fragment.binding.emptyView.setVisibility(0);
         } else {
-            fragment.binding.recyclerView.setVisibility(0);
+            fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             fragment.binding.emptyView.setVisibility(8);
         }
         comprobantes.adapter.ProductAdapter adapter = fragment.adapter;
@@ -419,10 +419,10 @@ public class TaskDispatcher {
         ((RalnotecFragment) this.target).showLoading(false);
         RalnotecFragment fragment = (RalnotecFragment) this.target;
         if (ralnotec.size() == 0) {
-            fragment.binding.recyclerView.setVisibility(8);
+            fragment.binding.recyclerView.setVisibility(View.GONE);
             fragment.binding.emptyView.setVisibility(0);
         } else {
-            fragment.binding.recyclerView.setVisibility(0);
+            fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             fragment.binding.emptyView.setVisibility(8);
         }
         RalnotecAdapter adapter = fragment.adapter;
@@ -686,10 +686,10 @@ public class TaskDispatcher {
         if (success) {
             DomesticoFragment fragment = (DomesticoFragment) this.target;
             if (list.size() == 0) {
-                fragment.binding.recyclerView.setVisibility(8);
+                fragment.binding.recyclerView.setVisibility(View.GONE);
                 fragment.binding.emptyView.setVisibility(0);
             } else {
-                fragment.binding.recyclerView.setVisibility(0);
+                fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                 fragment.binding.emptyView.setVisibility(8);
             }
             // The adapter is cleared and notified before the new items are added, so the list is

@@ -29,7 +29,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 // Only an empty name is rejected here, unlike the add dialog, which also asks for
                 // at least 3 characters.
                 if (TextUtils.isEmpty(eventoEditDialog.binding.inputField.getText().toString())) {
-                    Toast.makeText(App.getAppContext(), eventoEditDialog.getString(R.string.evento_error_invalid_nombre), 0).show();
+                    Toast.makeText(App.getAppContext(), eventoEditDialog.getString(R.string.evento_error_invalid_nombre), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The name is written into the event passed in as an argument before that event is

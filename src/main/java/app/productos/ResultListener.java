@@ -39,7 +39,7 @@ public final class ResultListener implements ActivityResultCallback<ActivityResu
                 // The reload runs before the result check, so a cancelled delete still refreshes.
                 productsFragment2.presenter.startRequest();
                 if (activityResultData2.getResultCode() == -1) {
-                    Toast.makeText(productsFragment2.getContext(), productsFragment2.getString(R.string.comprobantes_eliminar_eliminado), 0).show();
+                    Toast.makeText(productsFragment2.getContext(), productsFragment2.getString(R.string.comprobantes_eliminar_eliminado), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
