@@ -410,7 +410,7 @@ public class GuestsFragment extends Fragment implements GuestsView, SwipeRefresh
         TimePickerDialog timePicker = new TimePickerDialog(
                 getActivity(),
                 android.R.style.Theme_Holo_Light_Dialog_MinWidth,
-                new TimeSetListener2(this),
+                new GuestsTimeSetListener(this),
                 hour, minute, false
         );
 

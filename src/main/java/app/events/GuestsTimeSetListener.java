@@ -8,11 +8,11 @@ import app.view.EventPresenter;
 /**
  * Writes the chosen time into the hour field and the event, then saves the event right away.
  */
-public class TimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+public class GuestsTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
     public final GuestsFragment owner;
 
-    public TimeSetListener2(GuestsFragment owner) {
+    public GuestsTimeSetListener(GuestsFragment owner) {
         this.owner = owner;
     }
 
