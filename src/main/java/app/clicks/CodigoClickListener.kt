@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.access.CodigoItem
 import sigue.com.privada.api.models.fenterix.Codigo
 
@@ -21,7 +22,7 @@ public class CodigoClickListener(adapter: CodigoAdapter, item: CodigoAdapter.Cod
     override fun onClick(view: View)
     {
         // A row on its way out has no position, and a click on it does nothing.
-        if (item.getAdapterPosition() < 0) return
+        if (item.getAdapterPosition() == RecyclerView.NO_POSITION) return
         val codigo: Codigo?
         when (type)
         {

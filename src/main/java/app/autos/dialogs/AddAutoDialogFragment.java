@@ -45,6 +45,19 @@ public class AddAutoDialogFragment extends DialogFragment implements DialogInter
         }
     }
 
+    /**
+     * The year typed in the add and edit forms, or null with the year error shown on wrap when the
+     * text does not parse as a number.
+     */
+    static Integer parseAnio(TextInputLayout wrap, String anio) {
+        try {
+            return Integer.valueOf(anio);
+        } catch (NumberFormatException e) {
+            wrap.setError(wrap.getContext().getString(R.string.autos_error_invalid_anio));
+            return null;
+        }
+    }
+
     void onClickPositiveButton() {
         // Errors from the previous press are cleared first, so only the field that fails now shows
         // one.
@@ -79,11 +92,8 @@ public class AddAutoDialogFragment extends DialogFragment implements DialogInter
         else {
             // Year text that does not parse as a number shows the year error and the dialog stays
             // open. A new car gets id 0, status B and two empty strings.
-            Integer anioValue;
-            try {
-                anioValue = Integer.valueOf(anio);
-            } catch (NumberFormatException e) {
-                binding.wrapAnio.setError(getString(R.string.autos_error_invalid_anio));
+            Integer anioValue = parseAnio(binding.wrapAnio, anio);
+            if (anioValue == null) {
                 return;
             }
             Auto auto = new Auto(0, marca, modelo, anioValue, color, origen, placa, Auto.Status.B, "", "");

@@ -83,11 +83,8 @@ public class EditAutoDialogFragment extends DialogFragment implements DialogInte
         else {
             // The car from the arguments is changed in place and then sent back; nothing is
             // written to it until every field is non-empty and the year parses as a number.
-            Integer anioValue;
-            try {
-                anioValue = Integer.valueOf(anio);
-            } catch (NumberFormatException e) {
-                binding.wrapAnio.setError(getString(R.string.autos_error_invalid_anio));
+            Integer anioValue = AddAutoDialogFragment.parseAnio(binding.wrapAnio, anio);
+            if (anioValue == null) {
                 return;
             }
             auto.setMarca(marca);

@@ -2,6 +2,8 @@ package app.receipts.products;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -15,7 +17,7 @@ public final class ProductActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A row on its way out has no position, and its buttons do nothing.
-        if (holder.getAdapterPosition() < 0) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }
         switch (mode) {
