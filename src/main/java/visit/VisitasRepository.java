@@ -1,6 +1,7 @@
 package visit;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import utils.DateUtilsKt;
 import network.ServiceLocator;
@@ -54,6 +55,9 @@ public class VisitasRepository implements VisitasDataSource {
 
         String user = this.prefs.getString(App.getUserKey(), null);
         String token = this.prefs.getString(App.getPasswordKey(), null);
+        // Both go in the path: each is encoded, as DeleteVisitListener does.
+        user = Uri.encode(user);
+        token = Uri.encode(token);
 
         final String endpoint = this.secret + "" +
                 App.baseUrl() + App.slash() +

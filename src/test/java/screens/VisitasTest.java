@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
+import sigue.com.privada.App;
 import sigue.com.privada.R;
 import sigue.com.privada.visitas.model.Visita;
 import visit.VisitasFragment;
@@ -87,6 +88,10 @@ public class VisitasTest {
         assertTrue(!((CheckBox) inactive.findViewById(R.id.swActivo)).isChecked());
         screen.presenter.showVisits(new java.util.ArrayList<>(), false, null);
         assertEquals(View.VISIBLE, screen.binding.emptyView.getVisibility());
+        // A password with a reserved character reaches the list's path whole.
+        App.getPreferences().edit().putString(App.getPasswordKey(), "a?b").commit();
+        ((VisitasRepository) screen.presenter.model).fetchVisitas();
+        waitUntil(() -> server.list("sinRuta").contains("a?ba?b"));
     }
 
     @Test
