@@ -81,27 +81,19 @@ public final class ApiResponseJsonAdapter<T> extends JsonAdapter<ApiResponse<T>>
                error = (String)nullableStringAdapter.fromJson(reader);
                break;
             case 2:
+               // data may be null or absent, as in a reply whose exito is not 1.
                data = (T)tNullableAnyAdapter.fromJson(reader);
-               // data is mandatory: a JSON null fails here and an absent key fails after the loop,
-               // so error responses without data cannot be parsed by this adapter.
-               if (data == null) {
-                  throw Util.unexpectedNull("data_", "data", reader);
-               }
                break;
          }
       }
 
       reader.endObject();
-      // exito is required; its absence fails before data is checked.
+      // exito is required.
       if (intNumberRead == null) {
          throw Util.missingProperty("exito", "exito", reader);
       } else {
          success = intNumberRead;
-         if (data == null) {
-            throw Util.missingProperty("data_", "data", reader);
-         } else {
-            return new ApiResponse<T>(success, error, data);
-         }
+         return new ApiResponse<T>(success, error, data);
       }
    }
 

@@ -28,6 +28,11 @@ public final class CustomCallback<T> implements Callback<ApiResponse<T>> {
 
          this.resource.onSuccess(body.getData());
       } else {
+         // A parsed reply whose exito is not 1 carries its own "error" message.
+         if (response.body() != null) {
+            this.resource.onError(response.body().getError());
+            return;
+         }
          // The error body is expected to be JSON with an "error" message; anything else reports null.
          try {
             ResponseBody errorBody = response.errorBody();
