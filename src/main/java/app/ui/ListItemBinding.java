@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -53,11 +54,12 @@ public final class ListItemBinding {
     }
 
     /**
-     * Every case casts root to LinearLayout, so for kind 2, whose root is a CoordinatorLayout,
-     * this throws ClassCastException.
+     * Kind 2's root is a CoordinatorLayout; every other kind's root is a LinearLayout.
      */
-    public LinearLayout getRoot() {
+    public View getRoot() {
         switch (kind) {
+            case 2:
+                return (CoordinatorLayout) root;
             case 0:
                 return (LinearLayout) root;
             case 1:
