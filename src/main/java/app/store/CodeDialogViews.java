@@ -1,5 +1,6 @@
 package app.store;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,9 +78,13 @@ public class CodeDialogViews {
         this.fourth = navigationView;
     }
 
-    public LinearLayout getLayout() {
-        // Every kind casts first to LinearLayout, which holds only for kinds 9, 10 and 4.
+    public View getLayout() {
+        // first is a LinearLayout only for kinds 9, 10 and 4; the other kinds return their own layout.
         switch (this.kind) {
+            case 5:
+            case 6:
+            case 7:
+                return (View) this.first;
             case 8:
             case 9:
             case 4:
